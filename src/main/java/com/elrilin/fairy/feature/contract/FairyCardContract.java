@@ -1,0 +1,21 @@
+package com.elrilin.fairy.feature.contract;
+
+import com.elrilin.fairy.entity.FairyCardEntity;
+
+import java.util.ArrayList;
+
+public class FairyCardContract {
+
+    public interface FairyCardLoadCallback {
+        void onLoadStart();
+        void onCardListLoaded(ArrayList<FairyCardEntity> cards);
+        void onCardLoaded(FairyCardEntity card);
+        void onLoadError();
+    }
+
+    public interface FairyCardActionCallback {
+        void onCardSelected(int card);
+        void onCardChanged(int card, int count);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.elrilin.fairy.feature.contract;
+
+import com.elrilin.fairy.entity.StarReadItemEntity;
+
+import java.util.ArrayList;
+
+public class StarReadContract {
+
+    public interface StarReadLoadCallback {
+        void onStarReadListLoaded(ArrayList<StarReadItemEntity> list);
+        void onLoadError();
+    }
+
+    public interface StarReadActionCallback {
+        void onStarReadSelected(int articleId);
+    }
+
+}

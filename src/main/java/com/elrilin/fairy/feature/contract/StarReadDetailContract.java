@@ -1,0 +1,16 @@
+package com.elrilin.fairy.feature.contract;
+
+import com.elrilin.fairy.entity.StarReadDetailEntity;
+
+public class StarReadDetailContract {
+
+    public interface StarReadDetailLoadCallback {
+        void onStarReadDetailLoaded(StarReadDetailEntity detail);
+        void onLoadError();
+    }
+
+    public interface StarReadDetailActionCallback {
+        void onStarReadDetailChanged(int page, int count);
+    }
+
+}

@@ -1,0 +1,130 @@
+package com.elrilin.fairy.feature.manager;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.bumptech.glide.d_2;
+import com.elrilin.fairy.utils.MyApp;
+
+import e.g_2;
+import e.h_2;
+import e.n;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class ImageSaver {
+
+    private static ExecutorService executor = null;
+
+    public static void downloadAndSave(String url, File file, SaveCallback callback) {
+        execute(new DownloadTask(url, file, callback));
+    }
+
+    public static void execute(Runnable task) {
+        if (executor == null) {
+            executor = Executors.newSingleThreadExecutor();
+        }
+        executor.submit(task);
+    }
+
+    // copies the cached file, adds it to the gallery and reports success on the main thread
+    static void copyAndSave(File cacheFile, final File targetFile, final SaveCallback callback) {
+        FileInputStream in = null;
+        FileOutputStream out = null;
+        try {
+            in = new FileInputStream(cacheFile);
+            out = new FileOutputStream(targetFile);
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = in.read(buffer)) > 0){
+                out.write(buffer, 0, length);
+            }
+        } catch (Exception ex) {
+            callback.onSaveFailure();
+        } finally {
+            try {
+                assert in != null;
+                in.close();
+                assert out != null;
+                out.close();
+                MediaStore.Images.Media.insertImage(MyApp.getContext().getContentResolver(),
+                        BitmapFactory.decodeFile(targetFile.getAbsolutePath()), targetFile.getName(), null);
+                MyApp.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                        Uri.fromFile(targetFile)));
+                g_2.a(new g_2.a_2() {
+                    @Override
+                    public void cb(Object t) {
+                        emit((n) t);
+                    }
+
+                    public void emit(n<? super Object> t) {
+                        t.onNext(1);
+                    }
+                }).f(e.a.b.a_2.YQ()).c(new h_2<Object>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable ex) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object object) {
+                        callback.onSaveSuccess();
+                    }
+                });
+            } catch (Exception ex) {
+                callback.onSaveFailure();
+            }
+        }
+    }
+
+    public static class DownloadTask implements Runnable {
+
+        private String url;
+        private File targetFile;
+        private SaveCallback callback;
+        private Context context;
+
+        DownloadTask(String url, File targetFile, SaveCallback callback) {
+            this.url = url;
+            this.targetFile = targetFile;
+            this.callback = callback;
+            context = MyApp.getContext();
+        }
+
+        @Override
+        public void run() {
+            File file = null;
+            try {
+                file = d_2.bb(context)
+                        .bl(url)
+                        .cd(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            } finally {
+                if (file != null) {
+                    copyAndSave(file, targetFile, callback);
+                } else {
+                    callback.onSaveFailure();
+                }
+            }
+        }
+    }
+
+    public interface SaveCallback {
+        void onSaveSuccess();
+        void onSaveFailure();
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.elrilin.fairy.ui.fairyhome.presenter;
+
+import com.elrilin.fairy.base.BasePresenter;
+import com.elrilin.fairy.base.MessageBean;
+import com.elrilin.fairy.ui.fairyhome.model.HomeModel;
+import com.elrilin.fairy.ui.fairyhome.model.HomeModelImpl;
+import com.elrilin.fairy.ui.fairyhome.model.bean.AdvertBean;
+import com.elrilin.fairy.ui.fairyhome.model.bean.HomeFirstDataBean;
+import com.elrilin.fairy.ui.fairyhome.model.bean.HomeSecondDataBean;
+import com.elrilin.fairy.ui.fairyhome.model.bean.HomeThirdDataBean;
+import com.elrilin.fairy.ui.fairyhome.view.HomeView;
+import com.google.gson.Gson;
+
+/**
+ * Passes home-screen data from HomeModel to HomeView; the Gson instance turns the raw advert
+ * payload into typed data.
+ */
+public class HomePresenter extends BasePresenter<HomeView> {
+    Gson gson = new Gson();
+    private HomeModel model;
+
+    public HomePresenter(HomeView view) {
+        super(view);
+    }
+
+    @Override
+    protected void initModel() {
+        model = new HomeModelImpl();
+    }
+
+    /**
+     * The first, second and third data sections load separately; each callback passes its bean on
+     * unchanged.
+     */
+    public void loadFirstData() {
+        model.getFirstData(new HomeModel.FirstDataCallback() {
+            @Override
+            public void onFirstDataLoaded(HomeFirstDataBean homeFirstDataBean) {
+                view.showFirstData(homeFirstDataBean);
+            }
+        });
+    }
+
+    public void loadSecondData() {
+        model.getSecondData(new HomeModel.SecondDataCallback() {
+            @Override
+            public void onSecondDataLoaded(HomeSecondDataBean homeSecondDataBean) {
+                view.showSecondData(homeSecondDataBean);
+            }
+        });
+    }
+
+    public void loadThirdData() {
+        model.getThirdData(new HomeModel.ThirdDataCallback() {
+            @Override
+            public void onThirdDataLoaded(HomeThirdDataBean homeThirdDataBean) {
+                view.showThirdData(homeThirdDataBean);
+            }
+        });
+    }
+
+    public void loadAdvert() {
+        model.getAdvert(new HomeModel.AdvertCallback() {
+            @Override
+            public void onAdvertLoaded(MessageBean messageBean) {
+                // Code 10000 shows the advert and 10001 shows the server message; any other code
+                // is dropped with no view update.
+                if (messageBean.getCode() == 10000) {
+
+                    // The untyped data is written to JSON and read back to change it into
+                    // AdvertBean.DataBean.
+                    AdvertBean.DataBean data = gson.fromJson(gson.toJson(messageBean.getData()), AdvertBean.DataBean.class);
+                    view.showAdvert(data);
+                } else if (messageBean.getCode() == 10001) {
+                    view.showMessage(messageBean.getMes());
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.elrilin.fairy.ui.mine.basicInfo.model;
+
+import com.elrilin.fairy.base.MessageBean;
+import com.elrilin.fairy.ui.mine.basicInfo.contract.BasicInfoContract;
+import com.elrilin.fairy.utils.MyApp;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
+
+import e.i.c_2;
+import e.n;
+
+/*
+ * 发送网络获取相关数据
+ */
+public class BasicInfoModelImpl implements BasicInfoContract.BasicInfoModel {
+
+    /**
+     * Sends the nickname and avatar. Errors are swallowed, so the callback fires only when a reply
+     * is received.
+     */
+    @Override
+    public void updateInfo(String nick, String imgShowUrl, UpdateCallback callback){
+        ApiClient.getInstance(MyApp.getContext())
+                .create(ApiService.class)
+                .updateInfo(nick, imgShowUrl)
+                .i(c_2.adc())
+                .f(e.a.b.a_2.YQ())
+                .f(new n() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object s) {
+                        // The cast assumes the reply object is a MessageBean. Any other type would
+                        // throw inside onNext.
+                        handleResult((MessageBean) s);
+                    }
+
+                    public void handleResult(MessageBean result) {
+                        callback.onResult(result);
+                    }
+                });
+
+
+
+    }
+
+
+    @Override
+    public void fetchUserInfo(InfoCallback callback) {
+        // Fetches the current profile. The extra l(c_2.adc()) call here is not present in
+        // updateInfo.
+        ApiClient.getInstance(MyApp.getContext())
+                .create(ApiService.class)
+                .getUserInfo()
+                .i(c_2.adc())
+                .l(c_2.adc())
+                .f(e.a.b.a_2.YQ())
+                .f(new n() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    // A failed fetch leaves originalIcon null. As a result, confirmExit just
+                    // finishes, and pressing submit would throw.
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object s) {
+                        handleResult((MessageBean) s);
+                    }
+
+                    public void handleResult(MessageBean result) {
+                        callback.onResult(result);
+                    }
+                });
+    }
+}

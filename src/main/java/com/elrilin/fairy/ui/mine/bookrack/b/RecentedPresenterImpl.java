@@ -1,0 +1,50 @@
+package com.elrilin.fairy.ui.mine.bookrack.b;
+
+import com.elrilin.fairy.base.BasePresenter;
+import com.elrilin.fairy.base.MessageBean;
+import com.elrilin.fairy.ui.mine.bookrack.a.RecentedContract;
+import com.elrilin.fairy.ui.mine.bookrack.model.BookrackUpdateModel;
+import com.elrilin.fairy.ui.mine.bookrack.model.bean.MineRecentedBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public class RecentedPresenterImpl extends BasePresenter<RecentedContract.RecentedView> implements RecentedContract.RecentedPresenter {
+
+    Gson gson = new Gson();
+    private BookrackUpdateModel model;
+
+    public RecentedPresenterImpl(RecentedContract.RecentedView view) {
+        super(view);
+    }
+
+    @Override
+    protected void initModel() {
+        model = new BookrackUpdateModel();
+    }
+
+    @Override
+    public void loadRecented(int page) {
+        // The model is created in initModel, so this must not run before the base presenter has
+        // called it.
+        model.requestRecented(page, new RecentedContract.RecentedDataSource.RecentedLoadListener() {
+            @Override
+            public void onRecentedResult(MessageBean<Object> messageBean) {
+                // Code 10000 carries a list, 10001 means the end was reached, and any other code
+                // carries a message in getMes.
+                if(messageBean.getCode() == 10000){
+                    // The data is an untyped Object, so a JSON round trip with a TypeToken turns
+                    // it into typed DataBean elements.
+                    List<MineRecentedBean.DataBean> result = gson.fromJson(gson.toJson(messageBean.getData()), new TypeToken<List<MineRecentedBean.DataBean>>() {}.getType());
+                    ((RecentedContract.RecentedView)view).showRecentedList(result);
+                }else if(messageBean.getCode() == 10001){
+                    view.showRecentedEnd();
+                }else {
+                    view.showMessage(messageBean.getMes());
+                }
+            }
+        });
+
+    }
+}

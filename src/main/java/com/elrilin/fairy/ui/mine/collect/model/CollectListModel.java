@@ -1,0 +1,46 @@
+package com.elrilin.fairy.ui.mine.collect.model;
+
+import com.elrilin.fairy.base.MessageBean;
+import com.elrilin.fairy.ui.mine.collect.contract.CollectListContract;
+import com.elrilin.fairy.utils.MyApp;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class CollectListModel implements CollectListContract.Model {
+
+    @Override
+    public void loadCollects(String token, int page, final Callback callback) {
+        ApiClient
+                .getInstance(MyApp.getContext())
+                .create(ApiService.class)
+                .getCollects(token, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    // A request error is dropped, so the callback is never invoked and the view
+                    // shows no failure.
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(MessageBean messageBean) {
+                        deliver(messageBean);
+                    }
+
+                    public void deliver(MessageBean bean) {
+                        callback.onResult(bean);
+                    }
+                });
+    }
+}

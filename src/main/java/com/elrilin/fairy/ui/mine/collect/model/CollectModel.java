@@ -1,0 +1,82 @@
+package com.elrilin.fairy.ui.mine.collect.model;
+
+import com.elrilin.fairy.base.MessageBean;
+import com.elrilin.fairy.ui.mine.collect.contract.CollectContract;
+import com.elrilin.fairy.utils.MyApp;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Each call builds its request on the io scheduler and delivers on the main thread, so callbacks
+ * can touch views directly.
+ */
+public class CollectModel implements CollectContract.Model {
+    @Override
+    public void removeCollect(String id, String type, final ResultCallback callback) {
+        ApiClient
+                .getInstance(MyApp.getContext())
+                .create(ApiService.class)
+                .removeCollect(id, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageBean>() {
+                    // Completion needs no action, because the result is handed over in onNext.
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    // Errors are swallowed here, so on a network failure the callback never fires
+                    // and the view gets neither success nor failure.
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(MessageBean messageBean) {
+                        deliver(messageBean);
+                    }
+
+                    public void deliver(MessageBean bean) {
+                        callback.onResult(bean);
+                    }
+                });
+    }
+
+    @Override
+    public void loadCollects(String token, int page, final ListCallback callback) {
+        ApiClient
+                .getInstance(MyApp.getContext())
+                .create(ApiService.class)
+                .getCollects(token, page)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    // Failures reach no callback, so the caller waits with no result.
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(MessageBean messageBean) {
+                        deliver(messageBean);
+                    }
+
+                    public void deliver(MessageBean bean) {
+                        callback.onResult(bean);
+                    }
+                });
+    }
+}

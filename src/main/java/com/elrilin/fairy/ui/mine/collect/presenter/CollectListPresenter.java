@@ -1,0 +1,47 @@
+package com.elrilin.fairy.ui.mine.collect.presenter;
+
+import com.elrilin.fairy.base.BasePresenter;
+import com.elrilin.fairy.base.MessageBean;
+import com.elrilin.fairy.ui.mine.collect.contract.CollectListContract;
+import com.elrilin.fairy.ui.mine.collect.model.CollectListModel;
+import com.elrilin.fairy.ui.mine.collect.model.bean.CollectBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public class CollectListPresenter extends BasePresenter<CollectListContract.View2> implements CollectListContract.Presenter {
+    private CollectListModel model;
+    Gson gson = new Gson();
+
+    public CollectListPresenter(CollectListContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    protected void initModel() {
+        model = new CollectListModel();
+    }
+
+
+    @Override
+    public void loadCollects(String token, int page) {
+        model.loadCollects(token, page, new CollectListContract.Model.Callback() {
+            @Override
+            public void onResult(MessageBean<Object> bean) {
+                if (bean.getCode() == 10000) {
+                    // Round-tripping through JSON with a TypeToken turns the untyped payload into
+                    // a List of CollectBean.
+                    List<CollectBean> data = gson.fromJson(gson.toJson(bean.getData())
+                            , new TypeToken<List<CollectBean>>() {
+                            }.getType());
+                    view.showCollects(data);
+                } else if (bean.getCode() == 10001) {
+                    view.showNoData(bean.getMes());
+                } else {
+                    view.showLoadFailed(bean.getMes());
+                }
+            }
+        });
+    }
+}

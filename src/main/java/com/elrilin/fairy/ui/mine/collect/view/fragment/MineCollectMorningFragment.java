@@ -1,0 +1,178 @@
+package com.elrilin.fairy.ui.mine.collect.view.fragment;
+
+import android.annotation.SuppressLint;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.elrilin.fairy.R;
+import com.elrilin.fairy.base.BaseFragment;
+import com.elrilin.fairy.base.BasePresenter;
+import com.elrilin.fairy.ui.mine.collect.contract.CollectListContract;
+import com.elrilin.fairy.ui.mine.collect.model.adapter.CollectMorningAdapter;
+import com.elrilin.fairy.ui.mine.collect.model.bean.CollectBean;
+import com.elrilin.fairy.ui.mine.collect.presenter.CollectListPresenter;
+import com.elrilin.fairy.ui.mine.collect.view.MineCollectActivity;
+import com.elrilin.fairy.utils.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressLint("InflateParams")
+public class MineCollectMorningFragment extends BaseFragment implements CollectListContract.View2{
+    @BindView(R.id.noResult_iv_info)
+    TextView noResultIvInfo;
+    @BindView(R.id.noResult)
+    LinearLayout noResult;
+    @BindView(R.id.searchRecycle)
+    RecyclerView searchRecycle;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    Unbinder unbinder;
+
+    /**
+     * Evaluated at construction, before the fragment is attached, so this holds whatever
+     * getActivity returns at that point.
+     */
+    private MineCollectActivity collectActivity=(MineCollectActivity) getActivity();
+    private CollectMorningAdapter adapter;
+    private int pageIndex = 0;
+    private String searchText = null;
+    private ArrayList<CollectBean> list = new ArrayList<>();
+    /**
+     * Category key sent to the presenter for this tab.
+     */
+    private String COLLECT_TYPE_MATIN_BOOKS = "matin_books";
+
+    @Override
+    protected BasePresenter provatePresenter() {
+        return createPresenter();
+    }
+
+    public ArrayList<CollectBean> getList() {
+        return list;
+    }
+
+    /**
+     * 处理搜索
+     */
+    public void onSearch(String query) {
+        // Only stores the query and resets the page; no request is sent from here.
+        searchText = query;
+        pageIndex = 0;
+    }
+
+
+    @Override
+    protected void initData() {
+        super.initData();
+        noResultIvInfo.setText("没有收藏哦");
+        searchRecycle.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new CollectMorningAdapter(getContext(), list);
+        searchRecycle.setAdapter(adapter);
+        refreshLayout.cY(true);
+        refreshLayout.dg(false);
+        refreshLayout.cX(true);
+        refreshLayout.di(true);
+        ((CollectListPresenter)presenter).loadCollects(COLLECT_TYPE_MATIN_BOOKS,list.size());
+    }
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        unbinder = ButterKnife.bind(this, view);
+    }
+
+    protected  CollectListPresenter createPresenter() {
+        return  new CollectListPresenter(this);
+    }
+    @Override
+    protected void initListener() {
+
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                // Refresh resets to page 0 so the next result replaces the list.
+                pageIndex = 0;
+                ((CollectListPresenter)presenter).loadCollects(COLLECT_TYPE_MATIN_BOOKS,pageIndex);
+            }
+        });
+        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+            @Override
+            public void b(@NonNull RefreshLayout refreshlayout) {
+                // The request offset is the list size; pageIndex only marks the call as an append.
+                pageIndex++;
+                ((CollectListPresenter)presenter).loadCollects(COLLECT_TYPE_MATIN_BOOKS,list.size());
+            }
+        });
+
+    }
+
+    @Override
+    protected int provateLayoutId() {
+        return R.layout.fragment_home_search_result;
+    }
+
+
+    @Override
+    public void showCollects(List<CollectBean> list) {
+
+        // Page 0 replaces the list and ends the refresh; later pages append and end load-more.
+        if (pageIndex == 0) {
+            this.list.clear();
+            if (list.size() > 0) {
+                noResult.setVisibility(View.GONE);
+                this.list.addAll(list);
+                adapter.notifyDataSetChanged();
+            } else {
+                noResult.setVisibility(View.VISIBLE);
+            }
+
+            refreshLayout.NA();
+        } else {
+            if (list.size() > 0) {
+                this.list.addAll(list);
+                adapter.notifyDataSetChanged();
+            } else {
+                refreshLayout.do__2(true);
+            }
+            refreshLayout.NB();
+        }
+    }
+
+    @Override
+    public void showLoadFailed(String msg) {
+
+    }
+
+    @Override
+    public void showNoData(String info) {
+        // An empty list shows the empty view; otherwise there is no more data and load-more is
+        // turned off.
+        if (list.size() == 0) {
+            noResult.setVisibility(View.VISIBLE);
+        }else{
+            ToastUtils.showToast("我是一个有底线的小仙女!");
+            refreshLayout.NB();
+            refreshLayout.do__2(true);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound views when the view is destroyed; the fragment object may still live on
+        // after this.
+        unbinder.unbind();
+    }
+}

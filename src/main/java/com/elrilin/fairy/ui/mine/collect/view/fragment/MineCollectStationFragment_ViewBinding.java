@@ -1,0 +1,53 @@
+package com.elrilin.fairy.ui.mine.collect.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elrilin.fairy.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Generated binder that assigns the four views of MineCollectStationFragment's layout to its
+ * fields and clears them again in unbind().
+ */
+public class MineCollectStationFragment_ViewBinding implements Unbinder {
+  private MineCollectStationFragment target;
+
+  @UiThread
+  public MineCollectStationFragment_ViewBinding(MineCollectStationFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws when the id is absent from source or the view has another
+    // type, so the layout must contain all four ids.
+    target.noResultIvInfo = Utils.findRequiredViewAsType(source, R.id.noResult_iv_info, "field 'noResultIvInfo'", TextView.class);
+    target.noResult = Utils.findRequiredViewAsType(source, R.id.noResult, "field 'noResult'", LinearLayout.class);
+    target.searchRecycle = Utils.findRequiredViewAsType(source, R.id.searchRecycle, "field 'searchRecycle'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  /**
+   * This can be called only once. The second call sees target already null and throws
+   * IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MineCollectStationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Target is cleared first so that any repeated call fails fast rather than silently nulling
+    // the fields again.
+    this.target = null;
+
+    target.noResultIvInfo = null;
+    target.noResult = null;
+    target.searchRecycle = null;
+    target.refreshLayout = null;
+  }
+}

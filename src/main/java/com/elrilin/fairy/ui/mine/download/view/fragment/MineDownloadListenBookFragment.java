@@ -1,0 +1,179 @@
+package com.elrilin.fairy.ui.mine.download.view.fragment;
+
+import android.annotation.SuppressLint;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.elrilin.fairy.R;
+import com.elrilin.fairy.base.BaseFragment;
+import com.elrilin.fairy.base.BasePresenter;
+import com.elrilin.fairy.ui.mine.download.contract.CollectContract;
+import com.elrilin.fairy.ui.mine.download.model.adapter.ListenBookAdapter;
+import com.elrilin.fairy.ui.mine.download.model.bean.DownloadBean;
+import com.elrilin.fairy.ui.mine.download.presenter.CollectPresenter;
+import com.elrilin.fairy.utils.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.g.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Downloaded listen-book list for the "academy" type, with pull-to-refresh and load-more paging
+ * through CollectPresenter.
+ */
+@SuppressLint({"InflateParams"})
+public class MineDownloadListenBookFragment extends BaseFragment implements CollectContract.CollectView{
+
+    @BindView(R.id.noResult_iv_info)
+    TextView noResultIvInfo;
+    @BindView(R.id.noResult)
+    LinearLayout noResult;
+    @BindView(R.id.searchRecycle)
+    RecyclerView searchRecycle;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    private ListenBookAdapter adapter;
+    Unbinder unbinder;
+    private String COLLECT_TYPE_ACADEMY = "academy";
+    private int pageIndex = 0;
+    private String searchText = null;
+    private ArrayList<DownloadBean> list = new ArrayList<>();
+
+    @Override
+    protected BasePresenter provatePresenter() {
+        return newPresenter();
+    }
+
+    protected CollectPresenter newPresenter() {
+        return new CollectPresenter(this);
+    }
+
+    // Returns the live list that the adapter also shows, so callers see and affect the same rows.
+    public ArrayList<DownloadBean> getList() {
+        return list;
+    }
+
+
+    public void onSearch(String searchText) {
+        this.searchText = searchText;
+        pageIndex = 0;
+        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_ACADEMY, list.size());
+
+    }
+
+    @Override
+    protected void initListener() {
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a(@NonNull j refreshlayout) {
+                pageIndex = 0;
+                ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_ACADEMY, pageIndex);
+            }
+        });
+
+        refreshLayout.a(new b_2() {
+            @Override
+            public void b(@NonNull j refreshlayout) {
+                pageIndex++;
+                ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_ACADEMY, list.size());
+            }
+        });
+    }
+
+    @Override
+    protected int provateLayoutId() {
+        return R.layout.fragment_home_search_result;
+    }
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        unbinder = ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_ACADEMY, 0);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        noResultIvInfo.setText("没有下载哦");
+        searchRecycle.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new ListenBookAdapter(getContext(), list);
+        searchRecycle.setAdapter(adapter);
+
+        refreshLayout.cY(true);
+        refreshLayout.dg(false);
+        refreshLayout.cX(true);
+        refreshLayout.di(true);
+        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_ACADEMY, list.size());
+    }
+
+    @Override
+    public void showCollectList(List<DownloadBean> list) {
+        // pageIndex 0 means replace the list; any other value means append. Empty pages show the
+        // empty view or lock the footer.
+        if (pageIndex == 0) {
+            //下拉刷新
+            this.list.clear();
+
+            if (list.size() > 0) {
+                noResult.setVisibility(View.GONE);
+                this.list.addAll(list);
+                adapter.notifyDataSetChanged();
+            } else {
+                //没有更多数据
+                noResult.setVisibility(View.VISIBLE);
+            }
+            refreshLayout.NA();
+        } else {
+            //上拉加载
+            if (list.size() > 0) {
+                this.list.addAll(list);
+                adapter.notifyDataSetChanged();
+            } else {
+                //没有更多数据
+                refreshLayout.do__2(true); //底部显示完毕
+            }
+            refreshLayout.NB();
+        }
+    }
+
+    @Override
+    public void showLoadError(String str) {
+
+    }
+
+    @Override
+    public void showEmptyState(String str) {
+        // With an empty list the no-result view is shown; otherwise paging has ended and the
+        // footer is locked.
+        if (list.size() == 0) {
+            noResult.setVisibility(View.VISIBLE);
+        } else {
+            ToastUtils.show("我是一个有底线的小仙女!");
+            refreshLayout.NB();
+            refreshLayout.do__2(true);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}

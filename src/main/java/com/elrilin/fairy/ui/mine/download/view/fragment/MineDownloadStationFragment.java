@@ -1,0 +1,185 @@
+package com.elrilin.fairy.ui.mine.download.view.fragment;
+
+import android.annotation.SuppressLint;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.elrilin.fairy.R;
+import com.elrilin.fairy.base.BaseFragment;
+import com.elrilin.fairy.base.BasePresenter;
+import com.elrilin.fairy.ui.mine.download.contract.CollectContract;
+import com.elrilin.fairy.ui.mine.download.model.adapter.CollectAdapter;
+import com.elrilin.fairy.ui.mine.download.model.bean.DownloadBean;
+import com.elrilin.fairy.ui.mine.download.presenter.CollectPresenter;
+import com.elrilin.fairy.ui.mine.download.view.MineDownloadActivity;
+import com.elrilin.fairy.utils.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.g.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the downloads of type "radio", loading them page by page with pull-to-refresh and
+ * load-more.
+ */
+@SuppressLint("InflateParams")
+public class MineDownloadStationFragment extends BaseFragment implements CollectContract.CollectView {
+
+    /**
+     * This runs while the fragment is being constructed, before it is attached, so getActivity()
+     * here yields null.
+     */
+    private MineDownloadActivity activity = (MineDownloadActivity) getActivity();
+
+    private int pageIndex = 0;
+    private String searchText = null;
+    private CollectAdapter adapter;
+    private ArrayList<DownloadBean> list = new ArrayList<>();
+
+    private String COLLECT_TYPE_RADIO = "radio";
+    Unbinder unbinder;
+    @BindView(R.id.noResult_iv_info)
+    TextView noResultIvInfo;
+    @BindView(R.id.noResult)
+    LinearLayout noResult;
+    @BindView(R.id.searchRecycle)
+    RecyclerView searchRecycle;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+
+
+    @Override
+    protected BasePresenter provatePresenter() {
+        return createPresenter();
+    }
+
+    public ArrayList<DownloadBean> getList() {
+        return list;
+    }
+
+    protected CollectPresenter createPresenter() {
+        return new CollectPresenter(this);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // The views exist here only because initView bound them first; this needs the base class
+        // to call initView before initData.
+        noResultIvInfo.setText("没有下载哦");
+
+        searchRecycle.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new CollectAdapter(getContext(), list);
+        searchRecycle.setAdapter(adapter);
+
+        refreshLayout.cY(true);
+        refreshLayout.dg(false);
+        refreshLayout.cX(true);
+        refreshLayout.di(true);
+
+        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_RADIO,list.size());
+    }
+
+    @Override
+    protected void initListener() {
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a(@NonNull j refreshlayout) {
+                // Resetting to 0 makes showCollectList replace the list rather than append to it.
+                pageIndex = 0;
+                ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_RADIO, pageIndex);
+            }
+        });
+        refreshLayout.a(new b_2() {
+            @Override
+            public void b(@NonNull j refreshlayout) {
+                // pageIndex only marks that this is a follow-up load; the offset sent is the
+                // number of items already held. For example, with 20 items loaded the next request
+                // starts at 20.
+                pageIndex++;
+                ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_RADIO, list.size());
+            }
+        });
+    }
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        // The unbinder is kept so that onDestroyView can release the views bound here.
+        unbinder = ButterKnife.bind(this, view);
+    }
+
+    @Override
+    protected int provateLayoutId() {
+        return R.layout.fragment_home_search_result;
+    }
+
+    @Override
+    public void showCollectList(List<DownloadBean> downloadBeans) {
+        // pageIndex 0 means a first load or a refresh, so the old items are discarded. An empty
+        // result shows the no-result panel and leaves the list empty.
+        if (pageIndex == 0) {
+            list.clear();
+            if (downloadBeans.size()>0) {
+                noResult.setVisibility(View.GONE);
+
+                list.addAll(downloadBeans);
+                adapter.notifyDataSetChanged();
+
+            } else {
+                noResult.setVisibility(View.VISIBLE);
+            }
+            // Finishes the refresh animation; the other branch finishes load-more instead.
+            refreshLayout.NA();
+        } else {
+            if (downloadBeans.size() > 0) {
+                list.addAll(downloadBeans);
+                adapter.notifyDataSetChanged();
+            } else {
+                // An empty follow-up page is taken as the end of the data, so further load-more is
+                // marked as having no more data.
+                refreshLayout.do__2(true);
+            }
+            refreshLayout.NB();
+        }
+    }
+
+    @Override
+    public void showLoadError(String s) {
+
+    }
+
+    @Override
+    public void showEmptyState(String message) {
+        // Nothing is loaded at all, so the no-result panel is shown. Otherwise this counts as
+        // reaching the end: load-more is finished and marked as having no more data.
+        if (list.size() == 0) {
+            noResult.setVisibility(View.VISIBLE);
+        } else {
+            ToastUtils.showToast("我是一个有底线的小仙女!");
+            refreshLayout.NB();
+            refreshLayout.do__2(true);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+
+        super.onDestroyView();
+        // This has to run after every initView, since unbind throws if it was already called and
+        // fails if unbinder is null.
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,199 @@
+package com.elrilin.fairy.ui.mine.download.view.fragment;
+
+import android.annotation.SuppressLint;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.elrilin.fairy.R;
+import com.elrilin.fairy.base.BaseFragment;
+import com.elrilin.fairy.base.BasePresenter;
+import com.elrilin.fairy.ui.mine.download.contract.CollectContract;
+import com.elrilin.fairy.ui.mine.download.model.adapter.CollectTodayAdapter;
+import com.elrilin.fairy.ui.mine.download.model.bean.DownloadBean;
+import com.elrilin.fairy.ui.mine.download.presenter.CollectPresenter;
+import com.elrilin.fairy.ui.mine.download.view.MineDownloadActivity;
+import com.elrilin.fairy.utils.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.g.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The same flow as the station list, but for the "today_books" type and using CollectTodayAdapter.
+ */
+@SuppressLint("InflateParams")
+public class MineDownloadTodayFragment extends BaseFragment implements CollectContract.CollectView {
+
+
+    /**
+     * This is evaluated during construction, when no activity is attached yet, so the field holds
+     * null.
+     */
+    private MineDownloadActivity activity = (MineDownloadActivity) getActivity();
+
+    private int pageIndex = 0;
+    private String searchText = null;
+    private CollectTodayAdapter adapter;
+
+    Unbinder unbinder;
+    @BindView(R.id.noResult_iv_info)
+    TextView noResultIvInfo;
+    @BindView(R.id.noResult)
+    LinearLayout noResult;
+    @BindView(R.id.searchRecycle)
+    RecyclerView searchRecycle;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    private String COLLECT_TYPE_TODAY_BOOKS = "today_books";
+
+    private ArrayList<DownloadBean> list = new ArrayList<>();
+
+
+    @Override
+    protected BasePresenter provatePresenter() {
+        return createPresenter();
+    }
+
+    public ArrayList<DownloadBean> getList() {
+        return list;
+    }
+
+
+    /**
+     * This only stores the text and resets paging. No request is sent, so the list changes only on
+     * the next refresh.
+     */
+    public void onSearch(String v) {
+        searchText = v;
+        pageIndex = 0;
+    }
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        unbinder = ButterKnife.bind(this, view);
+
+    }
+
+
+    @Override
+    protected void initData() {
+        super.initData();
+
+        // This depends on initView having bound the views before initData runs.
+        noResultIvInfo.setText("没有下载哦");
+
+        searchRecycle.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new CollectTodayAdapter(getContext(), list);
+        searchRecycle.setAdapter(adapter);
+
+        refreshLayout.cY(true);
+        refreshLayout.dg(false);
+        refreshLayout.cX(true);
+        refreshLayout.di(true);
+
+        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_TODAY_BOOKS, list.size());
+    }
+
+    protected CollectPresenter createPresenter() {
+        return new CollectPresenter(this);
+    }
+
+    @Override
+    protected void initListener() {
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a(@NonNull j refreshlayout) {
+                // A refresh starts from offset 0 and makes showCollectList replace the current
+                // items.
+                pageIndex = 0;
+                ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_TODAY_BOOKS, pageIndex);
+            }
+        });
+        refreshLayout.a(new b_2() {
+            @Override
+            public void b(@NonNull j refreshlayout) {
+                // Any value above 0 selects append mode; the offset itself is the count already
+                // loaded. For example, 15 items loaded gives offset 15.
+                pageIndex++;
+                ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_TODAY_BOOKS, list.size());
+            }
+        });
+    }
+
+    @Override
+    protected int provateLayoutId() {
+        return R.layout.fragment_home_search_result;
+    }
+
+
+
+
+    @Override
+    public void showCollectList(List<DownloadBean> downloadBeans) {
+        // Page 0 clears the list before adding. An empty response leaves it cleared and shows the
+        // no-result panel.
+        if (pageIndex == 0) {
+            list.clear();
+            if (downloadBeans.size() > 0) {
+                noResult.setVisibility(View.GONE);
+
+                list.addAll(downloadBeans);
+                adapter.notifyDataSetChanged();
+
+            } else {
+                noResult.setVisibility(View.VISIBLE);
+            }
+            refreshLayout.NA();
+        } else {
+            if (downloadBeans.size() > 0) {
+                list.addAll(downloadBeans);
+                adapter.notifyDataSetChanged();
+            } else {
+                // An empty follow-up page disables further loading by marking no more data.
+                refreshLayout.do__2(true);
+            }
+            // The load-more state must be finished on both append paths so the footer does not
+            // keep spinning.
+            refreshLayout.NB();
+        }
+    }
+
+    @Override
+    public void showLoadError(String s) {
+
+    }
+
+    @Override
+    public void showEmptyState(String message) {
+        // The empty state means no-result only while nothing is loaded. After that it is treated
+        // as the end of the data.
+        if (list.size() == 0) {
+            noResult.setVisibility(View.VISIBLE);
+        } else {
+            ToastUtils.showToast("我是一个有底线的小仙女!");
+            refreshLayout.NB();
+            refreshLayout.do__2(true);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+
+        super.onDestroyView();
+        // This fails if initView never ran, and throws if the binding was already released.
+        unbinder.unbind();
+    }
+}

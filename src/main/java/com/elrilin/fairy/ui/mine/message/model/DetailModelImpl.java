@@ -1,0 +1,44 @@
+package com.elrilin.fairy.ui.mine.message.model;
+
+import com.elrilin.fairy.base.MessageBean;
+import com.elrilin.fairy.ui.mine.message.contract.MessageDetailContract;
+import com.elrilin.fairy.utils.MyApp;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
+
+import e.i.c_2;
+import e.n;
+
+/**
+ * Fetches one message by id and passes the response to the callback.
+ */
+public class DetailModelImpl implements MessageDetailContract.DetailModel {
+    @Override
+    public void loadDetail(int id, DetailCallback callback) {
+        ApiService apiService = ApiClient.getInstance(MyApp.getContext()).create(ApiService.class);
+        // Errors are ignored, so the callback never runs when the request fails.
+        apiService.messageDetail(id).i(c_2.adc())
+                .f(e.a.b.a_2.YQ())
+                .f(new n() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Each emitted item is assumed to be a MessageBean; any other type throws
+                        // ClassCastException.
+                        deliver((MessageBean) o);
+                    }
+                    private void deliver(MessageBean messageBean) {
+                        callback.onResult(messageBean);
+                    }
+                });
+    }
+}

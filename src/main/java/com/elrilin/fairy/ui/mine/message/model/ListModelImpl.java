@@ -1,0 +1,44 @@
+package com.elrilin.fairy.ui.mine.message.model;
+
+import com.elrilin.fairy.base.MessageBean;
+import com.elrilin.fairy.ui.mine.message.contract.MessageListContract;
+import com.elrilin.fairy.utils.MyApp;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
+
+import e.i.c_2;
+import e.n;
+
+/**
+ * Fetches one page of messages and passes the response to the callback.
+ */
+public class ListModelImpl implements MessageListContract.ListModel {
+    @Override
+    public void loadList(int page, ListCallback callback) {
+      ApiService  apiService = ApiClient.getInstance(MyApp.getContext()).create(ApiService.class);
+        // Errors are ignored, so the list view never hears about a failed request.
+        apiService.messageList(page).i(c_2.adc())
+                .f(e.a.b.a_2.YQ())
+                .f(new n() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Each emitted item is assumed to be a MessageBean.
+                        deliver((MessageBean) o);
+                    }
+
+                    private void deliver(MessageBean messageBean) {
+                        callback.onResult(messageBean);
+                    }
+                });
+    }
+}

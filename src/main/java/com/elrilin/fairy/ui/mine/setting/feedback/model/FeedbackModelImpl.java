@@ -1,0 +1,47 @@
+package com.elrilin.fairy.ui.mine.setting.feedback.model;
+
+import com.elrilin.fairy.base.MessageBean;
+import com.elrilin.fairy.ui.mine.setting.feedback.contract.FeedbackContract;
+import com.elrilin.fairy.utils.MyApp;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
+
+import e.a.b.a_2;
+import e.i.c_2;
+import e.n;
+
+public class FeedbackModelImpl implements FeedbackContract.FeedbackModel {
+
+
+    @Override
+    public void sendFeedback(String feedback, final FeedbackCallback callback) {
+        // Posts the feedback text and delivers each response to callback.
+        ApiClient.getInstance(MyApp.getContext())
+                .create(ApiService.class)
+                .feedback(feedback)
+                .i(c_2.adc())
+                .f(a_2.YQ())
+                .f(new n() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // The response is cast to MessageBean with no check; any other type throws
+                        // a ClassCastException here.
+                        onMessage((MessageBean) o);
+                    }
+
+                    public void onMessage(MessageBean bean) {
+                        callback.onResult(bean);
+                    }
+                });
+    }
+}

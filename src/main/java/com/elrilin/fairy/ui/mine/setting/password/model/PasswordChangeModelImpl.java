@@ -1,0 +1,46 @@
+package com.elrilin.fairy.ui.mine.setting.password.model;
+
+import com.elrilin.fairy.base.MessageBean;
+import com.elrilin.fairy.ui.mine.setting.password.contract.PasswordChangeContract;
+import com.elrilin.fairy.utils.MyApp;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
+
+import e.a.b.a_2;
+import e.i.c_2;
+import e.n;
+
+/**
+ * Sends the change request and passes the server's reply to the callback.
+ */
+public class PasswordChangeModelImpl implements PasswordChangeContract.PasswordChangeModel {
+    @Override
+    public void changePassword(String oldPassword, String newPassword, final PasswordChangeCallback callback) {
+        // The callback runs only from onNext; a failed request reaches the empty onError, so the
+        // callback is never called and the caller is not told.
+        ApiClient.getInstance(MyApp.getContext())
+                .create(ApiService.class)
+                .changePassword(oldPassword, newPassword)
+                .i(c_2.adc())
+                .f(a_2.YQ())
+                .f(new n<MessageBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(MessageBean messageBean) {
+                        // Called once per reply item, with the raw reply; the presenter decides
+                        // success or failure.
+                        callback.onResult(messageBean);
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,268 @@
+package com.elrilin.fairy.ui.mine.user.login.model;
+
+import android.os.CountDownTimer;
+
+import cn.smssdk.EventHandler;
+import cn.smssdk.SMSSDK;
+
+import com.elrilin.fairy.base.MessageBean;
+import com.elrilin.fairy.ui.mine.user.login.contract.LoginContract;
+import com.elrilin.fairy.utils.MyApp;
+import com.elrilin.fairy.utils.http.ApiClient;
+import com.elrilin.fairy.utils.http.ApiService;
+import com.google.gson.Gson;
+
+import e.n;
+
+import java.util.Map;
+
+/**
+ * Runs the network requests and the SMS countdown; each request forwards onNext to its callback
+ * unchanged.
+ */
+public class LoginModelImpl implements LoginContract.LoginModel {
+
+    private LoginContract.LoginView view;
+    private CountDownTimer countDownTimer;
+    private Gson gson;
+
+    public LoginModelImpl(LoginContract.LoginView view) {
+        this.gson = new Gson();
+        this.view = view;
+    }
+
+    @Override
+    public void loginByPassword(String phone, String password, final LoginContract.LoginModel.LoginCallback callback) {
+        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class).login(phone, password)
+                .i(e.i.c_2.adc())
+                .f(e.a.b.a_2.YQ())
+                .f(new n() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    // Errors are swallowed, so on a network failure the callback never fires and
+                    // the view gets no response.
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Assumes the service emits MessageBean; any other type throws
+                        // ClassCastException here.
+                        handleResult((MessageBean) o);
+                    }
+
+                    private void handleResult(MessageBean result) {
+                        callback.onResult(result);
+                    }
+                });
+    }
+
+    @Override
+    public void resetPassword(String phone, String password, final LoginContract.LoginModel.PasswordCallback callback) {
+        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class).resetPassword(phone, password)
+                .i(e.i.c_2.adc())
+                .f(e.a.b.a_2.YQ())
+                .f(new n() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((MessageBean) o);
+                    }
+
+                    private void handleResult(MessageBean result) {
+                        callback.onResult(result);
+                    }
+                });
+    }
+
+    @Override
+    public void register(Map<String, String> params, final LoginContract.LoginModel.RegisterCallback callback) {
+        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class).register(params)
+                .i(e.i.c_2.adc())
+                .l(e.i.c_2.adc())
+                .f(e.a.b.a_2.YQ())
+                .f(new n() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((MessageBean<Object>) o);
+                    }
+
+                    private void handleResult(MessageBean<Object> result) {
+                        callback.onResult(result);
+                    }
+                });
+    }
+
+    @Override
+    public void checkSmsCode(String phone, String code, final LoginContract.LoginModel.CheckCallback callback) {
+        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class).checkSmsCode(phone, code)
+                .i(e.i.c_2.adc())
+                .f(e.a.b.a_2.YQ())
+                .f(new n() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((MessageBean) o);
+                    }
+
+                    private void handleResult(MessageBean result) {
+                        callback.onResult(result);
+                    }
+                });
+    }
+
+    @Override
+    public void loginByOpenId(String openId, final LoginContract.LoginModel.OpenIdCallback callback) {
+        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class).loginByOpenId(openId)
+                .i(e.i.c_2.adc())
+                .f(e.a.b.a_2.YQ())
+                .f(new n() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((MessageBean) o);
+                    }
+
+                    private void handleResult(MessageBean result) {
+                        callback.onResult(result);
+                    }
+                });
+    }
+
+    @Override
+    public void loginWithSms(String phoneNo, String token, String code, final LoginContract.LoginModel.PhoneLoginCallback callback) {
+        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class).loginWithSms(phoneNo, token, code)
+                .i(e.i.c_2.adc())
+                .l(e.i.c_2.adc())
+                .f(e.a.b.a_2.YQ())
+                .f(new n() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((MessageBean) o);
+                    }
+
+                    private void handleResult(MessageBean result) {
+                        callback.onResult(result);
+                    }
+                });
+    }
+
+    /**
+     * @param phone 传入想要进行验证的手机号
+     */
+    @Override
+    public void sendVerificationCode(String phone) {
+        //  handle countDown
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // The whole-seconds count is rounded down, e.g. 59400 ms remaining shows as 59
+                // seconds.
+                view.onCountdownTick(millisUntilFinished / 1000 + "秒后重新发送");
+            }
+
+            @Override
+            public void onFinish() {
+                view.onCountdownFinished("获取验证码");
+            }
+        };
+        countDownTimer.start();
+
+        // A new handler is registered on every call and never unregistered, so handlers pile up
+        // and one failure can trigger several error callbacks.
+        SMSSDK.registerEventHandler(new EventHandler() {
+            @Override
+            public void afterEvent(int event, int result, Object data) {
+                // Only results other than -1 count as failure; success is shown only by the
+                // countdown continuing.
+                if (result != -1) {
+                    view.onCodeError("验证码获取失败");
+                    // onFinish is called by hand to reset the button text, because cancel() by
+                    // itself does not call onFinish.
+                    countDownTimer.onFinish();
+                    countDownTimer.cancel();
+                }
+            }
+        });
+
+        // The country code is fixed to 86, so only numbers in that region are sent.
+        SMSSDK.getVerificationCode("86", phone);
+    }
+
+    @Override
+    public void loadUserInfo() {
+        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class).getUserInfo()
+                .i(e.i.c_2.adc())
+                .f(e.a.b.a_2.YQ())
+                .f(new n() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((MessageBean) o);
+                    }
+
+
+                    // The result is dropped; loadUserInfo gives nothing back to its caller.
+                    private void handleResult(MessageBean result) {
+
+                    }
+                });
+    }
+
+    /**
+     * Resets the button label and stops the timer; with no code ever sent it does nothing.
+     */
+    public void onFinish() {
+        if (countDownTimer != null) {
+            countDownTimer.onFinish();
+            countDownTimer.cancel();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.elrilin.fairy.ui.mine.vip.model;
+
+import com.elrilin.fairy.base.MessageBean;
+import com.elrilin.fairy.ui.mine.vip.contract.PayContract;
+import com.elrilin.fairy.utils.MyApp;
+import com.elrilin.fairy.utils.http.ApiClient;
+import com.elrilin.fairy.utils.http.ApiService;
+
+import e.a.b.a_2;
+import e.i.c_2;
+import e.n;
+
+public class PayModelImpl implements PayContract.PayModel {
+
+
+    @Override
+    public void requestPay(int level, String type, String pirce,  PayCallback payCallback) {
+
+        // The two scheduler calls choose the subscribe and observe threads, and the result reaches
+        // the callback on the thread set by the second call.
+        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class)
+                .payVip(level,type,pirce,0).i(c_2.adc()).f(a_2.YQ()).f(new n() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // This is an unchecked cast, and a response of a different type only fails later,
+                // when the presenter reads the data.
+                deliverResult((MessageBean<String>) o);
+
+            }
+
+            public void deliverResult(final MessageBean<String> messageBean){
+
+                payCallback.onResult(messageBean);
+            }
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package com.elrilin.fairy.ui.search.search.model;
+
+import com.elrilin.fairy.ui.search.search.model.bean.SearchResultBean;
+import com.elrilin.fairy.utils.MyApp;
+import com.elrilin.fairy.utils.http.ApiClient;
+import com.elrilin.fairy.utils.http.ApiService;
+
+import e.i.c_2;
+import e.n;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Fetches search results through the shared ApiService client and delivers them on the Android
+ * main thread.
+ */
+public class SearchModelImpl implements SearchModel {
+    @Override
+    public void search(String key,String page,final Callback callback) {
+        ApiClient.getInstance(MyApp.getContext())
+                .create(ApiService.class)
+                .search(key,page)
+                .i(c_2.adc())
+                .f(AndroidSchedulers.mainThread())
+                .f(new n() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    // Errors are swallowed here, so on failure the callback is never invoked.
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // The cast assumes the search call emits SearchResultBean; any other type
+                        // throws ClassCastException.
+                        handleResult((SearchResultBean) o);
+                    }
+
+                    public void handleResult(SearchResultBean bean){
+                        callback.onResult(bean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,13 @@
+package com.elrilin.fairy.ui.search.searchlike.model;
+
+import com.elrilin.fairy.ui.search.searchlike.model.bean.SearchLikeBean;
+
+public interface SearchLikeModel {
+    /**
+     * Receives one parsed search-like result for each successful request.
+     */
+    interface Callback{
+        void onResult(SearchLikeBean bean);
+    }
+    void searchLike(String key,SearchLikeModel.Callback callback);
+}

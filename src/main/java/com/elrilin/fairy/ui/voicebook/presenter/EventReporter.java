@@ -1,0 +1,32 @@
+package com.elrilin.fairy.ui.voicebook.presenter;
+
+import com.elrilin.fairy.utils.MyApp;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
+
+import e.n;
+
+public class EventReporter {
+    /**
+     * Fire-and-forget: action and count are sent as given, and the response and any error are
+     * discarded.
+     */
+    public static void report(String voiceBookId, int action, int count) {
+        ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
+        service.shareNum(voiceBookId, action, count).i(e.i.c_2.adc()).f(e.a.b.a_2.YQ()).f(new n<Object>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(Object data) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,39 @@
+package com.elrilin.fairy.zlf.presenter;
+
+import com.elrilin.fairy.entity.BaseEntity;
+import com.elrilin.fairy.entity.TodayAngleListEntity;
+import com.elrilin.fairy.zlf.api.ApiClient;
+import com.elrilin.fairy.feature.contract.TodayAngleContract;
+import com.elrilin.fairy.feature.manager.AppUtils;
+
+import java.util.ArrayList;
+
+public class TodayAngleListPresenter implements TodayAngleContract.TodayAngleActionCallback, ApiClient.ApiCallback{
+    private TodayAngleContract.TodayAngleLoadCallback view;
+
+    public TodayAngleListPresenter(TodayAngleContract.TodayAngleLoadCallback view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(BaseEntity<Object> response, int requestId) {
+        // Code 10001 gives an empty list, but other non-10000 codes produce no callback, so the
+        // view's refresh state is left unchanged.
+        if (response.code == 10000){
+            TodayAngleListEntity entity = AppUtils.convertObject(TodayAngleListEntity.class, response.data);
+            view.onTodayAnglesLoaded(entity.list);
+        }else if (response.code == 10001){
+            view.onTodayAnglesLoaded(new ArrayList<>());
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable error, int requestId) {
+        view.onLoadError();
+    }
+
+    @Override
+    public void onTodayAngleSelected(int pageNum) {
+        ApiClient.request(ApiClient.getApi().getTodayAngleList(pageNum), this, 0);
+    }
+}

@@ -1,0 +1,135 @@
+package com.elrilin.fairy.zlf.ui.today_angle;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elrilin.fairy.R;
+import com.elrilin.fairy.entity.TodayAngleEntity;
+import com.elrilin.fairy.utils.StatusBarUtils;
+import com.elrilin.fairy.feature.adapter.TodayAngleAdapter;
+import com.elrilin.fairy.zlf.base.BaseActivity2;
+import com.elrilin.fairy.feature.contract.TodayAngleContract;
+import com.elrilin.fairy.zlf.presenter.TodayAngleListPresenter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.g.d_2;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the angle list page by page. A result while page is 0 replaces the list; a result for any
+ * later page is appended to it.
+ */
+public class TodayAngleActivity extends BaseActivity2 implements TodayAngleContract.TodayAngleLoadCallback {
+
+    private SmartRefreshLayout refreshLayout;
+
+    private RecyclerView recyclerView;
+
+    private LinearLayout noResult;
+
+    private TodayAngleAdapter adapter;
+
+    private ArrayList<TodayAngleEntity> list = new ArrayList<>();;
+
+    /**
+     * Only the pull-to-refresh listener sets this back to 0. The result handler reads it to choose
+     * between replacing and appending.
+     */
+    private int page = 0;
+
+    private boolean loading = false;
+
+    private TodayAngleListPresenter presenter = new TodayAngleListPresenter(this);
+
+    @Override
+    protected int provateLayoutId() {
+        return R.layout.activity_today_angle;
+    }
+
+    @Override
+    protected void setView() {
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtils.setLightMode(this);
+    }
+
+    @Override
+    protected void findId() {
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        noResult = (LinearLayout) findViewById(R.id.noResult);
+    }
+
+    @Override
+    protected void setData() {
+        refreshLayout.cY(true);
+        refreshLayout.dg(false);
+        refreshLayout.cX(true);
+        refreshLayout.di(true);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // The adapter is given this same list object, so the list is always cleared and filled in
+        // place and never reassigned.
+        adapter = new TodayAngleAdapter(this, list);
+        recyclerView.setAdapter(adapter);
+
+        presenter.onTodayAngleSelected(page);
+    }
+
+    @Override
+    protected void setListener() {
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a(@NonNull j refreshlayout) {
+                page = 0;
+                presenter.onTodayAngleSelected(page);
+            }
+        });
+        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+            @Override
+            public void b(@NonNull j refreshlayout) {
+                page++;
+                // loading more uses the current item count as offset
+                presenter.onTodayAngleSelected(list.size());
+            }
+        });
+    }
+
+    @Override
+    public void onTodayAnglesLoaded(ArrayList<TodayAngleEntity> list) {
+        // The field page decides replace or append, not the result. The parameter hides the field
+        // of the same name, hence this.list.
+        if (page == 0) {
+            this.list.clear();
+            if (list.size() > 0) {
+                noResult.setVisibility(View.GONE);
+                this.list.addAll(list);
+                adapter.notifyDataSetChanged();
+            } else {
+                // The list has already been cleared, so an empty first page leaves no rows.
+                noResult.setVisibility(View.VISIBLE);
+            }
+            refreshLayout.NA();
+        } else {
+            if (list.size() > 0) {
+                this.list.addAll(list);
+                adapter.notifyDataSetChanged();
+            } else {
+                // An empty later page leaves the list untouched.
+                refreshLayout.do__2(true);
+            }
+            refreshLayout.NB();
+        }
+    }
+
+    @Override
+    public void onLoadError() {
+        // Both calls run whatever the value of page, while a successful result makes only the one
+        // for its branch.
+        refreshLayout.NA();
+        refreshLayout.NB();
+    }
+}
