@@ -135,7 +135,7 @@ public class IRadioGroup extends LinearLayout {
         checkedId = id;
 
         if (onCheckedChangeListener != null)
-            onCheckedChangeListener.onCheckedChanged2(this, checkedId);
+            onCheckedChangeListener.onCheckedChanged(this, checkedId);
     }
 
     private void setButtonChecked(int checkedId, boolean checked) {
@@ -270,7 +270,7 @@ public class IRadioGroup extends LinearLayout {
          * @param group     the group in which the checked radio button has changed
          * @param checkedId the unique identifier of the newly checked radio button
          */
-        void onCheckedChanged2(IRadioGroup group, int checkedId);
+        void onCheckedChanged(IRadioGroup group, int checkedId);
     }
 
     private class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {

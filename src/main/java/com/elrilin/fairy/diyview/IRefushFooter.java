@@ -10,14 +10,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.elrilin.fairy.R;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.f.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 
 /**
  * 描述：自定义下拉刷新底部控件
  */
-public class IRefushFooter extends com.scwang.smartrefresh.layout.f.c_2<com.scwang.smartrefresh.layout.c.b_2> implements f
+public class IRefushFooter extends com.scwang.smartrefresh.layout.internal.InternalClassics<com.scwang.smartrefresh.layout.footer.ClassicsFooter> implements RefreshFooter
 {
     //<editor-fold desc="属性">
     public static String nothingText;
@@ -53,18 +53,18 @@ public class IRefushFooter extends com.scwang.smartrefresh.layout.f.c_2<com.scwa
         if(nothingText == null)nothingText = context.getString(R.string.srl_footer_nothing_str);
 
         //设置组件
-        View arrowView = cpf;
-        View progressView = cpg;
-        com.scwang.smartrefresh.layout.h.b_2 scrollHeaderInternal = new com.scwang.smartrefresh.layout.h.b_2();
+        View arrowView = mArrowView;
+        View progressView = mProgressView;
+        com.scwang.smartrefresh.layout.util.DensityUtil scrollHeaderInternal = new com.scwang.smartrefresh.layout.util.DensityUtil();
 
-        cpe.setTextColor(0xff666666);
-        cpe.setText(isInEditMode() ? loadingText : pullingText);
+        mTitleText.setTextColor(0xff666666);
+        mTitleText.setText(isInEditMode() ? loadingText : pullingText);
 
         //获取属性 所有需要重新设置LayoutParams
         TypedArray ta = context.obtainStyledAttributes(attrs, com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
-        lpProgress.rightMargin = ta.getDimensionPixelSize(4, scrollHeaderInternal.bx(20.0F));
+        lpProgress.rightMargin = ta.getDimensionPixelSize(4, scrollHeaderInternal.dip2px(20.0F));
         lpArrow.rightMargin = lpProgress.rightMargin;
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
@@ -74,32 +74,32 @@ public class IRefushFooter extends com.scwang.smartrefresh.layout.f.c_2<com.scwa
         lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
         lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
-        cpl = ta.getInt(8, cpl);
-        coZ = com.scwang.smartrefresh.layout.b.c_2.values()[ta.getInt(1, coZ.ordinal())];
+        mFinishDuration = ta.getInt(8, mFinishDuration);
+        mSpinnerStyle = com.scwang.smartrefresh.layout.constant.SpinnerStyle.values()[ta.getInt(1, mSpinnerStyle.ordinal())];
         if (ta.hasValue(2)) {
-            cpf.setImageDrawable(ta.getDrawable(2));
+            mArrowView.setImageDrawable(ta.getDrawable(2));
         } else {
-            cpi = new com.scwang.smartrefresh.layout.f.a_2();
-            cpi.setColor(0xff666666);
-            cpf.setImageDrawable(cpi);
+            mArrowDrawable = new com.scwang.smartrefresh.layout.internal.ArrowDrawable();
+            mArrowDrawable.setColor(0xff666666);
+            mArrowView.setImageDrawable(mArrowDrawable);
         }
         if (ta.hasValue(5)) {
-            cpg.setImageDrawable(ta.getDrawable(5));
+            mProgressView.setImageDrawable(ta.getDrawable(5));
         } else {
-            ciw = new e_2();
-            ciw.setColor(0xff666666);
-            cpg.setImageDrawable(ciw);
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
+            mProgressView.setImageDrawable(mProgressDrawable);
         }
         if (ta.hasValue(10)) {
-            cpe.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(10, com.scwang.smartrefresh.layout.h.b_2.bw(14.0F)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(10, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(14.0F)));
         } else {
-            cpe.setTextSize(14);
+            mTitleText.setTextSize(14);
         }
         if (ta.hasValue(9)) {
-            lE(ta.getColor(9, 0));
+            setPrimaryColor(ta.getColor(9, 0));
         }
         if (ta.hasValue(0)) {
-            lz(ta.getColor(0, 0));
+            setAccentColor(ta.getColor(0, 0));
         }
         ta.recycle();
 
@@ -108,18 +108,18 @@ public class IRefushFooter extends com.scwang.smartrefresh.layout.f.c_2<com.scwa
     }
 
     @Override
-    public void a(@NonNull j kernel, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout kernel, int height, int maxDragHeight) {
         if (!noMoreData) {
-            super.a(kernel, height, maxDragHeight);
+            super.onStartAnimator(kernel, height, maxDragHeight);
         }
     }
 
     @Override
-    public int a(@NonNull j refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
 
         if (!noMoreData) {
-            cpe.setText(success ? finishText : failedText);
-            return super.a(refreshLayout, success);
+            mTitleText.setText(success ? finishText : failedText);
+            return super.onFinish(refreshLayout, success);
         } else {
             return 0;
         }
@@ -130,23 +130,23 @@ public class IRefushFooter extends com.scwang.smartrefresh.layout.f.c_2<com.scwa
     @Deprecated
     public void setPrimaryColors(@ColorInt int... colors) {
 
-        if (coZ == com.scwang.smartrefresh.layout.b.c_2.FixedBehind) {
+        if (mSpinnerStyle == com.scwang.smartrefresh.layout.constant.SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
 
     }
 
     @Override
-    public boolean cz(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
-            View arrowView = cpf;
+            View arrowView = mArrowView;
             if (noMoreData) {
-                cpe.setText(nothingText);
+                mTitleText.setText(nothingText);
                 arrowView.animate().cancel();
                 arrowView.setVisibility(GONE);
             } else {
-                cpe.setText(pullingText);
+                mTitleText.setText(pullingText);
                 arrowView.setVisibility(VISIBLE);
             }
         }
@@ -158,8 +158,8 @@ public class IRefushFooter extends com.scwang.smartrefresh.layout.f.c_2<com.scwa
      * 状态改变
      */
     @Override
-    public void a(@NonNull j layout, @NonNull com.scwang.smartrefresh.layout.b.b_2 oldState, @NonNull com.scwang.smartrefresh.layout.b.b_2 newState) {
-        View arrowView = cpf;
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull com.scwang.smartrefresh.layout.constant.RefreshState oldState, @NonNull com.scwang.smartrefresh.layout.constant.RefreshState newState) {
+        View arrowView = mArrowView;
 
         if ( noMoreData ) {
             return;
@@ -167,16 +167,16 @@ public class IRefushFooter extends com.scwang.smartrefresh.layout.f.c_2<com.scwa
 
         switch (newState) {
             case None:
-                if(cpe.getText().equals(nothingText)){
+                if(mTitleText.getText().equals(nothingText)){
                     arrowView.setVisibility(GONE);
                 }else {
                     arrowView.setVisibility(VISIBLE);
                 }
                 // falls through
             case PullUpToLoad:
-                cpe.setText(pullingText);
+                mTitleText.setText(pullingText);
 
-                if(cpe.getText().equals(nothingText)){
+                if(mTitleText.getText().equals(nothingText)){
                     arrowView.animate().cancel();
                     arrowView.setVisibility(GONE);
                 }else {
@@ -186,12 +186,12 @@ public class IRefushFooter extends com.scwang.smartrefresh.layout.f.c_2<com.scwa
             case Loading:
             case LoadReleased:
                 arrowView.setVisibility(GONE);
-                cpe.setText(loadingText);
+                mTitleText.setText(loadingText);
                 break;
             case ReleaseToLoad:
-                cpe.setText(releaseText);
+                mTitleText.setText(releaseText);
 
-                if(cpe.getText().equals(nothingText)){
+                if(mTitleText.getText().equals(nothingText)){
                     arrowView.animate().cancel();
                     arrowView.setVisibility(GONE);
                 }else {
@@ -199,7 +199,7 @@ public class IRefushFooter extends com.scwang.smartrefresh.layout.f.c_2<com.scwa
                 }
                 break;
             case Refreshing:
-                cpe.setText(refreshingText);
+                mTitleText.setText(refreshingText);
                 arrowView.setVisibility(GONE);
                 break;
 

@@ -55,7 +55,7 @@ public class MessageDialog extends PopupWindow {
         tv_title = (TextView) view.findViewById(R.id.tv_title);
     }
 
-    public void setMessage(String message,String confirmMessage){
+    public void show(String message,String confirmMessage){
         tv_title.setText(message);
         sureView.setText(confirmMessage);
     }

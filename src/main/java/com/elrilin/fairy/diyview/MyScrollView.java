@@ -33,12 +33,12 @@ public class MyScrollView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (onScrollListener != null) {
-            onScrollListener.onScroll(t);
+            onScrollListener.onScrollChanged(t);
         }
     }
 
     public interface OnScrollListener {
-        void onScroll(int scrollY);
+        void onScrollChanged(int scrollY);
     }
 
     private int downRawX;

@@ -65,7 +65,7 @@ public class CacheUtils {
                     size += files[i].length();
             }
         } catch (Exception e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            com.google.a.a.a.a.a.a_2.m(e);
         }
         return size;
     }

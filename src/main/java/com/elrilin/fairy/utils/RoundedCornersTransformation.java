@@ -24,14 +24,14 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     /**
      * 圆角半径
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCornersTransformation(Context context) {
         this(context, 4);
     }
 
     public RoundedCornersTransformation(Context context, int dp) {
-        super(context);
+        super();
         // Changes dp to pixels with the system density. Example: 4 dp at density 3 gives a radius
         // of 12 px.
         radius =  Resources.getSystem().getDisplayMetrics().density * dp;
@@ -50,7 +50,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
             int height = toTransform.getHeight();
             // Tries to reuse a bitmap of the same size and config from the pool before allocating
             // a new one.
-            Bitmap bitmap = pool.b(width, height, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }

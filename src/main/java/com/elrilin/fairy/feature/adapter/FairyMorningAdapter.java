@@ -101,7 +101,7 @@ public class FairyMorningAdapter extends RecyclerView.Adapter {
                         Intent intentToLogin = new Intent(context, MainActivity.class);
                         context.startActivity(intentToLogin);
                         if (MainActivity.instance != null) {
-                            MainActivity.instance.selectedTab = 2;
+                            MainActivity.instance.pendingTab = 2;
                         }
                     }
                 } else {
@@ -140,7 +140,7 @@ public class FairyMorningAdapter extends RecyclerView.Adapter {
                             Intent intentToLogin = new Intent(context, MainActivity.class);
                             context.startActivity(intentToLogin);
                             if (MainActivity.instance != null) {
-                                MainActivity.instance.selectedTab = 2;
+                                MainActivity.instance.pendingTab = 2;
                             }
                         }
                     } else {

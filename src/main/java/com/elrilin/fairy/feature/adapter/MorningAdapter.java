@@ -78,8 +78,8 @@ public class MorningAdapter extends RecyclerView.Adapter {
             vh.playIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only type 1 items act on a play-icon click. A level of 0 shows the toast and
-                    // opens the VIP page instead of playing.
+                    // For type 1 items a level of 0 shows the toast and opens the VIP page instead
+                    // of playing.
                     if (entity.type == 1) {
                         if (UserStore.getInstance().getUser().getLevel() == 0) {
                             ToastUtils.show("成为超级小仙女收听");
@@ -87,11 +87,13 @@ public class MorningAdapter extends RecyclerView.Adapter {
                         } else {
                             vh.playIcon.play();
                         }
+                    } else {
+                        vh.playIcon.play();
                     }
                 }
             });
-            // This replaces the listener set in the holder constructor. For a bound row, only type
-            // 1 items open the book page, and only for members.
+            // This replaces the listener set in the holder constructor. Type 1 items open the book
+            // page only for members.
             vh.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -104,6 +106,10 @@ public class MorningAdapter extends RecyclerView.Adapter {
                                     .putExtra("cate", BaseType.COLLECT_TYPE_MATIN_BOOKS)
                                     .putExtra("id", entity.id));
                         }
+                    } else {
+                        context.startActivity(new Intent(context, VoiceBookActivity.class)
+                                .putExtra("cate", BaseType.COLLECT_TYPE_MATIN_BOOKS)
+                                .putExtra("id", entity.id));
                     }
                 }
             });

@@ -60,7 +60,7 @@ public class TodayAngleAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(new Intent(context, TodayAngleDetailActivity.class).putExtra("",entity.id));
+                context.startActivity(new Intent(context, TodayAngleDetailActivity.class).putExtra("id",entity.id));
             }
         });
     }

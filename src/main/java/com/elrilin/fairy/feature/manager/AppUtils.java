@@ -12,8 +12,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.elrilin.fairy.entity.HotSearchEntity;
 import com.elrilin.fairy.entity.SearchTagEntity;
 import com.elrilin.fairy.utils.MyApp;
@@ -81,13 +81,13 @@ public class AppUtils {
     }
 
     public static void loadImageRes(Context context, int resId, ImageView view) {
-        g options = new g();
-        d_2.bb(context).b(resId).b(options).i(view);
+        RequestOptions options = new RequestOptions();
+        Glide.with(context).load(resId).apply(options).into(view);
     }
 
     public static void loadImageUrl(Context context, String url, ImageView view) {
-        g options = new g();
-        d_2.bb(context).bl(url).b(options).i(view);
+        RequestOptions options = new RequestOptions();
+        Glide.with(context).load(url).apply(options).into(view);
     }
 
     public static Typeface getTypeface() {

@@ -6,12 +6,12 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.elrilin.fairy.utils.MyApp;
 
-import e.g_2;
-import e.h_2;
-import e.n;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -58,16 +58,16 @@ public class ImageSaver {
                         BitmapFactory.decodeFile(targetFile.getAbsolutePath()), targetFile.getName(), null);
                 MyApp.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.fromFile(targetFile)));
-                g_2.a(new g_2.a_2() {
+                Observable.create(new Observable.OnSubscribe() {
                     @Override
-                    public void cb(Object t) {
-                        emit((n) t);
+                    public void call(Object t) {
+                        emit((Subscriber) t);
                     }
 
-                    public void emit(n<? super Object> t) {
+                    public void emit(Subscriber<? super Object> t) {
                         t.onNext(1);
                     }
-                }).f(e.a.b.a_2.YQ()).c(new h_2<Object>() {
+                }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -107,9 +107,9 @@ public class ImageSaver {
         public void run() {
             File file = null;
             try {
-                file = d_2.bb(context)
-                        .bl(url)
-                        .cd(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                file = Glide.with(context)
+                        .load(url)
+                        .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             } catch (Exception ex) {
                 ex.printStackTrace();
             } finally {

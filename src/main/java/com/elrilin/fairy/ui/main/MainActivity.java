@@ -165,8 +165,8 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
         // null until then.
         ButterKnife.bind(this);
         mainView = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
-        homeBnvBottom.hW(1).hX(1);
-        homeBnvBottom.hY(R.color.purple);
+        homeBnvBottom.setMode(1).setBackgroundStyle(1);
+        homeBnvBottom.setActiveColor(R.color.purple);
 
         // A missing extra falls back to 11, which hits the default branch: home tab, no dialog. 0
         // shows home and then the registration dialog; 1 opens the Mine tab.
@@ -182,8 +182,8 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
                 homeBnvBottom.addItem(new BottomNavigationItem(R.mipmap.tab1_selected, "首页").setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab1)))
                         .addItem(new BottomNavigationItem(R.mipmap.tab2_selected, "听书").setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab2)))
                         .addItem(new BottomNavigationItem(R.mipmap.tab3_selected, "我的").setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab3)))
-                        .ib(0)
-                        .Bv();
+                        .setFirstSelectedPosition(0)
+                        .initialise();
 
                 break;
             //先显示我的
@@ -194,8 +194,8 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
                 homeBnvBottom.addItem(new BottomNavigationItem(R.mipmap.tab1_selected, "首页").setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab1)))
                         .addItem(new BottomNavigationItem(R.mipmap.tab2_selected, "听书").setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab2)))
                         .addItem(new BottomNavigationItem(R.mipmap.tab3_selected, "我的").setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab3)))
-                        .ib(2)
-                        .Bv();
+                        .setFirstSelectedPosition(2)
+                        .initialise();
 
                 break;
             default:
@@ -203,8 +203,8 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
                 homeBnvBottom.addItem(new BottomNavigationItem(R.mipmap.tab1_selected, "首页").setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab1)))
                         .addItem(new BottomNavigationItem(R.mipmap.tab2_selected, "听书").setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab2)))
                         .addItem(new BottomNavigationItem(R.mipmap.tab3_selected, "我的").setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab3)))
-                        .ib(0)
-                        .Bv();
+                        .setFirstSelectedPosition(0)
+                        .initialise();
 
                 break;
         }
@@ -216,26 +216,26 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
 
         //初始化各个fragment
         academyFragment = new AcademyFragment();
-        fragmentTransaction.a(R.id.fairy_academy_fl_layout, academyFragment);
+        fragmentTransaction.add(R.id.fairy_academy_fl_layout, academyFragment);
 
         homeFragment = new HomeFragment();
-        fragmentTransaction.a(R.id.fairy_academy_fl_layout, homeFragment);
+        fragmentTransaction.add(R.id.fairy_academy_fl_layout, homeFragment);
 
         mineFragment = new MineFragment();
-        fragmentTransaction.a(R.id.fairy_academy_fl_layout, mineFragment);
+        fragmentTransaction.add(R.id.fairy_academy_fl_layout, mineFragment);
 
         // Mirrors the tab chosen above: openType 1 starts on Mine, every other value starts on
         // Home.
         if(openedMineTab) {
-            fragmentTransaction.b(homeFragment);
-            fragmentTransaction.b(academyFragment);
-            fragmentTransaction.b(mineFragment);
-            fragmentTransaction.c(mineFragment);
+            fragmentTransaction.hide(homeFragment);
+            fragmentTransaction.hide(academyFragment);
+            fragmentTransaction.hide(mineFragment);
+            fragmentTransaction.show(mineFragment);
         }else {
-            fragmentTransaction.b(homeFragment);
-            fragmentTransaction.b(academyFragment);
-            fragmentTransaction.b(mineFragment);
-            fragmentTransaction.c(homeFragment);
+            fragmentTransaction.hide(homeFragment);
+            fragmentTransaction.hide(academyFragment);
+            fragmentTransaction.hide(mineFragment);
+            fragmentTransaction.show(homeFragment);
         }
 
         fragmentTransaction.commit();
@@ -245,27 +245,27 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
         // 0–2 only runs the three b calls.
         homeBnvBottom.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
-            public void if_(int position) {
+            public void onTabSelected(int position) {
 
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-                fragmentTransaction.b(academyFragment);
-                fragmentTransaction.b(homeFragment);
-                fragmentTransaction.b(mineFragment);
+                fragmentTransaction.hide(academyFragment);
+                fragmentTransaction.hide(homeFragment);
+                fragmentTransaction.hide(mineFragment);
 
                 switch (position) {
                     case 0:
 
-                        fragmentTransaction.c(homeFragment);
+                        fragmentTransaction.show(homeFragment);
 
                         break;
 
                     case 1:
-                        fragmentTransaction.c(academyFragment);
+                        fragmentTransaction.show(academyFragment);
                         break;
 
                     case 2:
-                        fragmentTransaction.c(mineFragment);
+                        fragmentTransaction.show(mineFragment);
                         break;
                 }
 
@@ -273,12 +273,12 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
             }
 
             @Override
-            public void ih(int position) {
+            public void onTabReselected(int position) {
 
             }
 
             @Override
-            public void ig(int position) {
+            public void onTabUnselected(int position) {
 
             }
         });
@@ -296,7 +296,7 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
 
             if(homeBnvBottom != null) {
                 showMineTab();
-                homeBnvBottom.ib(pendingTab).Bv();
+                homeBnvBottom.setFirstSelectedPosition(pendingTab).initialise();
             }
 
             pendingTab = -1;
@@ -426,15 +426,15 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.b(academyFragment);
-        fragmentTransaction.b(homeFragment);
-        fragmentTransaction.b(mineFragment);
+        fragmentTransaction.hide(academyFragment);
+        fragmentTransaction.hide(homeFragment);
+        fragmentTransaction.hide(mineFragment);
 
-        fragmentTransaction.c(mineFragment);
+        fragmentTransaction.show(mineFragment);
 
         fragmentTransaction.commit();
 
-        homeBnvBottom.ib(2).Bv();
+        homeBnvBottom.setFirstSelectedPosition(2).initialise();
 
 
     }
@@ -443,7 +443,7 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
     public void onVersionLoaded(VersionEntity entity) {
         // The dialog may be absent from the layout, or the result may arrive after onDestroy.
         if (versionDialog != null)
-            versionDialog.setVersion(entity);
+            versionDialog.showVersion(entity);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.homeBnvBottom = Utils.b(source, R.id.home_bnv_bottom, "field 'homeBnvBottom'", BottomNavigationBar.class);
-    target.fairyAcademyFlLayout = Utils.b(source, R.id.fairy_academy_fl_layout, "field 'fairyAcademyFlLayout'", FrameLayout.class);
+    target.homeBnvBottom = Utils.findRequiredViewAsType(source, R.id.home_bnv_bottom, "field 'homeBnvBottom'", BottomNavigationBar.class);
+    target.fairyAcademyFlLayout = Utils.findRequiredViewAsType(source, R.id.fairy_academy_fl_layout, "field 'fairyAcademyFlLayout'", FrameLayout.class);
   }
 
   @CallSuper

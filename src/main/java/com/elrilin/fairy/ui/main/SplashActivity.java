@@ -51,13 +51,13 @@ public class SplashActivity extends CActivity implements AdvertContract.AdvertLo
 
         // The launch theme is swapped for AppTheme as soon as views are set up.
         setTheme(R.style.AppTheme);
-        StatusBarUtils.setTranslucentForView(this, 0, countdownText);
 
         adLayout = (RelativeLayout) findViewById(R.id.adLay);
         splashImage = (SimpleDraweeView) findViewById(R.id.splash);
         adImage = (SimpleDraweeView) findViewById(R.id.ad);
         countdownText = (TextView) findViewById(R.id.number);
         skipLayout = (LinearLayout) findViewById(R.id.numberClick);
+        StatusBarUtils.setTranslucentForView(this, 0, countdownText);
 
     }
 
@@ -99,9 +99,15 @@ public class SplashActivity extends CActivity implements AdvertContract.AdvertLo
         adTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // Timer runs on its own thread; the page change belongs on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 countDownTimer.onFinish();
                 countDownTimer.cancel();
                 goToNextPage();
+                    }
+                });
             }
         }, 2000);
 

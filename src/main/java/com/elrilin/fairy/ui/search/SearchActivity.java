@@ -160,8 +160,8 @@ public class SearchActivity extends CActivity
     protected void initView() {
         bind = ButterKnife.bind(this);
         StatusBarUtils.setStatusBar(this, 0, null);
-        // The flow and search fragments are created once and reused; only the search fragment's
-        // arguments change between searches.
+        // The flow fragment is created once and reused; showSearchFragment makes a new search
+        // fragment for each search.
         flowFragment = new SearchFlowFragment();//词条推荐or历史记录
         searchFragment = new SearchFragment();//显示搜索后的item
         fragmentManager = getSupportFragmentManager();
@@ -183,6 +183,8 @@ public class SearchActivity extends CActivity
 
 
     private void showSearchFragment(String content1) {
+        // A fresh fragment per search: the previous one may still be waiting for its removal.
+        searchFragment = new SearchFragment();
         Bundle bundle = new Bundle();
         bundle.putString("key", content1);
         searchFragment.setArguments(bundle);

@@ -50,7 +50,7 @@ public class ImageLoader {
         try {
             fetchBitmap(Uri.parse(url), callback);
         } catch (Exception ex) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
+            com.google.a.a.a.a.a.a_2.m(ex);
             // A synchronous setup failure is reported through the same callback as an asynchronous
             // one.
             callback.onFailure(Uri.parse(url), ex);

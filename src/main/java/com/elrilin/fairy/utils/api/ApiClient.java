@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import d.a.a.e_2;
-import d.n;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.security.NoSuchAlgorithmException;
@@ -35,12 +35,12 @@ public class ApiClient {
     private File cacheDir;
     private static Context mContext;
 
-    private static n.a_2 retrofitBuilder = new n.a_2().a(d.b.a.a_2.XB()).a(e_2.Xz()).fy(baseUrl);
+    private static Retrofit.Builder retrofitBuilder = new Retrofit.Builder().addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(baseUrl);
     private static OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
             .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS))
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
-    private static n retrofit;
+    private static Retrofit retrofit;
     private static OkHttpClient okHttpClient;
     private static ApiClient instance;
 
@@ -125,12 +125,12 @@ public class ApiClient {
                 .connectionPool(new ConnectionPool(8, 15L, TimeUnit.SECONDS))
                 .build();
 
-        retrofit = new n.a_2()
-                .a(okHttpClient)
-                .a(d.b.a.a_2.XB())
-                .a(e_2.Xz())
-                .fy(url)
-                .Xs();
+        retrofit = new Retrofit.Builder()
+                .client(okHttpClient)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl(url)
+                .build();
     }
 
     /**
@@ -138,7 +138,7 @@ public class ApiClient {
      */
     public static void setBaseUrl(String baseUrl) {
         ApiClient.baseUrl = baseUrl;
-        retrofitBuilder = new n.a_2().a(d.b.a.a_2.XB()).fy(baseUrl);
+        retrofitBuilder = new Retrofit.Builder().addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).baseUrl(baseUrl);
     }
 
     /**
@@ -150,7 +150,7 @@ public class ApiClient {
                 .addInterceptor(new SessionHeaderInterceptor(headers))
                 .build();
 
-        retrofitBuilder.a(okHttpBuilder.build()).Xs();
+        retrofitBuilder.client(okHttpBuilder.build()).build();
     }
 
     /**
@@ -158,7 +158,7 @@ public class ApiClient {
      */
     public <T> T createService(Class<T> service) {
         if (service == null) throw new RuntimeException("Api service is null!");
-        return retrofit.M(service);
+        return retrofit.create(service);
     }
 
 }

@@ -2,12 +2,11 @@ package com.elrilin.fairy.zlf.api;
 
 import com.elrilin.fairy.entity.BaseEntity;
 import com.elrilin.fairy.utils.MyApp;
-import com.elrilin.fairy.utils.http.RetrofitClient;
 
-import e.a.b.a_2;
-import e.g_2;
-import e.i.c_2;
-import e.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Every presenter sends its requests through here and receives the response on an ApiCallback.
@@ -21,7 +20,7 @@ public class ApiClient {
      */
     public static FairyApi getApi() {
         if (api == null) {
-            api = RetrofitClient.getInstance(MyApp.getContext()).create(FairyApi.class);
+            api = com.elrilin.fairy.utils.api.ApiClient.getInstance(MyApp.getContext()).createService(FairyApi.class);
         }
         return api;
     }
@@ -37,8 +36,8 @@ public class ApiClient {
      * its requests apart. onCompleted does nothing, so each request reports only through onNext or
      * onError.
      */
-    public static void request(g_2<BaseEntity<Object>> observable, final ApiCallback callback, final int type) {
-        observable.i(c_2.adc()).f(a_2.YQ()).f(new n<BaseEntity<Object>>() {
+    public static void request(Observable<BaseEntity<Object>> observable, final ApiCallback callback, final int type) {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseEntity<Object>>() {
             @Override
             public void onCompleted() {
             }

@@ -58,12 +58,12 @@ public class HotSearchPresenter2 implements SearchTagContract.SearchTagActionCal
     @Override
     public void onTagSelected(String tagId) {
         // Id 0 routes the reply to the tag branch in onSuccess.
-        ApiClient.request(ApiClient.getApi().getHotSearch(tagId), this, 0);
+        ApiClient.request(ApiClient.getApi().searchReadLike(tagId), this, 0);
     }
 
     @Override
     public void onTagChanged(String tagId, int pageIndex) {
         // Id 1 routes the reply to the star-read branch; pageIndex is passed through unchanged.
-        ApiClient.request(ApiClient.getApi().getStarReadList(tagId, pageIndex), this, 1);
+        ApiClient.request(ApiClient.getApi().searchRead(tagId, pageIndex), this, 1);
     }
 }

@@ -34,6 +34,6 @@ public class TodayAngleListPresenter implements TodayAngleContract.TodayAngleAct
 
     @Override
     public void onTodayAngleSelected(int pageNum) {
-        ApiClient.request(ApiClient.getApi().getTodayAngleList(pageNum), this, 0);
+        ApiClient.request(ApiClient.getApi().getAngelIndex(pageNum), this, 0);
     }
 }

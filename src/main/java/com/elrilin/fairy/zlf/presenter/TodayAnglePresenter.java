@@ -36,6 +36,6 @@ public class TodayAnglePresenter implements TodayAngleDetailContract.TodayAngleD
     @Override
     public void onDetailItemSelected(int id) {
         // This presenter issues only one request, so the id is never checked.
-        ApiClient.request(ApiClient.getApi().getTodayAngle(id), this, 0);
+        ApiClient.request(ApiClient.getApi().getAngelBooks(id), this, 0);
     }
 }

@@ -5,7 +5,6 @@ import com.elrilin.fairy.entity.VersionEntity;
 import com.elrilin.fairy.zlf.api.ApiClient;
 import com.elrilin.fairy.feature.contract.VersionContract;
 import com.elrilin.fairy.feature.manager.AppUtils;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 
 public class VersionPresenter implements VersionContract.VersionCheckCallback, ApiClient.ApiCallback{
@@ -34,7 +33,7 @@ public class VersionPresenter implements VersionContract.VersionCheckCallback, A
                     this.view.onVersionLoaded(entity);
                 }
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }

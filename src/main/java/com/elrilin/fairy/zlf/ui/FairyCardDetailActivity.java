@@ -2,7 +2,7 @@ package com.elrilin.fairy.zlf.ui;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,16 +15,16 @@ import com.elrilin.fairy.ui.share.ImageLoader;
 import com.elrilin.fairy.ui.share.ShareHelper;
 import com.elrilin.fairy.ui.share.SharePlatform;
 import com.elrilin.fairy.ui.voicebook.popup.SharePopup;
-import com.elrilin.fairy.ui.voicebook.stats.EventReporter;
+import com.elrilin.fairy.ui.voicebook.presenter.EventReporter;
 import com.elrilin.fairy.utils.StatusBarUtils;
 import com.elrilin.fairy.feature.adapter.FairyCardAdapter;
 import com.elrilin.fairy.zlf.base.BaseActivity2;
 import com.elrilin.fairy.feature.contract.FairyCardContract;
 import com.elrilin.fairy.zlf.presenter.FairyCardPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -76,10 +76,10 @@ public class FairyCardDetailActivity extends BaseActivity2 implements FairyCardA
     protected void setData() {
         // The "class" extra is the card type sent with every request; -1 when absent.
         type = getIntent().getIntExtra("class", -1);
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new FairyCardAdapter(this, list);
         adapter.setClickListener(this);
@@ -90,9 +90,9 @@ public class FairyCardDetailActivity extends BaseActivity2 implements FairyCardA
 
     @Override
     protected void setListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@af j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pullRefreshing = true;
                 // Resetting to 0 before the request makes the reply replace the list instead of
                 // appending to it.
@@ -101,9 +101,9 @@ public class FairyCardDetailActivity extends BaseActivity2 implements FairyCardA
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@af j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex only marks this as a load-more, while the request sends the current
                 // item count as the offset, e.g. 20 cards loaded means offset 20.
                 pageIndex = pageIndex+1;
@@ -136,7 +136,7 @@ public class FairyCardDetailActivity extends BaseActivity2 implements FairyCardA
     }
 
     private void shareCard(final int id, final String url){
-        new SharePopup(this, refreshLayout).setOnShareListener(new SharePopup.ShareListener() {
+        new SharePopup(this, refreshLayout).setListener(new SharePopup.ShareListener() {
             @Override
             public void onComplete(SharePlatform platform) {
                 // The share is reported once a platform is picked, before the image loads, so it
@@ -180,24 +180,24 @@ public class FairyCardDetailActivity extends BaseActivity2 implements FairyCardA
                 noResult.setVisibility(View.VISIBLE);
             }
             // Ends the refresh animation; the load-more branch ends its own animation instead.
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         }else{
             if(list.size() > 0){
                 this.list.addAll(list);
                 adapter.notifyDataSetChanged();
             }else{
                 // An empty page on load-more marks the list as having no more data.
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onLoadStart() {
         // Stops both the refresh and load-more animations.
-        refreshLayout.NA();
-        refreshLayout.NB();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class FairyCardDetailActivity extends BaseActivity2 implements FairyCardA
     }
 
     @Override
-    public void onCardClicked(FairyCardEntity card) {
+    public void onFairyCardClick(FairyCardEntity card) {
         presenter.onCardSelected(card.id);
     }
 }

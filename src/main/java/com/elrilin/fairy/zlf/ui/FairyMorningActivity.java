@@ -1,6 +1,6 @@
 package com.elrilin.fairy.zlf.ui;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,9 +14,9 @@ import com.elrilin.fairy.zlf.base.BaseActivity2;
 import com.elrilin.fairy.feature.contract.FairyMorningContract;
 import com.elrilin.fairy.zlf.presenter.FairyMorningPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -54,10 +54,10 @@ public class FairyMorningActivity extends BaseActivity2 implements FairyMorningC
 
     @Override
     protected void setData() {
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FairyMorningAdapter(this, list);
         recyclerView.setAdapter(adapter);
@@ -67,18 +67,18 @@ public class FairyMorningActivity extends BaseActivity2 implements FairyMorningC
 
     @Override
     protected void setListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@af j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting first makes onMorningListLoaded clear the list instead of appending.
                 pageIndex = 0;
                 presenter.onMorningSelected(pageIndex);
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@af j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The request sends the current item count as the offset, while pageIndex only
                 // marks this as a load-more, e.g. 10 items loaded means offset 10.
                 pageIndex = pageIndex+1;
@@ -99,7 +99,7 @@ public class FairyMorningActivity extends BaseActivity2 implements FairyMorningC
             }else{
                 noResult.setVisibility(View.VISIBLE);
             }
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         }else{
             if(list.size() > 0){
                 this.list.addAll(list);
@@ -107,16 +107,16 @@ public class FairyMorningActivity extends BaseActivity2 implements FairyMorningC
             }else{
                 // An empty page on load-more marks the list as having no more data, which blocks
                 // further load-more.
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onLoadError() {
         // On error both animations are stopped, because it is not tracked which request failed.
-        refreshLayout.NA();
-        refreshLayout.NB();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

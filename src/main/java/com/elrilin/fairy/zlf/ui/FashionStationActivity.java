@@ -93,7 +93,7 @@ public class FashionStationActivity extends BaseActivity2 implements FashionStat
                 presenter.onStationSelected(pageIndex);
             }
         });
-        recyclerView.a(new LoadMoreListener(){
+        recyclerView.addOnScrollListener(new LoadMoreListener(){
             @Override
             public void onLoadMore(){
                 // Without this check every scroll to the bottom would send another empty request.

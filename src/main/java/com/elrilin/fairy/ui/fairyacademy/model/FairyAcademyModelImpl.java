@@ -8,7 +8,7 @@ import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
 
-import e.n;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -22,9 +22,9 @@ public class FairyAcademyModelImpl implements FairyAcademyModel {
     public void requestAcademy(final AcademyCallback callback) {
         ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class)
                 .getAcademyIndex()
-                .i(Schedulers.adc())
-                .f(AndroidSchedulers.mainThread())
-                .f(new n<FairyAcademyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<FairyAcademyBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -52,10 +52,10 @@ public class FairyAcademyModelImpl implements FairyAcademyModel {
     public void requestBooks(String id, int page, final MessageCallback messageCallback) {
         ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class)
                 .getCateBooks(id, page)
-                .i(Schedulers.adc())
-                .l(Schedulers.adc())
-                .f(AndroidSchedulers.mainThread())
-                .f(new n<MessageBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageBean>() {
                     @Override
                     public void onCompleted() {
                         Log.d("aaa", "aaaaaa");

@@ -26,7 +26,7 @@ public class AcademyActivity extends CActivity {
         AcademyFragment fairyAcademyFragment = new AcademyFragment();
         // The fragment is placed here in initData, so each fresh run of this method adds a new
         // AcademyFragment instance.
-        transaction.b(R.id.activity_academy_flayout, fairyAcademyFragment);
+        transaction.replace(R.id.activity_academy_flayout, fairyAcademyFragment);
         transaction.commit();
     }
 

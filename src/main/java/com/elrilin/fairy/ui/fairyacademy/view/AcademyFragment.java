@@ -84,14 +84,15 @@ public class AcademyFragment extends BaseFragment implements AcademyView {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from the first page, so showBooks clears before adding.
                 pageIndex = 0;
+                refreshLayout.setNoMoreData(false);
                 ((AcademyPresenter) presenter).loadBooks(categoryId, pageIndex);
 
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The counter only marks this as a follow-up page; the request offset is the
                 // number of books already held, e.g. 20 loaded means the next call starts at 20.
                 pageIndex++;
@@ -108,11 +109,11 @@ public class AcademyFragment extends BaseFragment implements AcademyView {
         // the display mode.
         rightRyvClassify.setLayoutManager(new GridLayoutManager(MyApp.getContext(), 2));
 
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
-        ((AcademyPresenter) presenter).loadCategories();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
+        ((AcademyPresenter) presenter).loadAcademy();
     }
 
     @Override protected void initView(View view) {
@@ -137,13 +138,15 @@ public class AcademyFragment extends BaseFragment implements AcademyView {
         // The first category is loaded automatically; an empty category list would throw here. The
         // id is turned into a String because loadBooks takes one.
         categoryId = bean.getData().getCate().get(0).getId() + "";
+        gridMode = bean.getData().getCate().get(0).getShow_type() == 1;
         ((AcademyPresenter) presenter).loadBooks(categoryId, 0);
 
-        classifyAdapter.setOnItemClickListener(new ClassifyAdapter.OnItemClickListener() {
+        classifyAdapter.setListener(new ClassifyAdapter.OnCategoryClickListener() {
             @Override
-            public void onItemClick(final String pos, final int showMode) {
+            public void onCategorySelected(final String pos, final int showMode) {
                 // A category change starts over at page zero and replaces the current books.
                 pageIndex = 0;
+                refreshLayout.setNoMoreData(false);
                 categoryId = pos;
                 // Display mode comes from the tapped category and decides which adapter showBooks
                 // attaches.
@@ -153,7 +156,7 @@ public class AcademyFragment extends BaseFragment implements AcademyView {
                     gridMode = false;
                 }
                 ((AcademyPresenter) presenter).loadBooks(pos, 0);
-                refreshLayout.NB();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -182,7 +185,7 @@ public class AcademyFragment extends BaseFragment implements AcademyView {
                 // effect.
                 rightRyvClassify.setAdapter(bookGridAdapter);
                 bookGridAdapter.notifyDataSetChanged();
-                refreshLayout.NA();
+                refreshLayout.finishRefresh();
             } else {
                 if (book_list.size() > 0) {
                     this.book_list.addAll(book_list);
@@ -190,9 +193,9 @@ public class AcademyFragment extends BaseFragment implements AcademyView {
                     bookGridAdapter.notifyDataSetChanged();
                 } else {
                     // An empty follow-up page is treated as the end of the data.
-                    refreshLayout.do__2(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.NB();
+                refreshLayout.finishLoadMore();
             }
         } else {   //listview的刷新
 
@@ -203,16 +206,16 @@ public class AcademyFragment extends BaseFragment implements AcademyView {
                 }
                 rightRyvClassify.setAdapter(bookAdapter);
                 bookAdapter.notifyDataSetChanged();
-                refreshLayout.NA();
+                refreshLayout.finishRefresh();
             } else {
                 if (book_list.size() > 0) {
                     this.book_list.addAll(book_list);
                     rightRyvClassify.setAdapter(bookAdapter);
                     bookAdapter.notifyDataSetChanged();
                 } else {
-                    refreshLayout.do__2(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.NB();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -233,10 +236,10 @@ public class AcademyFragment extends BaseFragment implements AcademyView {
         } else {
             ToastUtils.showToast("我是一个有底线的小仙女!");
         }
-        refreshLayout.NB();
+        refreshLayout.finishLoadMore();
         // Every error marks the data as finished, including first-page errors, until something
         // resets that state.
-        refreshLayout.do__2(true);
+        refreshLayout.setNoMoreData(true);
     }
 
     @Override public void onDestroyView() {

@@ -9,7 +9,9 @@ import com.elrilin.fairy.utils.UserStore;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
 
-import e.n;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,9 +40,9 @@ public class HomeModelImpl implements HomeModel {
         }
         apiClient.createService(ApiService.class)
                 .getHomeFirst()
-                .i(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n<HomeFirstDataBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HomeFirstDataBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -68,10 +70,10 @@ public class HomeModelImpl implements HomeModel {
         ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
                 .getHomeSecond()
-                .i(e.i.c_2.adc())
-                .l(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n<HomeSecondDataBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HomeSecondDataBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -96,9 +98,9 @@ public class HomeModelImpl implements HomeModel {
         ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
                 .getHomeThird()
-                .i(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n<HomeThirdDataBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HomeThirdDataBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -123,10 +125,10 @@ public class HomeModelImpl implements HomeModel {
         ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
                 .getAdvert()
-                .i(e.i.c_2.adc())
-                .l(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n<MessageBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageBean>() {
                     @Override
                     public void onCompleted() {
                     }

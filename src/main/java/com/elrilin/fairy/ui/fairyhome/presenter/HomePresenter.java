@@ -33,36 +33,36 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * unchanged.
      */
     public void loadFirstData() {
-        model.getFirstData(new HomeModel.FirstDataCallback() {
+        model.loadFirstData(new HomeModel.FirstDataCallback() {
             @Override
-            public void onFirstDataLoaded(HomeFirstDataBean homeFirstDataBean) {
+            public void onFirstData(HomeFirstDataBean homeFirstDataBean) {
                 view.showFirstData(homeFirstDataBean);
             }
         });
     }
 
     public void loadSecondData() {
-        model.getSecondData(new HomeModel.SecondDataCallback() {
+        model.loadSecondData(new HomeModel.SecondDataCallback() {
             @Override
-            public void onSecondDataLoaded(HomeSecondDataBean homeSecondDataBean) {
+            public void onSecondData(HomeSecondDataBean homeSecondDataBean) {
                 view.showSecondData(homeSecondDataBean);
             }
         });
     }
 
     public void loadThirdData() {
-        model.getThirdData(new HomeModel.ThirdDataCallback() {
+        model.loadThirdData(new HomeModel.ThirdDataCallback() {
             @Override
-            public void onThirdDataLoaded(HomeThirdDataBean homeThirdDataBean) {
+            public void onThirdData(HomeThirdDataBean homeThirdDataBean) {
                 view.showThirdData(homeThirdDataBean);
             }
         });
     }
 
     public void loadAdvert() {
-        model.getAdvert(new HomeModel.AdvertCallback() {
+        model.loadMessage(new HomeModel.MessageCallback() {
             @Override
-            public void onAdvertLoaded(MessageBean messageBean) {
+            public void onMessage(MessageBean messageBean) {
                 // Code 10000 shows the advert and 10001 shows the server message; any other code
                 // is dropped with no view update.
                 if (messageBean.getCode() == 10000) {

@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     private FreedomAdapter listAdapter;//二级列表
     private FreedomAdapter picListAdapter;//底部图片列表
     private HomeSecondDataBean.DataBean secondData;//二级列表数据
-    private List secondaryItems;//用来保存二级列表中数据的实体
+    private List secondaryItems = new ArrayList();//用来保存二级列表中数据的实体
     private List<HomeThirdDataBean.DataBean> thirdData;//列表中对应的数据
     private List<TenWayBean> tenWayItems = new ArrayList<>();//10个场景的数据
 
@@ -315,9 +315,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
         fragmentHomeRvTenWay.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         TenWayAdapter adapter = new TenWayAdapter(tenWayItems, getActivity());
         fragmentHomeRvTenWay.setAdapter(adapter);
-        adapter.setOnTenWayClickListener(new TenWayAdapter.OnTenWayClickListener() {
+        adapter.setWayClickListener(new TenWayAdapter.WayClickListener() {
             @Override
-            public void onTenWayClick(int position) {
+            public void onWayClick(int position) {
                 // The clicked position is forwarded unchanged as the "position" extra for the
                 // scene screen.
                 startActivity(new Intent(getActivity(), ListenSceneActivity.class).putExtra("position", position));
@@ -343,7 +343,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         HomeFirstDataBean.DataBean dataBean = data.getData();
         if (dataBean != null) {
             //第一次刷新成功之后就可以关闭了
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
             //取出开机图片数据，显示每日推荐的图片
             HomeFirstDataBean.DataBean.OpenBean open = dataBean.getOpen();
             // The open image fields are stored first because showDailyDialog reads pic, id and
@@ -376,28 +376,28 @@ public class HomeFragment extends BaseFragment implements HomeView {
             RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(MyApp.getContext(), 10);
             //通过RequestOptions扩展功能
             final RequestOptions options = new RequestOptions()
-                    .jt(R.mipmap.fairybannerplaceholder)//设置图片加载出来之前的占位图
-                    .GL()
-                    .GT()
-                    .b(roundedCornersTransformation);//图片圆角为10
+                    .placeholder(R.mipmap.fairybannerplaceholder)//设置图片加载出来之前的占位图
+                    .centerCrop()
+                    .dontAnimate()
+                    .transform(roundedCornersTransformation);//图片圆角为10
 
             fragmentHomeXbBanner.setmAdapter(new XBanner.XBannerAdapter() {
                 @Override
                 public void loadBanner(XBanner banner, View view, int position) {
-                    Glide.bb(MyApp.getContext()).bl(bannerPics.get(position)).b(options).i((ImageView) view);
+                    Glide.with(MyApp.getContext()).load(bannerPics.get(position)).apply(options).into((ImageView) view);
                 }
             });
 
             //通过RequestOptions扩展功能
             final RequestOptions options1 = new RequestOptions()
-                    .jt(R.mipmap.xnjplaceholder)//设置图片加载出来之前的占位图
-                    .GL()
-                    .GT()
-                    .b(new RoundedCornersTransformation(MyApp.getContext(), 5));//图片圆角为5
+                    .placeholder(R.mipmap.xnjplaceholder)//设置图片加载出来之前的占位图
+                    .centerCrop()
+                    .dontAnimate()
+                    .transform(new RoundedCornersTransformation(MyApp.getContext(), 5));//图片圆角为5
 
             //梦幻学院 一刷到两个
-            Glide.bb(MyApp.getContext()).bl(dataBean.getAcademy().get(0).getCover()).b(options1).i(fragmentHomeIvFairyacademyOne);
-            Glide.bb(MyApp.getContext()).bl(dataBean.getAcademy().get(1).getCover()).b(options1).i(fragmentHomeIvFairyacademyTwo);
+            Glide.with(MyApp.getContext()).load(dataBean.getAcademy().get(0).getCover()).apply(options1).into(fragmentHomeIvFairyacademyOne);
+            Glide.with(MyApp.getContext()).load(dataBean.getAcademy().get(1).getCover()).apply(options1).into(fragmentHomeIvFairyacademyTwo);
             fragmentHomeIvFairyacademyOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -471,7 +471,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // The list is rebuilt in a fixed order of six entries. For radio and salon only their
         // first element is taken, so both must hold at least one item.
         secondData = data.getData();
-        secondaryItems = new ArrayList();
+        secondaryItems.clear();
         //把二级列表数据全部添加到实体中
         secondaryItems.add(secondData.getMatin());
         secondaryItems.add(secondData.getAngel());
@@ -498,8 +498,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
         fragmentHomeRvPicList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         fragmentHomeRvPicList.setItemAnimator(new DefaultItemAnimator());
         fragmentHomeRvPicList.setAdapter(picListAdapter);
-        refreshLayout.NA();
-        refreshLayout.cX(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(false);
         picListAdapter.notifyDataSetChanged();
     }
 
@@ -564,7 +564,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 if (sessionid != 0) {
                     startActivity(new Intent(getActivity(), MyVipActivity.class));
                 } else {
-                    ((MainActivity) getActivity()).showLogin();
+                    ((MainActivity) getActivity()).showMineTab();
                 }
                 break;
             case R.id.fragment_home_tv_fairyacademy_all:
@@ -576,7 +576,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 if (sessionid != 0) {
                     startActivity(new Intent(getActivity(), MyVipActivity.class));
                 } else {
-                    ((MainActivity) getActivity()).showLogin();
+                    ((MainActivity) getActivity()).showMineTab();
                 }
                 break;
             case R.id.fragment_home_iv_back_two:

@@ -2,23 +2,23 @@ package com.elrilin.fairy.ui.fairymine.model;
 
 import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.utils.MyApp;
-import com.elrilin.fairy.utils.http.ApiClient;
-import com.elrilin.fairy.utils.http.ApiService;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 public class MineModelImpl implements MineModel {
     @Override
     public void requestMineInfo(final Callback callback) {
-        // The chained i and f calls pick the threads the request runs and delivers on, then
+        // The chained subscribeOn and observeOn calls pick the threads the request runs and delivers on, then
         // subscribe the observer below.
-        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class)
-                .getMineInfo()
-                .i(c_2.adc())
-                .f(a_2.YQ())
-                .f(new n() {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class)
+                .getMy()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

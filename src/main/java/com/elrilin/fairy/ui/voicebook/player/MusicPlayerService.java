@@ -22,8 +22,8 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
-import android.support.annotation.ag;
-import android.support.annotation.ak;
+import android.support.annotation.Nullable;
+import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.media.session.MediaButtonReceiver;
 import android.telephony.PhoneStateListener;
@@ -155,7 +155,7 @@ public class MusicPlayerService extends Service {
 
     //生命周期
     @Override
-    @ak(aE = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onCreate() {
         super.onCreate();
         AppLogger.log(TAG, "onCreate");
@@ -192,7 +192,7 @@ public class MusicPlayerService extends Service {
      * 初始化组件
      */
     @SuppressLint("InvalidWakeLockTag")
-    @ak(aE = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void initComponents() {
         mainHandler = new Handler(Looper.getMainLooper());
         handlerThread = new HandlerThread("MusicPlayerThread");
@@ -252,22 +252,22 @@ public class MusicPlayerService extends Service {
         }
         //通知操作
         notificationBuilder = new NotificationCompat.Builder(this, createNotificationChannel())
-                .bS(R.drawable.ic_music)
-                .a(pendingIntent)
-                .o(getTitle())
-                .i(startTime)
+                .setSmallIcon(R.drawable.ic_music)
+                .setContentIntent(pendingIntent)
+                .setContentTitle(getTitle())
+                .setWhen(startTime)
                 .addAction(R.mipmap.btn_book_close, "", createServicePendingIntent(NOTIFY_PLAY_STATE_ACTION))
                 .addAction(R.mipmap.btn_book_stop_small, "", createServicePendingIntent(NOTIFY_CLOSE_ACTION))
-                .b(MediaButtonReceiver.buildMediaButtonPendingIntent(this, 1L));
+                .setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(this, 1L));
         if (AppConfig.isCompactNotification()) {
-            notificationBuilder.Y(false);
+            notificationBuilder.setShowWhen(false);
         }
         if (AppConfig.isMediaStyleEnabled()) {
             mediaStyleEnabled = true;
-            notificationBuilder.bX(1);
-            android.support.v4.media.a.a_2.b_2 style = new android.support.v4.media.a.a_2.b_2()
-                    .b(notifier.getMediaSession())
-                    .e(0, 1);
+            notificationBuilder.setVisibility(1);
+            android.support.v4.media.app.NotificationCompat.MediaStyle style = new android.support.v4.media.app.NotificationCompat.MediaStyle()
+                    .setMediaSession(notifier.getMediaSession())
+                    .setShowActionsInCompactView(0, 1);
             notificationBuilder.setStyle(style);
         }
         if (currentMusic != null) {
@@ -358,7 +358,7 @@ public class MusicPlayerService extends Service {
     }
 
 
-    @ag
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
@@ -390,22 +390,22 @@ public class MusicPlayerService extends Service {
             case "com.elrilin.fairy.play_complete":
                 notifier.updateNotification();
                 // Only the completion case passes true as the fourth argument.
-                EventBus.getDefault().dm(new PlayStatusEvent(isPlayerReady(), isPlaying(),
+                EventBus.getDefault().post(new PlayStatusEvent(isPlayerReady(), isPlaying(),
                         getCurrentMusic(), true, auditionEnded));
                 break;
             case "com.elrilin.fairy.metachanged":
-                EventBus.getDefault().dm(new MusicHolder(currentMusic));
+                EventBus.getDefault().post(new MusicHolder(currentMusic));
                 break;
             // The loading action posts no event.
             case "com.elrilin.fairy.play_state_loading":
                 break;
             case "com.elrilin.fairy.play_state":
                 notifier.updateNotification();
-                EventBus.getDefault().dm(new PlayStatusEvent(isPlayerReady(), isPlaying(),
+                EventBus.getDefault().post(new PlayStatusEvent(isPlayerReady(), isPlaying(),
                         getCurrentMusic(), false, auditionEnded));
                 break;
             case "com.elrilin.fairy.play_audition_end":
-                EventBus.getDefault().dm(new PlayStatusEvent(isPlayerReady(), isPlaying(),
+                EventBus.getDefault().post(new PlayStatusEvent(isPlayerReady(), isPlaying(),
                         getCurrentMusic(), false, auditionEnded));
                 break;
         }
@@ -630,8 +630,8 @@ public class MusicPlayerService extends Service {
 
     private void updateNotificationIcon() {
         if (isPlaying())
-            notificationBuilder.Tm.get(0).icon = R.mipmap.btn_book_stop_small;
-        else notificationBuilder.Tm.get(0).icon = R.mipmap.btn_book_play_small;
+            notificationBuilder.mActions.get(0).icon = R.mipmap.btn_book_stop_small;
+        else notificationBuilder.mActions.get(0).icon = R.mipmap.btn_book_play_small;
     }
 
     public void pause() {

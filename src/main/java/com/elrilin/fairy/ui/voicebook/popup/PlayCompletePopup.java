@@ -3,7 +3,7 @@ package com.elrilin.fairy.ui.voicebook.popup;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ public class PlayCompletePopup extends PopupWindow {
     private ImageView iv_close;
     private boolean shared = false;
 
-    public PlayCompletePopup(@af Context context, View anchor) {
+    public PlayCompletePopup(@NonNull Context context, View anchor) {
         super(context);
         this.context = context;
         // initView must run first: show wraps the inflated view, and the listeners attach to its

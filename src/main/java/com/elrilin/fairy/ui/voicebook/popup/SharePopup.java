@@ -3,7 +3,7 @@ package com.elrilin.fairy.ui.voicebook.popup;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
     private TextView cancelButton;
     private Context context;
 
-    public SharePopup(@af Context context, View anchor) {
+    public SharePopup(@NonNull Context context, View anchor) {
         super(context);
         this.context = context;
         initView();

@@ -4,7 +4,9 @@ import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
 
-import e.n;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class EventReporter {
     /**
@@ -13,7 +15,7 @@ public class EventReporter {
      */
     public static void report(String voiceBookId, int action, int count) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.shareNum(voiceBookId, action, count).i(e.i.c_2.adc()).f(e.a.b.a_2.YQ()).f(new n<Object>() {
+        service.shareNum(voiceBookId, action, count).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -8,7 +8,9 @@ import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
 
-import e.n;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Each method sends one request and reaches the view only from onNext, so a failed request
@@ -28,9 +30,9 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
     @Override
     public void loadDetail(int id, String accessToken) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.getVoiceBookDetail(id, accessToken).i(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n<MessageBean<VoiceBookBean>>() {
+        service.getVoiceBookDetail(id, accessToken).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageBean<VoiceBookBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -53,9 +55,9 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
     @Override
     public void collect(int voiceBookId, String accessToken) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.collect(voiceBookId, accessToken).i(e.i.c_2.adc()).l(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n<MessageBean>() {
+        service.collect(voiceBookId, accessToken).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -85,9 +87,9 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
     @Override
     public void cancelCollect(int voiceBookId, String accessToken) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.cancelCollect(voiceBookId, accessToken).i(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n<MessageBean>() {
+        service.cancelCollect(voiceBookId, accessToken).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -117,9 +119,9 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
     @Override
     public void love(int voiceBookId, String accessToken) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.love(voiceBookId, accessToken).i(e.i.c_2.adc()).l(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n<MessageBean>() {
+        service.love(voiceBookId, accessToken).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -148,9 +150,9 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
     @Override
     public void cancelLove(int voiceBookId, String accessToken) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.cancelLove(voiceBookId, accessToken).i(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n<MessageBean>() {
+        service.cancelLove(voiceBookId, accessToken).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -183,9 +185,9 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
     @Override
     public void listenBook(int voiceBookId) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.listenBook(voiceBookId).i(e.i.c_2.adc()).l(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n<MessageBean>() {
+        service.listenBook(voiceBookId).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -208,9 +210,9 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
     @Override
     public void download(int voiceBookId, String accessToken) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.download(voiceBookId, accessToken).i(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n<MessageBean>() {
+        service.download(voiceBookId, accessToken).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageBean>() {
                     @Override
                     public void onCompleted() {
                     }

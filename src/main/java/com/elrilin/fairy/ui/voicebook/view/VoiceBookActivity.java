@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Build;
+import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.util.Log;
 import android.view.View;
@@ -20,7 +21,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.elrilin.fairy.R;
-import com.elrilin.fairy.base.CActivity;
 import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.base.PlayBaseActivity;
 import com.elrilin.fairy.bean.Music;
@@ -36,15 +36,17 @@ import com.elrilin.fairy.ui.voicebook.customview.MusicSimpleDraweeView;
 import com.elrilin.fairy.ui.voicebook.event.PlayStatusEvent;
 import com.elrilin.fairy.ui.voicebook.popup.SharePopup;
 import com.elrilin.fairy.ui.voicebook.presenter.EventReporter;
+import com.elrilin.fairy.ui.voicebook.presenter.PlayPresenter;
 import com.elrilin.fairy.ui.voicebook.presenter.VoiceBookPresenter;
-import com.elrilin.fairy.ui.voicebook.utils.ImageLoader;
 import com.elrilin.fairy.ui.voicebook.utils.ScrollUtils;
 import com.elrilin.fairy.ui.voicebook.utils.TimeFormatter;
 import com.elrilin.fairy.ui.voicebook.player.MusicPlayer;
+import com.elrilin.fairy.utils.ImageLoader;
 import com.elrilin.fairy.utils.StatusBarUtils;
 import com.elrilin.fairy.utils.ToastUtils;
 import com.elrilin.fairy.utils.UserStore;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,10 +54,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for one audio book item, identified by the "id" and "cate" intent extras. It mirrors
  * MusicPlayer state into the play button, the seek bar and the rotating cover.
  */
-public class VoiceBookActivity extends CActivity implements PlayCallbacks.PlayerView, VoiceBookContract.VoiceBookView {
+public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks.PlayerView, VoiceBookContract.VoiceBookView {
     Unbinder unbinder;
 
     private VoiceBookPresenter presenter;
+    private PlayPresenter playPresenter;
     private int id;
     private String cate;
     private long sessionid;
@@ -132,7 +135,29 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
         return R.layout.activity_voicebook;
     }
 
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+        initData();
+        initListener();
+        playPresenter = new PlayPresenter(this, this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        playPresenter.startListening();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        playPresenter.stopListening();
+    }
+
     protected void initView() {
         unbinder = ButterKnife.bind(this);
         fragmentVoicebookSbBar.getThumb().setColorFilter(getResources().getColor(R.color.purple),
@@ -179,7 +204,6 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
 
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    @Override
     protected void initData() {
         // The order matters: cate and id must be read before the presenter loads the book, and
         // initIntroText needs both the presenter and cate.
@@ -190,7 +214,7 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
 
     private void initPresenter() {
         presenter = new VoiceBookPresenter(this, this);
-        presenter.loadVoiceBook(id, cate);
+        presenter.loadDetail(id, cate);
     }
 
     private void readIntent() {
@@ -203,7 +227,7 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
         // null, and this equals call then throws.
         if (cate.equals("academy")) {
             fragmentVoicebookTvIntro.setText(getResources().getString(R.string.type_info_one));
-            presenter.requestAcademy(id);
+            presenter.listenBook(id);
         }
         if (cate.equals("today_books")) {
             fragmentVoicebookTvIntro.setText(getResources().getString(R.string.type_info_two));
@@ -250,7 +274,6 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
         }
     }
 
-    @Override
     protected void initListener() {
         fragmentVoicebookSvContent.setOnScrollListener(new MyScrollView.OnScrollListener() {
             @Override
@@ -278,12 +301,12 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void StatusChangedEvent(PlayStatusEvent event) {
-        Log.i(TAG, "StatusChangedEvent:  " + event.isCompleted() + "  " + event.isPlaying());
+        Log.i(TAG, "StatusChangedEvent:  " + event.isComplete() + "  " + event.isPlaying());
         isPlaying = event.isPlaying();
 
-        // A completion that leaves the player stopped pauses it through startPlay(true), which
-        // resets the button icon and stops the cover rotation.
-        if (event.isCompleted() && !event.isPlaying()) {
+        // Any stop (completion, audition end, a pause from elsewhere) goes through startPlay(true),
+        // which resets the button icon and stops the cover rotation.
+        if (!event.isPlaying()) {
             startPlay(true);
         }
     }
@@ -311,7 +334,7 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
                 } else {
                     startActivity(new Intent(this, MainActivity.class));
                     if (MainActivity.instance != null)
-                        MainActivity.instance.tabIndex = 2;
+                        MainActivity.instance.pendingTab = 2;
                 }
 
 
@@ -320,7 +343,7 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
                 if (UserStore.getInstance().getUser().getSessionid() == 0) {
                     startActivity(new Intent(this, MainActivity.class));
                     if (MainActivity.instance != null)
-                        MainActivity.instance.tabIndex = 2;
+                        MainActivity.instance.pendingTab = 2;
                 } else {
                     // The icon and the local flag change at once, without waiting for the server
                     // reply, so they can drift from the server if the request fails.
@@ -340,14 +363,14 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
                 if (UserStore.getInstance().getUser().getSessionid() == 0) {
                     startActivity(new Intent(this, MainActivity.class));
                     if (MainActivity.instance != null)
-                        MainActivity.instance.tabIndex = 2;
+                        MainActivity.instance.pendingTab = 2;
                 } else {
                     // The like count is parsed back from the label, so the label must hold a plain
                     // integer. Before any data loads it holds the layout text, and parseInt may
                     // throw.
                     int i = Integer.parseInt(tv_love.getText().toString());
                     if (islove == 0) {
-                        presenter.like(id, cate);
+                        presenter.love(id, cate);
                         fragmentVoicebookIvBookFabulous.setImageResource(R.mipmap.btn_book_fabulous_seletead);
                         if (voiceBook != null) {
                             // This line is overwritten at once by the next setText, which shows
@@ -357,7 +380,7 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
                         }
                         islove = 1;
                     } else {
-                        presenter.cancelLike(id, cate);
+                        presenter.cancelLove(id, cate);
                         islove = 0;
                         fragmentVoicebookIvBookFabulous.setImageResource(R.mipmap.btn_book_fabulous);
                         if (voiceBook != null)
@@ -380,7 +403,7 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
                 } else {
                     startActivity(new Intent(this, MainActivity.class));
                     if (MainActivity.instance != null)
-                        MainActivity.instance.tabIndex = 2;
+                        MainActivity.instance.pendingTab = 2;
                 }
 
                 break;
@@ -390,7 +413,7 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
     }
 
     private void share() {
-        new SharePopup(this, fragmentVoicebookIvBookShare).show(new SharePopup.ShareListener() {
+        new SharePopup(this, fragmentVoicebookIvBookShare).setListener(new SharePopup.ShareListener() {
             @Override
             public void onComplete(SharePlatform platform) {
                 // voiceBook must be loaded before sharing completes. A cate of "today_books" sends
@@ -465,6 +488,7 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -503,9 +527,9 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
         music = new Music(voiceBook.getId(), voiceBook.getCate(), voiceBook.getTitle(),
                 voiceBook.getCover(), voiceBook.getAudio(), voiceBook.getFree_time(), voiceBook.getIsbuy());
         if (voiceBook.getCover() == null || voiceBook.getCover().equals("")) {
-            ImageLoader.load(fragmentVoicebookSdvBackground, R.mipmap.iv_more);
+            ImageLoader.loadResource(fragmentVoicebookSdvBackground, R.mipmap.iv_more);
         } else {
-            ImageLoader.load(fragmentVoicebookSdvBackground, voiceBook.getCover());
+            ImageLoader.loadUrl(fragmentVoicebookSdvBackground, voiceBook.getCover());
 
         }
 
@@ -565,7 +589,7 @@ public class VoiceBookActivity extends CActivity implements PlayCallbacks.Player
     public void onNeedLogin(MessageBean bean) {
         startActivity(new Intent(VoiceBookActivity.this, MainActivity.class));
         if (MainActivity.instance != null)
-            MainActivity.instance.tabIndex = 2;
+            MainActivity.instance.pendingTab = 2;
     }
 
     @Override

@@ -63,10 +63,10 @@ public class FairyBookListActivity extends BaseActivity2 implements BookListCont
 
     @Override
     protected void setData() {
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BookListAdapter2(this,list);
@@ -87,9 +87,9 @@ public class FairyBookListActivity extends BaseActivity2 implements BookListCont
                 presenter.onPageRequested(pageIndex);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex += 1;
                 // The number of rows already held is sent as the offset. With 20 rows loaded, the
                 // next request asks from 20, whatever pageIndex is.
@@ -118,9 +118,9 @@ public class FairyBookListActivity extends BaseActivity2 implements BookListCont
                 this.list.addAll(list);
                 adapter.notifyDataSetChanged();
             }else{
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -129,7 +129,7 @@ public class FairyBookListActivity extends BaseActivity2 implements BookListCont
         // Both calls are made because the error does not say which request failed. pageIndex is
         // left as it was.
         refreshLayout.finishRefresh();
-        refreshLayout.NB();
+        refreshLayout.finishLoadMore();
     }
 
 }

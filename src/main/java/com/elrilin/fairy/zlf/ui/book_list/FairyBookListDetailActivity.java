@@ -115,7 +115,7 @@ public class FairyBookListDetailActivity extends BaseActivity2 implements BookDe
         });
 
         //上拉加载
-        recyclerView.a(new LoadMoreListener() {
+        recyclerView.addOnScrollListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 if(!noMoreData){
@@ -139,10 +139,10 @@ public class FairyBookListDetailActivity extends BaseActivity2 implements BookDe
                     //如果没有登录就进入到登录页面
                     Intent intent = new Intent(FairyBookListDetailActivity.this, MainActivity.class);
                     FairyBookListDetailActivity.this.startActivity(intent);
-                    // currentTab is set after startActivity and only when MainActivity.instance
+                    // pendingTab is set after startActivity and only when MainActivity.instance
                     // exists. If no instance exists yet, the tab is left unchanged.
                     if(MainActivity.instance != null)
-                        MainActivity.instance.currentTab = 2;
+                        MainActivity.instance.pendingTab = 2;
                 }
             }
         });
@@ -181,9 +181,13 @@ public class FairyBookListDetailActivity extends BaseActivity2 implements BookDe
 
     @Override
     public void onDetailError(String errorMsg) {
-        // Shown for a detail error, whichever page was being requested. The refresh spinner is not
-        // stopped here.
-        noResultView.setVisibility(View.VISIBLE);
+        // On the first page a detail error shows the error view; on a later page it means there is
+        // no more data. The refresh spinner is not stopped here.
+        if(pageIndex == 0){
+            noResultView.setVisibility(View.VISIBLE);
+        }else{
+            noMoreData = true;
+        }
     }
 
     @Override

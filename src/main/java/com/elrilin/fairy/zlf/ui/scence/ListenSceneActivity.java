@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.elrilin.fairy.R;
@@ -62,7 +62,7 @@ public class ListenSceneActivity extends BaseActivity2 {
      * Tab count, tab titles and each fragment's "position" all index TenWayManager's list. That
      * list must keep the same order and size while this screen is alive.
      */
-    class ScenePagerAdapter extends t {
+    class ScenePagerAdapter extends FragmentStatePagerAdapter {
 
         ScenePagerAdapter(FragmentManager fm) {
             super(fm);

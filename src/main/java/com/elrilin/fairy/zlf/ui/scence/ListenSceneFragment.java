@@ -67,10 +67,10 @@ public class ListenSceneFragment extends BaseFragment implements SceneBookContra
         // The position from the arguments must still be a valid index into TenWayManager's list,
         // or get(position) fails.
         id = ((TenWayBean) TenWayManager.getInstance().getTenWays().get(position)).getId();
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new SceneBookAdapter(getActivity(),list);
         recyclerView.setAdapter(adapter);
@@ -89,9 +89,9 @@ public class ListenSceneFragment extends BaseFragment implements SceneBookContra
                 presenter.onSceneBookChanged(id,pageIndex);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex += 1;
                 // The count of rows already held is sent as the offset. pageIndex is only used to
                 // mark the reply as a later page.
@@ -121,9 +121,9 @@ public class ListenSceneFragment extends BaseFragment implements SceneBookContra
                 adapter.notifyDataSetChanged();
             }else{
                 // An empty later page is passed to do__2(true). The rows already shown stay.
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -133,7 +133,7 @@ public class ListenSceneFragment extends BaseFragment implements SceneBookContra
         // together.
         loadingView.hide();
         refreshLayout.finishRefresh();
-        refreshLayout.NB();
+        refreshLayout.finishLoadMore();
     }
 
 }

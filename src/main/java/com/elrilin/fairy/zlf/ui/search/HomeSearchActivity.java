@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -110,8 +110,8 @@ public class HomeSearchActivity extends BaseActivity2 implements SearchTagAdapte
 
         hotSearch.setLayoutManager(new LinearLayoutManager(this));
         searchHotAdapter = new SearchHotAdapter(this);
-        searchHotAdapter.setList(new ArrayList<HotSearchEntity>());
-        searchHotAdapter.setSearchListener(this);
+        searchHotAdapter.setHotSearches(new ArrayList<HotSearchEntity>());
+        searchHotAdapter.setTagClickListener(this);
         hotSearch.setAdapter(searchHotAdapter);
 
         // Loads the hot list once at start. afterTextChanged loads it again whenever the box is
@@ -256,7 +256,7 @@ public class HomeSearchActivity extends BaseActivity2 implements SearchTagAdapte
      * The titles are kept in the same order as the fragments list. getPageTitle indexes titles by
      * the pager position, so both lists must stay the same length.
      */
-    class TitlePagerAdapter extends s {
+    class TitlePagerAdapter extends FragmentPagerAdapter {
         private ArrayList<String> titles = new ArrayList<>();
         private ArrayList<Fragment> fragments = null;
 
@@ -312,7 +312,7 @@ public class HomeSearchActivity extends BaseActivity2 implements SearchTagAdapte
 
     @Override
     public void getHotSuccess(ArrayList<HotSearchEntity> list) {
-        searchHotAdapter.setList(list);
+        searchHotAdapter.setHotSearches(list);
         searchHotAdapter.notifyDataSetChanged();
     }
 

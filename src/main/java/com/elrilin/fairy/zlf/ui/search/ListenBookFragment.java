@@ -17,7 +17,7 @@ import com.elrilin.fairy.feature.contract.SearchContract;
 import com.elrilin.fairy.zlf.presenter.HomeSearchPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -68,16 +68,16 @@ public class ListenBookFragment extends BaseFragment implements SearchContract.H
         adapter = new ListenBookAdapter(getContext(), list);
         searchRecycle.setAdapter(adapter);
 
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
 
-        refreshLayout.di(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
     }
 
     @Override
     protected void setListener() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 0;
@@ -87,9 +87,9 @@ public class ListenBookFragment extends BaseFragment implements SearchContract.H
         });
 
         // Loading more passes the current item count as offset
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 // The offset is the number of rows already shown, not pageIndex. For example,
                 // after 20 rows the next request starts at 20. pageIndex only flags this as an
@@ -125,17 +125,18 @@ public class ListenBookFragment extends BaseFragment implements SearchContract.H
                 adapter.notifyDataSetChanged();
             } else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
 
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             if (list.size() > 0) {
                 this.list.addAll(list);
                 adapter.notifyDataSetChanged();
             } else {
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -144,7 +145,7 @@ public class ListenBookFragment extends BaseFragment implements SearchContract.H
         // Both finish calls run because the failing request may have been either a refresh or a
         // load-more.
         loadingView.hide();
-        refreshLayout.NA();
-        refreshLayout.NB();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -17,7 +17,7 @@ import com.elrilin.fairy.feature.contract.SearchContract;
 import com.elrilin.fairy.zlf.presenter.HomeSearchPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -65,14 +65,14 @@ public class TodayFragment extends BaseFragment implements SearchContract.HomeSe
         adapter = new TodayAdapter(getContext(), list);
         searchRecycle.setAdapter(adapter);
 
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
     protected void setListener() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 0;
@@ -82,9 +82,9 @@ public class TodayFragment extends BaseFragment implements SearchContract.HomeSe
         });
 
         // Loading more passes the current item count as offset
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 // The offset equals the rows already loaded. For example, with 30 rows shown the
                 // next page starts at 30.
@@ -118,17 +118,18 @@ public class TodayFragment extends BaseFragment implements SearchContract.HomeSe
                 adapter.notifyDataSetChanged();
             } else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
 
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             if (list.size() > 0) {
                 this.list.addAll(list);
                 adapter.notifyDataSetChanged();
             } else {
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -136,7 +137,7 @@ public class TodayFragment extends BaseFragment implements SearchContract.HomeSe
     public void onLoadError() {
         // Both finish calls run because it is unknown whether a refresh or a load-more failed.
         loadingView.hide();
-        refreshLayout.NA();
-        refreshLayout.NB();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -18,7 +18,7 @@ import com.elrilin.fairy.zlf.presenter.StarReadListPresenter;
 import com.elrilin.fairy.feature.manager.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -70,10 +70,10 @@ public class StarReadActivity extends BaseActivity2 implements StarReadContract.
 
     @Override
     protected void setData() {
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
 
         title.setTypeface(AppUtils.getTypeface());
 
@@ -82,7 +82,7 @@ public class StarReadActivity extends BaseActivity2 implements StarReadContract.
         recyclerView.setAdapter(adapter);
 
         // The first load runs with pageIndex 0, so its result replaces the empty list.
-        presenter.loadStarReads(pageIndex);
+        presenter.onStarReadSelected(pageIndex);
     }
 
     @Override
@@ -99,18 +99,18 @@ public class StarReadActivity extends BaseActivity2 implements StarReadContract.
                 // Resetting to 0 makes the callback clear the old items instead of appending to
                 // them.
                 pageIndex = 0;
-                presenter.loadStarReads(pageIndex);
+                presenter.onStarReadSelected(pageIndex);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The offset sent is list.size(), not this counter. For example, with 20 items
                 // loaded the request asks for items from 20 onward, however many pages came
                 // before.
                 pageIndex ++ ;
                 // the number of loaded items is passed as the offset
-                presenter.loadStarReads(list.size());
+                presenter.onStarReadSelected(list.size());
             }
         });
     }
@@ -128,22 +128,22 @@ public class StarReadActivity extends BaseActivity2 implements StarReadContract.
             }else{
                 noResult.setVisibility(View.VISIBLE);
             }
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         }else{
             if(list.size() > 0){
                 this.list.addAll(list);
                 adapter.notifyDataSetChanged();
             }else{
                 // An empty appended page means the end of the data was reached.
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onLoadError() {
-        refreshLayout.NA();
-        refreshLayout.NB();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -76,7 +76,7 @@ public class StarReadDetailActivity extends BaseActivity2 implements StarReadDet
         adapter = new StarReadDetailAdapter(this,list);
         recyclerView.setAdapter(adapter);
 
-        presenter.loadDetail(id,pageIndex);
+        presenter.onStarReadDetailChanged(id,pageIndex);
     }
 
     @Override
@@ -103,16 +103,16 @@ public class StarReadDetailActivity extends BaseActivity2 implements StarReadDet
                 // A refresh starts over, so load-more has to be allowed again.
                 noMore = false;
                 pageIndex = 0;
-                presenter.loadDetail(id,pageIndex);
+                presenter.onStarReadDetailChanged(id,pageIndex);
             }
         });
-        recyclerView.a(new LoadMoreListener() {
+        recyclerView.addOnScrollListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 if(!noMore){
                     pageIndex ++ ;
                     // the number of loaded items is passed as the offset
-                    presenter.loadDetail(id,list.size());
+                    presenter.onStarReadDetailChanged(id,list.size());
                 }
             }
         });
@@ -144,7 +144,7 @@ public class StarReadDetailActivity extends BaseActivity2 implements StarReadDet
     }
 
     @Override
-    public void onDetailLoadError() {
+    public void onLoadError() {
         swipeRefresh.setRefreshing(false);
     }
 }

@@ -25,7 +25,7 @@ import com.elrilin.fairy.zlf.presenter.HotSearchPresenter2;
 import com.elrilin.fairy.feature.manager.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -84,10 +84,10 @@ public class StarReadSearchActivity extends BaseActivity2 implements SearchTagAd
     @Override
     protected void setData() {
         input.setHint("搜索明星");
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
 
         aboutSearch.setLayoutManager(new LinearLayoutManager(this));
         aboutSearchAdapter = new SearchTagAdapter(this);
@@ -163,9 +163,9 @@ public class StarReadSearchActivity extends BaseActivity2 implements SearchTagAd
                 presenter.onTagChanged(searchText,pageIndex);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageIndex ++ ;
                 // the number of loaded items is passed as the offset
                 presenter.onTagChanged(searchText,list.size());
@@ -227,22 +227,22 @@ public class StarReadSearchActivity extends BaseActivity2 implements SearchTagAd
             }else{
                 noResult.setVisibility(View.VISIBLE);
             }
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         }else{
             if(list.size() > 0){
                 this.list.addAll(list);
                 adapter.notifyDataSetChanged();
             }else{
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onStarReadLoadError() {
         // Both refresh and load-more are finished, since the failure is not tied to either one.
-        refreshLayout.NA();
-        refreshLayout.NB();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

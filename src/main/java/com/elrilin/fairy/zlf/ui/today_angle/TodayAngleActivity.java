@@ -14,8 +14,8 @@ import com.elrilin.fairy.zlf.base.BaseActivity2;
 import com.elrilin.fairy.feature.contract.TodayAngleContract;
 import com.elrilin.fairy.zlf.presenter.TodayAngleListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -65,10 +65,10 @@ public class TodayAngleActivity extends BaseActivity2 implements TodayAngleContr
 
     @Override
     protected void setData() {
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is given this same list object, so the list is always cleared and filled in
@@ -81,16 +81,16 @@ public class TodayAngleActivity extends BaseActivity2 implements TodayAngleContr
 
     @Override
     protected void setListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 0;
                 presenter.onTodayAngleSelected(page);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
                 // loading more uses the current item count as offset
                 presenter.onTodayAngleSelected(list.size());
@@ -112,16 +112,16 @@ public class TodayAngleActivity extends BaseActivity2 implements TodayAngleContr
                 // The list has already been cleared, so an empty first page leaves no rows.
                 noResult.setVisibility(View.VISIBLE);
             }
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             if (list.size() > 0) {
                 this.list.addAll(list);
                 adapter.notifyDataSetChanged();
             } else {
                 // An empty later page leaves the list untouched.
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -129,7 +129,7 @@ public class TodayAngleActivity extends BaseActivity2 implements TodayAngleContr
     public void onLoadError() {
         // Both calls run whatever the value of page, while a successful result makes only the one
         // for its branch.
-        refreshLayout.NA();
-        refreshLayout.NB();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

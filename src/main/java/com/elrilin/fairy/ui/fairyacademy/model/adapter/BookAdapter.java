@@ -57,16 +57,16 @@ public class BookAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(name);
         holder.infoView.setText(book.getInfo1());
         RequestOptions options = new RequestOptions()
-                .jt(R.mipmap.xnjplaceholder)
-                .GL()
-                .b(new RoundedCornersTransformation(MyApp.getContext(), 5));
+                .placeholder(R.mipmap.xnjplaceholder)
+                .centerCrop()
+                .transform(new RoundedCornersTransformation(MyApp.getContext(), 5));
         Glide.with(MyApp.getContext())
                 .load(book.getCover())
                 .apply(options)
                 .into(holder.coverView);
 
         // Unlike BookGridAdapter, this also passes getFree_time and getIsbuy into the Music.
-        holder.playView.a(0, 0, new Music(book.getId(),
+        holder.playView.setMusic(0, 0, new Music(book.getId(),
                 BaseType.COLLECT_TYPE_ACADEMY,
                 book.getTitle(),
                 book.getCover(),

@@ -55,9 +55,9 @@ public class BookGridAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(name);
         holder.infoView.setText(book.getInfo1());
         RequestOptions options = new RequestOptions()
-                .jt(R.mipmap.xnjplaceholder)
-                .GL()
-                .b(new RoundedCornersTransformation(MyApp.getContext(), 5));
+                .placeholder(R.mipmap.xnjplaceholder)
+                .centerCrop()
+                .transform(new RoundedCornersTransformation(MyApp.getContext(), 5));
         Glide.with(MyApp.getContext())
                 .load(book.getCover())
                 .apply(options)
@@ -65,7 +65,7 @@ public class BookGridAdapter extends RecyclerView.Adapter {
 
         // Only the id, type, title, cover and audio are passed; getFree_time and getIsbuy are left
         // out here.
-        holder.playView.a(0, 0, new Music(book.getId(),
+        holder.playView.setMusic(0, 0, new Music(book.getId(),
                 BaseType.COLLECT_TYPE_ACADEMY,
                 book.getTitle(),
                 book.getCover(),

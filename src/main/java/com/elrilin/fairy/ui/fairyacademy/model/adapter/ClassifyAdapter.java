@@ -71,7 +71,7 @@ public class ClassifyAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
                 // Appending "" turns the id into a String, whatever type getId returns.
                 String id = academyBean.getData().getCate().get(p).getId() + "";
-                listener.onCategorySelected(id, p);
+                listener.onCategorySelected(id, academyBean.getData().getCate().get(p).getShow_type());
             }
         });
     }
@@ -108,6 +108,6 @@ public class ClassifyAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnCategoryClickListener {
-        void onCategorySelected(String id, int position);
+        void onCategorySelected(String id, int showMode);
     }
 }

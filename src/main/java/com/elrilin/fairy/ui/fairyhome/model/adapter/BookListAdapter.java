@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.elrilin.fairy.R;
 import com.elrilin.fairy.ui.fairyhome.model.bean.HomeSecondDataBean;
 import com.elrilin.fairy.utils.MyApp;
@@ -59,16 +59,16 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.ViewHo
      * The image options are rebuilt on every bind, with corners rounded at radius 5.
      */
     public void bindItem(@NonNull BookListAdapter.ViewHolder holder, final int position) {
-        g option = new g()
-                .jt(R.mipmap.xnjplaceholder)
-                .GL()
-                .GT()
-                .b(new RoundedCornersTransformation(MyApp.getContext(), 5));
+        RequestOptions option = new RequestOptions()
+                .placeholder(R.mipmap.xnjplaceholder)
+                .centerCrop()
+                .dontAnimate()
+                .transform(new RoundedCornersTransformation(MyApp.getContext(), 5));
 
-        d_2.bb(MyApp.getContext())
-                .bl(book_list.get(position).getCover())
-                .b(option)
-                .i(holder.fragmentHomeIvBooklistIcon);
+        Glide.with(MyApp.getContext())
+                .load(book_list.get(position).getCover())
+                .apply(option)
+                .into(holder.fragmentHomeIvBooklistIcon);
         // The line reads title, count and "本", for example "Classics | 12本".
         holder.fragmentHomeTvBooklistName.setText(book_list.get(position).getTitle() + " | " + book_list.get(position).getNum() + "本");
         holder.fragmentHomeTvBooklistInfol.setText(book_list.get(position).getIntroduce());

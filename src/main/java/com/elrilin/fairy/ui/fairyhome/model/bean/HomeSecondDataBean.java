@@ -316,9 +316,9 @@ public class HomeSecondDataBean {
                            // type, which differs from the other sections, where it is always 0.
                            // The Music item is keyed by book id, uses the weekly-books collect
                            // type and has an empty fourth field.
-                           holder.fragment_home_second_iv_matin_book_play_one.play(1, bean.getMatin_books().get(0).getType(), new Music(bean.getMatin_books().get(0).getId(), BaseType.COLLECT_TYPE_MATIN_BOOKS, bean.getMatin_books().get(0).getTitle(),"",bean.getMatin_books().get(0).getAudio()));
-                           holder.fragment_home_second_iv_matin_book_play_two.play(1, bean.getMatin_books().get(1).getType(), new Music(bean.getMatin_books().get(1).getId(), BaseType.COLLECT_TYPE_MATIN_BOOKS, bean.getMatin_books().get(1).getTitle(), "",bean.getMatin_books().get(1).getAudio()));
-                           holder.fragment_home_second_iv_matin_book_play_three.play(1, bean.getMatin_books().get(2).getType(), new Music(bean.getMatin_books().get(2).getId(), BaseType.COLLECT_TYPE_MATIN_BOOKS, bean.getMatin_books().get(2).getTitle(), "",bean.getMatin_books().get(2).getAudio()));
+                           holder.fragment_home_second_iv_matin_book_play_one.setMusic(1, bean.getMatin_books().get(0).getType(), new Music(bean.getMatin_books().get(0).getId(), BaseType.COLLECT_TYPE_MATIN_BOOKS, bean.getMatin_books().get(0).getTitle(),"",bean.getMatin_books().get(0).getAudio()));
+                           holder.fragment_home_second_iv_matin_book_play_two.setMusic(1, bean.getMatin_books().get(1).getType(), new Music(bean.getMatin_books().get(1).getId(), BaseType.COLLECT_TYPE_MATIN_BOOKS, bean.getMatin_books().get(1).getTitle(), "",bean.getMatin_books().get(1).getAudio()));
+                           holder.fragment_home_second_iv_matin_book_play_three.setMusic(1, bean.getMatin_books().get(2).getType(), new Music(bean.getMatin_books().get(2).getId(), BaseType.COLLECT_TYPE_MATIN_BOOKS, bean.getMatin_books().get(2).getTitle(), "",bean.getMatin_books().get(2).getAudio()));
                            // Only the first play view gets a click listener, and it reports
                            // INTENT_TYPE_RADIO_VIP_BTN with the holder itself.
                            holder.fragment_home_second_iv_matin_book_play_one.setOnClickListener(new View.OnClickListener() {
@@ -530,8 +530,8 @@ public class HomeSecondDataBean {
                             holder.angle_pic.setImageURI(bean.getAngels().getPhoto());
                             // Both play calls pass 0 as the second argument, unlike the weekly
                             // block, which passes each book's type.
-                            holder.fragment_home_third_iv_angel_book_play_one.play(1, 0, new Music(bean.getToday_books().get(0).getId(), BaseType.COLLECT_TYPE_TODAY_BOOKS, bean.getToday_books().get(0).getTitle(), "",bean.getToday_books().get(0).getAudio()));
-                            holder.fragment_home_third_iv_angel_book_play_two.play(1, 0, new Music(bean.getToday_books().get(1).getId(), BaseType.COLLECT_TYPE_TODAY_BOOKS, bean.getToday_books().get(1).getTitle(), "",bean.getToday_books().get(1).getAudio()));
+                            holder.fragment_home_third_iv_angel_book_play_one.setMusic(1, 0, new Music(bean.getToday_books().get(0).getId(), BaseType.COLLECT_TYPE_TODAY_BOOKS, bean.getToday_books().get(0).getTitle(), "",bean.getToday_books().get(0).getAudio()));
+                            holder.fragment_home_third_iv_angel_book_play_two.setMusic(1, 0, new Music(bean.getToday_books().get(1).getId(), BaseType.COLLECT_TYPE_TODAY_BOOKS, bean.getToday_books().get(1).getTitle(), "",bean.getToday_books().get(1).getAudio()));
                             holder.more.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -921,7 +921,7 @@ public class HomeSecondDataBean {
 
                         // This is keyed by episode id under the radio collect type, with 0 as the
                         // second argument.
-                        holder.fragment_home_forth_iv_radio_book_play_two2.play(1, 0, new Music(bean.getId(), BaseType.COLLECT_TYPE_RADIO, bean.getTitle(), "",bean.getAudio()));
+                        holder.fragment_home_forth_iv_radio_book_play_two2.setMusic(1, 0, new Music(bean.getId(), BaseType.COLLECT_TYPE_RADIO, bean.getTitle(), "",bean.getAudio()));
                         holder.title.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1037,7 +1037,7 @@ public class HomeSecondDataBean {
                         });
                         // Unlike the other sections, the collect type here is the bean's own cate
                         // string, not a BaseType constant.
-                        holder.fragment_home_sevened_iv_salon_book_play.play(1, 0, new Music(bean.getId(), bean.getCate(), bean.getTitle(), "",bean.getAudio()));
+                        holder.fragment_home_sevened_iv_salon_book_play.setMusic(1, 0, new Music(bean.getId(), bean.getCate(), bean.getTitle(), "",bean.getAudio()));
                     }
                 });
             }

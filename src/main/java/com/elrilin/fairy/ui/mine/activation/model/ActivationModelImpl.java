@@ -6,8 +6,9 @@ import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
 
-import e.i.c_2;
-import e.n;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /*
  * 发送网络获取相关数据
@@ -25,11 +26,11 @@ public class ActivationModelImpl implements ActivationContract.ActivationModel {
         // Builds the request and the subscriber chain. The callback runs only from onNext, so a
         // failed request never reaches the presenter.
         ApiClient.getInstance(MyApp.getContext())
-                .create(ApiService.class)
-                .activateCode(activationCode)
-                .i(c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+                .createService(ApiService.class)
+                .activateUser(activationCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

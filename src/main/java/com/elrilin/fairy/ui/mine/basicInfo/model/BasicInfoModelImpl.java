@@ -6,8 +6,8 @@ import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
 
-import e.i.c_2;
-import e.n;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /*
  * 发送网络获取相关数据
@@ -21,11 +21,11 @@ public class BasicInfoModelImpl implements BasicInfoContract.BasicInfoModel {
     @Override
     public void updateInfo(String nick, String imgShowUrl, UpdateCallback callback){
         ApiClient.getInstance(MyApp.getContext())
-                .create(ApiService.class)
-                .updateInfo(nick, imgShowUrl)
-                .i(c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+                .createService(ApiService.class)
+                .editUserInfo(nick, imgShowUrl)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -55,15 +55,15 @@ public class BasicInfoModelImpl implements BasicInfoContract.BasicInfoModel {
 
     @Override
     public void fetchUserInfo(InfoCallback callback) {
-        // Fetches the current profile. The extra l(c_2.adc()) call here is not present in
+        // Fetches the current profile. The extra unsubscribeOn(Schedulers.io()) call here is not present in
         // updateInfo.
         ApiClient.getInstance(MyApp.getContext())
-                .create(ApiService.class)
+                .createService(ApiService.class)
                 .getUserInfo()
-                .i(c_2.adc())
-                .l(c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -103,9 +103,9 @@ public class BasicInfoChangeActivity extends BaseActivity implements BasicInfoCo
         StatusBarUtils.setLightMode(this); //使状态栏字体变为黑色
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white), 0);
 
-        // This separately inflated copy of the layout serves only as the anchor for the avatar
-        // picker popup, and it is never attached to the window.
-        layoutView = LayoutInflater.from(this).inflate(R.layout.activity_basic_info_change, null);
+        // The window's decor view serves as the anchor for the avatar picker popup, so the popup
+        // gets the window's token.
+        layoutView = getWindow().getDecorView();
 
         toolbarutil = new ToolbarUtil(this,
                 R.id.activity_basic_info_change_toolbar,
@@ -262,7 +262,7 @@ public class BasicInfoChangeActivity extends BaseActivity implements BasicInfoCo
             activityBasicInfoChangeSdvHead.post(new Runnable() {
                 @Override
                 public void run() {
-                    ImageLoader.load(activityBasicInfoChangeSdvHead, "file://" + cropUri.getPath());
+                    ImageLoader.loadUrl(activityBasicInfoChangeSdvHead, "file://" + cropUri.getPath());
                 }
             });
 
@@ -287,9 +287,8 @@ public class BasicInfoChangeActivity extends BaseActivity implements BasicInfoCo
                 // When no new image was picked, the icon URL is cut off before its access-key
                 // query. For a URL with no such query, indexOf gives -1 and substring throws.
                 if(newIconUrl ==null) newIconUrl = originalIcon.substring(0, originalIcon.indexOf("?OSSAccessKeyId"));
-                // Because the cut URL differs from the full originalIcon, this check reports
-                // "unchanged" only in limited cases.
-                if (newIconUrl.equals(originalIcon)&&mNickName.equals(originalNickname)) {
+                // Unchanged means no new image was picked and the nickname is the loaded one.
+                if (!iconChanged&&mNickName.equals(originalNickname)) {
                     ToastUtils.show("未做改动 无法提交");
                 } else {
                     // An empty nickname is rejected before anything is sent. Any other nickname is
@@ -328,10 +327,10 @@ public class BasicInfoChangeActivity extends BaseActivity implements BasicInfoCo
         // originalIcon is null until showInfo has run, so before the load finishes there is
         // nothing to compare.
         if(originalIcon != null) {
-            if ((newIconUrl!= null&& !newIconUrl.equals(originalIcon)) || !mNickName.equals(originalNickname)) {
+            if (iconChanged || !mNickName.equals(originalNickname)) {
                 ConfirmDialog tipdialog = new ConfirmDialog(this, activityBasicInfoChangeEdName);
                 tipdialog.show("您的信息尚未保存，确定返回上一页？", "取消", "确定");
-                tipdialog.setListener(new ConfirmDialog.ConfirmListener() {
+                tipdialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         finish();

@@ -21,7 +21,7 @@ import com.elrilin.fairy.ui.mine.bookrack.model.bean.BookrackBoughtBean;
 import com.elrilin.fairy.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -66,9 +66,9 @@ public class AlreadyBoughtFragment extends BaseFragment implements BoughtContrac
                 ((BoughtPresenterImpl) presenter).loadBought(page);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Bumping page marks the reply as an append; the offset sent is list.size(), e.g.
                 // 18 after three pages of 6.
                 page++;
@@ -89,10 +89,10 @@ public class AlreadyBoughtFragment extends BaseFragment implements BoughtContrac
         searchRecycle.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new BookrackBoughtAdapter(getContext(), list);
         searchRecycle.setAdapter(adapter);
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
         ((BoughtPresenterImpl) presenter).loadBought(page);
     }
 
@@ -111,16 +111,16 @@ public class AlreadyBoughtFragment extends BaseFragment implements BoughtContrac
             } else {
                 noResult.setVisibility(View.VISIBLE);
             }
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             if (dataBeans.size() > 0) {
                 list.addAll(dataBeans);
                 adapter.notifyDataSetChanged();
             } else {
                 // An empty appended page is treated as the end of the data.
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -139,8 +139,9 @@ public class AlreadyBoughtFragment extends BaseFragment implements BoughtContrac
     public void showNoMoreData() {
         // The server signalled no more items, so loading more stops here.
         ToastUtils.showToast("我是一个有底线的小仙女!");
-        refreshLayout.NB();
-        refreshLayout.do__2(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setNoMoreData(true);
     }
 
     @Override

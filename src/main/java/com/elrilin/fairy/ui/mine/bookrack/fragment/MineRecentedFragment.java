@@ -22,7 +22,7 @@ import com.elrilin.fairy.ui.mine.bookrack.model.bean.MineRecentedBean;
 import com.elrilin.fairy.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -70,9 +70,9 @@ public class MineRecentedFragment extends BaseFragment implements RecentedContra
                 ((RecentedPresenterImpl) presenter).loadRecented(page);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page only marks an append; the offset sent is list.size(), e.g. 12 after two
                 // pages of 6.
                 page++;
@@ -96,10 +96,10 @@ public class MineRecentedFragment extends BaseFragment implements RecentedContra
         searchRecycle.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new MineRecenterAdapter(getContext(), list);
         searchRecycle.setAdapter(adapter);
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
         ((RecentedPresenterImpl) presenter).loadRecented(page);
     }
 
@@ -117,15 +117,15 @@ public class MineRecentedFragment extends BaseFragment implements RecentedContra
             } else {
                 noResult.setVisibility(View.VISIBLE);
             }
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             if (dataBeans.size() > 0) {
                 list.addAll(dataBeans);
                 adapter.notifyDataSetChanged();
             } else {
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -140,10 +140,11 @@ public class MineRecentedFragment extends BaseFragment implements RecentedContra
         // shows; a later page stops load-more instead.
         if(page == 0){
             noResult.setVisibility(View.VISIBLE);
+            refreshLayout.finishRefresh();
         }else {
             ToastUtils.showToast("我是一个有底线的小仙女!");
-            refreshLayout.NB();
-            refreshLayout.do__2(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 

@@ -3,12 +3,12 @@ package com.elrilin.fairy.ui.mine.bookrack.model;
 import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.ui.mine.bookrack.a.BoughtContract;
 import com.elrilin.fairy.utils.MyApp;
-import com.elrilin.fairy.utils.network.ApiClient;
-import com.elrilin.fairy.utils.network.ApiService;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Supplies the bought-books list for the bookrack. The result reaches the listener only on
@@ -17,11 +17,11 @@ import e.n;
 public class BookrackDeleteModel implements BoughtContract.BoughtDataSource {
     @Override
     public void requestBought(int userId, final BoughtContract.BoughtDataSource.BoughtLoadListener listener) {
-        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class)
-                                        .getBoughtBooks(userId)
-                                        .i(c_2.adc())
-                                        .f(a_2.YQ())
-                                        .f(new n() {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class)
+                                        .getBought(userId)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Subscriber() {
                                             @Override
                                             public void onCompleted() {
 

@@ -3,12 +3,12 @@ package com.elrilin.fairy.ui.mine.bookrack.model;
 import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.ui.mine.bookrack.a.RecentedContract;
 import com.elrilin.fairy.utils.MyApp;
-import com.elrilin.fairy.utils.network.ApiClient;
-import com.elrilin.fairy.utils.network.ApiService;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Supplies the recently played list for the bookrack. It is built the same way as the bought-books
@@ -17,11 +17,11 @@ import e.n;
 public class BookrackUpdateModel implements RecentedContract.RecentedDataSource {
     @Override
     public void requestRecented(int userId, final RecentedContract.RecentedDataSource.RecentedLoadListener listener) {
-        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class)
-                                        .getRecentBooks(userId)
-                                        .i(c_2.adc())
-                                        .f(a_2.YQ())
-                                        .f(new n() {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class)
+                                        .getRecent(userId)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Subscriber() {
                                             @Override
                                             public void onCompleted() {
 

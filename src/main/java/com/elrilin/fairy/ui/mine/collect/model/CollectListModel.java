@@ -16,8 +16,8 @@ public class CollectListModel implements CollectListContract.Model {
     public void loadCollects(String token, int page, final Callback callback) {
         ApiClient
                 .getInstance(MyApp.getContext())
-                .create(ApiService.class)
-                .getCollects(token, page)
+                .createService(ApiService.class)
+                .getStored(token, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MessageBean>() {

@@ -19,8 +19,8 @@ public class CollectModel implements CollectContract.Model {
     public void removeCollect(String id, String type, final ResultCallback callback) {
         ApiClient
                 .getInstance(MyApp.getContext())
-                .create(ApiService.class)
-                .removeCollect(id, type)
+                .createService(ApiService.class)
+                .cancelCollection(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MessageBean>() {
@@ -52,8 +52,8 @@ public class CollectModel implements CollectContract.Model {
     public void loadCollects(String token, int page, final ListCallback callback) {
         ApiClient
                 .getInstance(MyApp.getContext())
-                .create(ApiService.class)
-                .getCollects(token, page)
+                .createService(ApiService.class)
+                .getStored(token, page)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

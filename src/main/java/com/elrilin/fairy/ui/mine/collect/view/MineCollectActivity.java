@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -78,7 +78,7 @@ public class MineCollectActivity extends CActivity {
      * Its titles are added in the same order as the fragments list; adding a fragment without a
      * title makes getPageTitle throw for that position.
      */
-    class MineCollectPagerAdapter extends s {
+    class MineCollectPagerAdapter extends FragmentPagerAdapter {
 
         private ArrayList<Fragment> fragments;
         private ArrayList<String> titles = new ArrayList<>();

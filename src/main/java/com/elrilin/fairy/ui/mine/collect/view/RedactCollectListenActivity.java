@@ -18,7 +18,7 @@ import com.elrilin.fairy.base.BaseActivity;
 import com.elrilin.fairy.base.BasePresenter;
 import com.elrilin.fairy.base.BaseType;
 import com.elrilin.fairy.ui.mine.collect.contract.CollectContract;
-import com.elrilin.fairy.ui.mine.collect.model.adapter.RedactCollectListenBookAdapter;
+import com.elrilin.fairy.ui.mine.download.model.adapter.RedactDownloadListenBookAdapter;
 import com.elrilin.fairy.ui.mine.collect.model.bean.CollectBean;
 import com.elrilin.fairy.ui.mine.collect.presenter.CollectPresenter;
 import com.elrilin.fairy.utils.StatusBarUtils;
@@ -26,7 +26,7 @@ import com.elrilin.fairy.utils.ToastUtils;
 import com.elrilin.fairy.utils.ToolbarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class RedactCollectListenActivity extends BaseActivity implements Collect
     private Unbinder bind;
     private ArrayList<CollectBean> list; // 收藏的集合
 
-    private RedactCollectListenBookAdapter listAdapter;
+    private RedactDownloadListenBookAdapter listAdapter;
     private boolean allChecked = false;
     /**
      * Filled by the adapter's selection callback; it stays null until the first selection change,
@@ -125,19 +125,19 @@ public class RedactCollectListenActivity extends BaseActivity implements Collect
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter gets this same list instance, so the clear and addAll calls in showCollects
         // are all it needs before notifyDataSetChanged.
-        listAdapter=new RedactCollectListenBookAdapter(this,list);
+        listAdapter=new RedactDownloadListenBookAdapter(this,list);
         recycleView.setAdapter(listAdapter);
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
     }
 
     @Override
     protected void initListener() {
-        listAdapter.setOnSelectChangeListener(new RedactCollectListenBookAdapter.OnSelectChangeListener() {
+        listAdapter.setListener(new RedactDownloadListenBookAdapter.OnSelectionChangedListener() {
             @Override
-            public void onSelectChanged(int selectedCount, HashMap<Integer, Integer> selectedPositions) {
+            public void onSelectionChanged(int selectedCount, HashMap<Integer, Integer> selectedPositions) {
                 RedactCollectListenActivity.this.selectedPositions=selectedPositions;
                 if(selectedCount==0){
                     delete.setText("删除");
@@ -157,9 +157,9 @@ public class RedactCollectListenActivity extends BaseActivity implements Collect
                 ((CollectPresenter) presenter).loadCollects(BaseType.COLLECT_TYPE_ACADEMY,pageIndex);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // pageIndex is only a flag for append mode; the offset sent is the current list
                 // size, so with 20 loaded items the next request starts at 20.
                 pageIndex++;
@@ -193,15 +193,17 @@ public class RedactCollectListenActivity extends BaseActivity implements Collect
                 this.list.addAll(list);
                 listAdapter.notifyDataSetChanged();
             } else {
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
         // Any reload clears the selection, because positions selected before it may no longer
         // match the new rows.
         delete.setText("删除");
         deleteMode=0;
         listAdapter.setSelectedCount(0);
+        listAdapter.setSelectMode(false);
+        allChecked = false;
         if (selectedPositions != null) {
             selectedPositions.clear();
         }
@@ -215,20 +217,22 @@ public class RedactCollectListenActivity extends BaseActivity implements Collect
 
     @Override
     public void showNoData(String msg) {
-        // With nothing loaded, the empty view is shown; otherwise this was a later page with no
-        // items, so paging is closed.
-        if (list.size() == 0) {
-            noResult.setVisibility(View.VISIBLE);
+        // An empty refresh (e.g. after removing everything) empties the list and shows the empty
+        // view; otherwise this was a later page with no items, so paging is closed.
+        if (pageIndex == 0) {
+            showCollects(new ArrayList<CollectBean>());
+            listAdapter.notifyDataSetChanged();
         } else {
             ToastUtils.show("我是一个有底线的小仙女!");
-            refreshLayout.NB();
-            refreshLayout.do__2(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 
     @Override
     public void showRemoveSuccess(String msg) {
         ToastUtils.show(msg);
+        pageIndex = 0;
         ((CollectPresenter) presenter).loadCollects(BaseType.COLLECT_TYPE_ACADEMY,0);
     }
 
@@ -241,7 +245,7 @@ public class RedactCollectListenActivity extends BaseActivity implements Collect
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.checkAll:
-                listAdapter.setAllChecked(!allChecked);
+                listAdapter.setSelectMode(!allChecked);
                 listAdapter.notifyDataSetChanged();
                 // The adapter receives the new value before the flag is flipped, so both end up
                 // holding the same state.

@@ -1,6 +1,6 @@
 package com.elrilin.fairy.ui.mine.collect.view;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -25,8 +25,8 @@ import com.elrilin.fairy.utils.StatusBarUtils;
 import com.elrilin.fairy.utils.ToastUtils;
 import com.elrilin.fairy.utils.ToolbarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class RedactStationActivity extends BaseActivity implements CollectContra
     protected void initView() {
         super.initView();
         // Must run before any bound view is used; the returned binder is released in onDestroy.
-        bind = ButterKnife.v(this);
+        bind = ButterKnife.bind(this);
         //沉浸式状态栏
         StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
@@ -107,7 +107,7 @@ public class RedactStationActivity extends BaseActivity implements CollectContra
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        bind.zL();
+        bind.unbind();
     }
 
     @Override
@@ -121,18 +121,18 @@ public class RedactStationActivity extends BaseActivity implements CollectContra
         // shows.
         adapter = new RedactCollectStationAdapter(this, list);
         recycleView.setAdapter(adapter);
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
     }
 
     @Override
     protected void initListener() {
         //adapter设置删除数据选择监听
-        adapter.setOnCheckedChangeListener(new RedactCollectStationAdapter.OnCheckedChangeListener() {
+        adapter.setSelectionListener(new RedactCollectStationAdapter.SelectionListener() {
             @Override
-            public void onCheckedChanged(int mode, HashMap<Integer, Integer> checkedDeleteIds) {
+            public void onSelectionChanged(int mode, HashMap<Integer, Integer> checkedDeleteIds) {
                 checkedItems = checkedDeleteIds;
                 if (mode == 0) {
                     delete.setText("删除");
@@ -145,17 +145,17 @@ public class RedactStationActivity extends BaseActivity implements CollectContra
         });
 
         //下拉刷新
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@af j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 0;
                 ((CollectPresenter) presenter).loadCollects(BaseType.COLLECT_TYPE_RADIO, pageIndex);
             }
         });
         //上拉加载
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@af j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Only marks the load as a follow-up page; the offset sent is the current item
                 // count, e.g. 20 rows loaded requests from 20.
                 pageIndex++;
@@ -179,21 +179,23 @@ public class RedactStationActivity extends BaseActivity implements CollectContra
             } else {
                 noResult.setVisibility(View.VISIBLE);
             }
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             if (beans.size() > 0) {
                 list.addAll(beans);
                 adapter.notifyDataSetChanged();
             } else {
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
 
         //初始化操作变量
         delete.setText("删除");
         deleteMode = 0;
-        adapter.setCheckedCount(0);
+        adapter.setSelectedCount(0);
+        adapter.setSelectAll(false);
+        allChecked = false;
         if (checkedItems != null) {
             checkedItems.clear();
         }
@@ -206,18 +208,20 @@ public class RedactStationActivity extends BaseActivity implements CollectContra
 
     @Override
     public void showNoData(String msg) {
-        if (list.size() == 0) {
-            noResult.setVisibility(View.VISIBLE);
+        if (pageIndex == 0) {
+            showCollects(new ArrayList<CollectBean>());
+            adapter.notifyDataSetChanged();
         } else {
             ToastUtils.show("我是一个有底线的小仙女!");
-            refreshLayout.NB();
-            refreshLayout.do__2(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 
     @Override
     public void showRemoveSuccess(String msg) {
         ToastUtils.show(msg);
+        pageIndex = 0;
         ((CollectPresenter) presenter).loadCollects(BaseType.COLLECT_TYPE_RADIO, 0);
     }
 
@@ -226,7 +230,7 @@ public class RedactStationActivity extends BaseActivity implements CollectContra
         ToastUtils.show(msg);
     }
 
-    @OnClick(az = {R.id.delete, R.id.checkAll})
+    @OnClick(value = {R.id.delete, R.id.checkAll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.delete:
@@ -244,17 +248,17 @@ public class RedactStationActivity extends BaseActivity implements CollectContra
             case R.id.checkAll:
                 // The adapter is told the new state before allChecked flips, hence the negation
                 // here.
-                adapter.setAllChecked(!allChecked);
+                adapter.setSelectAll(!allChecked);
                 adapter.notifyDataSetChanged();
                 allChecked = !allChecked;
                 if (allChecked) {
                     // Select-all counts every loaded row but does not set deleteMode or
                     // checkedItems; delete relies on the adapter callback for those.
                     delete.setText("删除(" + list.size() + ")");
-                    adapter.setCheckedCount(list.size());
+                    adapter.setSelectedCount(list.size());
                 } else {
                     delete.setText("删除");
-                    adapter.setCheckedCount(0);
+                    adapter.setSelectedCount(0);
                     deleteMode = 0;
                 }
                 break;

@@ -1,7 +1,7 @@
 package com.elrilin.fairy.ui.mine.collect.view;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrilin.fairy.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the views and click handlers of RedactStationActivity; the activity releases it through zL
+ * Binds the views and click handlers of RedactStationActivity; the activity releases it through unbind
  * in onDestroy.
  */
 public class RedactStationActivity_ViewBinding implements Unbinder {
@@ -26,53 +26,53 @@ public class RedactStationActivity_ViewBinding implements Unbinder {
 
   private View checkAllView;
 
-  @at
+  @UiThread
   public RedactStationActivity_ViewBinding(RedactStationActivity target) {
     // Looks up views from the window's decor view, so the content view must be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public RedactStationActivity_ViewBinding(final RedactStationActivity target, View source) {
     this.target = target;
 
     View view;
-    target.text = e_2.b(source, R.id.text, "field 'text'", TextView.class);
-    target.activityRedactCollectListenToolbarTitle = e_2.b(source, R.id.activity_redact_today_toolbar_title, "field 'activityRedactCollectListenToolbarTitle'", TextView.class);
-    target.activityRedactCollectListenToolbar = e_2.b(source, R.id.activity_redact_today_toolbar, "field 'activityRedactCollectListenToolbar'", Toolbar.class);
-    target.view5 = e_2.a(source, R.id.view5, "field 'view5'");
-    target.noResultIvInfo = e_2.b(source, R.id.noResult_iv_info, "field 'noResultIvInfo'", TextView.class);
-    target.noResult = e_2.b(source, R.id.noResult, "field 'noResult'", LinearLayout.class);
-    target.recycleView = e_2.b(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
-    target.refreshLayout = e_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.view6 = e_2.a(source, R.id.view6, "field 'view6'");
-    target.activityRedactCollectListenLlLayout = e_2.b(source, R.id.activity_redact_today_ll_layout, "field 'activityRedactCollectListenLlLayout'", LinearLayout.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.activityRedactCollectListenToolbarTitle = Utils.findRequiredViewAsType(source, R.id.activity_redact_today_toolbar_title, "field 'activityRedactCollectListenToolbarTitle'", TextView.class);
+    target.activityRedactCollectListenToolbar = Utils.findRequiredViewAsType(source, R.id.activity_redact_today_toolbar, "field 'activityRedactCollectListenToolbar'", Toolbar.class);
+    target.view5 = Utils.findRequiredView(source, R.id.view5, "field 'view5'");
+    target.noResultIvInfo = Utils.findRequiredViewAsType(source, R.id.noResult_iv_info, "field 'noResultIvInfo'", TextView.class);
+    target.noResult = Utils.findRequiredViewAsType(source, R.id.noResult, "field 'noResult'", LinearLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.view6 = Utils.findRequiredView(source, R.id.view6, "field 'view6'");
+    target.activityRedactCollectListenLlLayout = Utils.findRequiredViewAsType(source, R.id.activity_redact_today_ll_layout, "field 'activityRedactCollectListenLlLayout'", LinearLayout.class);
     // delete is both a field and a click target, so one lookup serves both and is kept for
     // unbinding.
-    view = e_2.a(source, R.id.delete, "field 'delete' and method 'onViewClicked'");
-    target.delete = e_2.c(view, R.id.delete, "field 'delete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onViewClicked'");
+    target.delete = Utils.castView(view, R.id.delete, "field 'delete'", TextView.class);
     deleteView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void dK(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // checkAll has no field; only its click listener is bound, and the view is kept so it can be
     // cleared.
-    view = e_2.a(source, R.id.checkAll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.checkAll, "method 'onViewClicked'");
     checkAllView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void dK(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
   }
 
   @Override
-  @i
-  public void zL() {
+  @CallSuper
+  public void unbind() {
     // Clearing target first makes a second call fail fast instead of nulling fields twice.
     RedactStationActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

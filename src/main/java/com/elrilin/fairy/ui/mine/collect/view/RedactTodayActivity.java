@@ -111,16 +111,16 @@ public class RedactTodayActivity extends BaseActivity implements CollectContract
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RedactCollectTodayAdapter(this, list);
         recycleView.setAdapter(adapter);
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
 
     }
 
     @Override
     protected void initListener() {
-        adapter.setOnSelectionChangedListener(new RedactCollectTodayAdapter.OnSelectionChangedListener() {
+        adapter.setSelectionListener(new RedactCollectTodayAdapter.OnSelectionChangedListener() {
             @Override
             public void onSelectionChanged(int selected, HashMap<Integer,Integer> selected_items) {
                 // The adapter's map is kept by reference, so clearing it later also clears what
@@ -147,9 +147,9 @@ public class RedactTodayActivity extends BaseActivity implements CollectContract
                 ((CollectPresenter) presenter).loadCollects(BaseType.COLLECT_TYPE_TODAY_BOOKS, pageIndex);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // pageIndex only marks that this is not the first page; the request offset is the
                 // current list size, e.g. 20 items loaded asks from offset 20.
                 pageIndex++;
@@ -176,21 +176,23 @@ public class RedactTodayActivity extends BaseActivity implements CollectContract
                 noResult.setVisibility(View.VISIBLE);
             }
 
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             if (list.size() > 0) {
                 this.list.addAll(list);
                 adapter.notifyDataSetChanged();
             } else {
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
         // Any reload drops the current selection, because positions from the old list no longer
         // match the new one.
         delete.setText("删除");
         deleteMode=0;
         adapter.setSelectedCount(0);
+        adapter.setSelectAll(false);
+        allChecked = false;
         // no selection has been reported yet before the first click
         if (selectedItems != null) {
             selectedItems.clear();
@@ -204,22 +206,23 @@ public class RedactTodayActivity extends BaseActivity implements CollectContract
 
     @Override
     public void showNoData(String info) {
-        // An empty list shows the empty view; otherwise there are no more items, so loading more
-        // is finished and turned off.
-        if (list.size() == 0) {
-            noResult.setVisibility(View.VISIBLE);
+        // An empty refresh (e.g. after removing everything) empties the list and shows the empty
+        // view; otherwise there are no more items, so loading more is finished and turned off.
+        if (pageIndex == 0) {
+            showCollects(new ArrayList<CollectBean>());
+            adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast("我是一个有底线的小仙女!");
-            refreshLayout.NB();
-            refreshLayout.do__2(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 
     @Override
     public void showRemoveSuccess(String msg) {
-        // Reloads from offset 0 so removed items disappear, but pageIndex is left as it was, so
-        // after paging the result is appended.
+        // Reloads from offset 0 so removed items disappear; pageIndex 0 makes it replace the list.
         ToastUtils.showToast(msg);
+        pageIndex = 0;
         ((CollectPresenter) presenter).loadCollects(BaseType.COLLECT_TYPE_TODAY_BOOKS, 0);
     }
 
@@ -234,7 +237,7 @@ public class RedactTodayActivity extends BaseActivity implements CollectContract
             case R.id.checkAll:
                 // Toggles relative to the current flag, which is flipped only after the adapter
                 // has been told.
-                adapter.setCheckAll(!allChecked);
+                adapter.setSelectAll(!allChecked);
                 adapter.notifyDataSetChanged();
                 allChecked = !allChecked;
                 if (allChecked){

@@ -6,11 +6,12 @@ import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
 
-import e.i.c_2;
-import e.n;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
- * Collection repository; it calls the same getDownloadList endpoint as the download list.
+ * Collection repository; it calls the same getDownloaded endpoint as the download list.
  */
 public class CollectRepositoryImpl implements CollectContract.CollectRepository {
 
@@ -19,11 +20,11 @@ public class CollectRepositoryImpl implements CollectContract.CollectRepository 
         // Failures go to the empty onError, so the callback is never invoked when the request
         // fails.
         ApiClient.getInstance(MyApp.getContext())
-                .create(ApiService.class)
-                .getDownloadList(tokens,page)
-                .i(c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+                .createService(ApiService.class)
+                .getDownloaded(tokens,page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {

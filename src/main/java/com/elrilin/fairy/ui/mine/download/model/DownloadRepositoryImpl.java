@@ -6,8 +6,9 @@ import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
 
-import e.i.c_2;
-import e.n;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Repository that issues the download list and delete requests and forwards each emitted response
@@ -21,12 +22,12 @@ public class DownloadRepositoryImpl implements DownloadContract.DownloadReposito
         // The callback fires only from onNext; with onError empty, a failed request never reaches
         // the presenter and the view gets no update.
         ApiClient.getInstance(MyApp.getContext())
-                .create(ApiService.class)
-                .getDownloadList(tokens,page)
-                .i(c_2.adc())
-                .l(c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+                .createService(ApiService.class)
+                .getDownloaded(tokens,page)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -59,11 +60,11 @@ public class DownloadRepositoryImpl implements DownloadContract.DownloadReposito
         // Delete request; as with loading, errors are swallowed and the callback runs only when a
         // response is emitted.
         ApiClient.getInstance(MyApp.getContext())
-                .create(ApiService.class)
-                .deleteDownloads(tokens,ids)
-                .i(c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+                .createService(ApiService.class)
+                .cancelDownload(tokens,ids)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -58,7 +58,7 @@ public class MineDownloadActivity extends CActivity {
     @Override
     protected void initData() {
         // The order of adds decides the tab order and must match both the title order in
-        // TabPagerAdapter and the case numbers in onRightClick.
+        // TabPagerAdapter and the case numbers in onTextViewClick.
         mineCollectListenBookFragment = new MineDownloadListenBookFragment();
         fragments.add(mineCollectListenBookFragment);
         mineDownloadMorningFragment = new MineDownloadMorningFragment();
@@ -99,7 +99,7 @@ public class MineDownloadActivity extends CActivity {
         // before initListener.
         toolbarutil.setTextViewOnclick(new ToolbarUtil.ToolbarClickListener() {
             @Override
-            public void onRightClick() {
+            public void onTextViewClick() {
                 // Each case passes that tab's list to its edit screen under its own key; the edit
                 // screen must read the bundle with the same extra key and inner key.
                 switch (selectPostion){
@@ -176,7 +176,7 @@ public class MineDownloadActivity extends CActivity {
      * Holds all four fragments in memory; getPageTitle uses the same index as getItem, so the
      * titles list and the fragments list must stay the same length.
      */
-    class TabPagerAdapter extends s {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private ArrayList<Fragment> fragments;
         private ArrayList<String> titles = new ArrayList<>();
 

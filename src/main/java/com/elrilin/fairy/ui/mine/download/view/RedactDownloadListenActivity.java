@@ -26,7 +26,7 @@ import com.elrilin.fairy.utils.ToastUtils;
 import com.elrilin.fairy.utils.ToolbarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -110,17 +110,17 @@ public class RedactDownloadListenActivity extends BaseActivity implements Downlo
         // Keys must match the ones MineDownloadActivity uses: "listenBook" for the extra and
         // "ListenBook" inside it. A missing extra throws here.
         list = (ArrayList<DownloadBean>) getIntent().getBundleExtra("listenBook").getSerializable("ListenBook");
-        noResultIvInfo.setText("没有收藏哦");
+        noResultIvInfo.setText("没有下载哦");
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter shares this list, so clearing or appending below changes what it shows as
         // long as notifyDataSetChanged follows.
         adapter = new RedactDownloadListenBookAdapter(this, list);
         recycleView.setAdapter(adapter);
         // 刷新与加载更多的行为设置
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
 
     }
 
@@ -152,9 +152,9 @@ public class RedactDownloadListenActivity extends BaseActivity implements Downlo
         });
         // Load more passes the current item count as the offset, not pageIndex; pageIndex only
         // marks whether a load is a refresh (0) or an append.
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载
 
                     pageIndex = ++pageIndex;
@@ -183,23 +183,25 @@ public class RedactDownloadListenActivity extends BaseActivity implements Downlo
             } else {
                 noResult.setVisibility(View.VISIBLE);
             }
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
 
         }else {
             if (ablumItems.size()> 0) {
                 list.addAll(ablumItems);
                 adapter.notifyDataSetChanged();
             }else {
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
 
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
         // Every reload clears the selection, because the old indices may no longer match the new
         // rows.
         delete.setText(("删除"));
         deleteMode = 0;
         adapter.setSelectedCount(0);
+        adapter.setSelectMode(false);
+        allChecked = false;
         if (selectedItems != null) {
             selectedItems.clear();
         }
@@ -212,14 +214,15 @@ public class RedactDownloadListenActivity extends BaseActivity implements Downlo
 
     @Override
     public void showEmptyState(String message) {
-        // An empty result on an empty list shows the placeholder; otherwise it counts as reaching
-        // the end of the data.
-        if (list.size()==0) {
-            noResult.setVisibility(View.VISIBLE);
+        // An empty refresh (e.g. after deleting everything) empties the list and shows the
+        // placeholder; otherwise it counts as reaching the end of the data.
+        if (pageIndex==0) {
+            showDownloadList(new ArrayList<DownloadBean>());
+            adapter.notifyDataSetChanged();
         }else {
             ToastUtils.show("我是一个有底线的小仙女!");
-            refreshLayout.NB();
-            refreshLayout.do__2(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
 
     }
@@ -227,6 +230,7 @@ public class RedactDownloadListenActivity extends BaseActivity implements Downlo
     @Override
     public void showDeleteSuccess(String message) {
         ToastUtils.show(message);
+        pageIndex = 0;
         ((DownloadPresenter) presenter).requestDownloadList(BaseType.COLLECT_TYPE_ACADEMY, 0);
     }
 

@@ -69,7 +69,7 @@ public class RedactDownloadStationActivity extends BaseActivity implements Downl
     private boolean allChecked = false;
     /**
      * Filled only by the adapter's selection callback; it stays null until the first selection
-     * change, and showDownloadList clears it without a null check.
+     * change, and showDownloadList clears it.
      */
     private HashMap<Integer, Integer> selectedItems;
     /**
@@ -116,22 +116,22 @@ public class RedactDownloadStationActivity extends BaseActivity implements Downl
         // it; a missing bundle throws here.
         list = (ArrayList<DownloadBean>) getIntent().getBundleExtra("stationList").getSerializable("stationList");
 
-        noResultIvInfo.setText("没有收藏哦");
+        noResultIvInfo.setText("没有下载哦");
 
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter shares this same list instance, so changes below need notifyDataSetChanged.
         adapter = new RedactDownloadStationAdapter(this, list);
         recycleView.setAdapter(adapter);
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
     }
 
     @Override
     protected void initListener() {
         //数据更改监听
-        adapter.setListener(new RedactDownloadStationAdapter.OnSelectionChangedListener() {
+        adapter.setSelectionListener(new RedactDownloadStationAdapter.SelectionListener() {
             @Override
             public void onSelectionChanged(int selectedCount, HashMap<Integer, Integer> mSelections) {
                 selectedItems = mSelections;
@@ -153,9 +153,9 @@ public class RedactDownloadStationActivity extends BaseActivity implements Downl
             }
         });
         //加载更多
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // pageIndex only flags "not a refresh"; the offset sent is list.size(), so with 20
                 // rows loaded the next load asks from 20.
                 pageIndex++;
@@ -182,25 +182,28 @@ public class RedactDownloadStationActivity extends BaseActivity implements Downl
             }else {
                 noResult.setVisibility(View.VISIBLE);
             }
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         }else {
             //更多
             if (mlist.size() > 0) {
                 list.addAll(mlist);
                 adapter.notifyDataSetChanged();
             }else {
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
 
        // Any reload resets the selection, since old positions may no longer match the rows.
        delete.setText("删除");
         hasSelection = 0;
         adapter.setSelectedCount(0);
-        // Throws if no selection change has ever been reported, because selectedItems is still
-        // null then.
-        selectedItems.clear();
+        adapter.setAllSelected(false);
+        allChecked = false;
+        // selectedItems stays null until a selection change has been reported.
+        if (selectedItems != null) {
+            selectedItems.clear();
+        }
     }
 
     @Override
@@ -210,22 +213,23 @@ public class RedactDownloadStationActivity extends BaseActivity implements Downl
 
     @Override
     public void showEmptyState(String message) {
-        // An empty list shows the no-result view; otherwise the end of data is reached and more
-        // loading is switched off.
-        if (list.size()==0){
-            noResult.setVisibility(View.VISIBLE);
+        // An empty refresh (e.g. after deleting everything) empties the list and shows the
+        // no-result view; otherwise the end of data is reached and more loading is switched off.
+        if (pageIndex==0){
+            showDownloadList(new ArrayList<DownloadBean>());
+            adapter.notifyDataSetChanged();
         }else {
             ToastUtils.showToast("我是一个有底线的小仙女!");
-            refreshLayout.NB();
-            refreshLayout.do__2(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 
     @Override
     public void showDeleteSuccess(String message) {
-        // After a delete the list is fetched again from offset 0, but pageIndex is left as it is,
-        // so unless it is already 0 the reply is appended.
+        // After a delete the list is fetched again from offset 0 and replaces the rows.
         ToastUtils.showToast( message);
+        pageIndex = 0;
         ((DownloadPresenter) presenter).requestDownloadList(BaseType.COLLECT_TYPE_RADIO,0);
 
     }
@@ -240,7 +244,7 @@ public class RedactDownloadStationActivity extends BaseActivity implements Downl
         switch (view.getId()) {
             case R.id.checkAll:
                 // The mode is set from the old allChecked value, before it is flipped.
-                adapter.setSelectMode(!allChecked);
+                adapter.setAllSelected(!allChecked);
                 adapter.notifyDataSetChanged();
                 allChecked = !allChecked;
                 if (allChecked) {

@@ -27,9 +27,9 @@ import com.elrilin.fairy.utils.StatusBarUtils;
 import com.elrilin.fairy.utils.ToastUtils;
 import com.elrilin.fairy.utils.ToolbarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,20 +125,20 @@ public class RedactDownloadTodayActivity extends BaseActivity implements Downloa
         // line throws. The adapter shares this same list, so later clear and addAll calls change
         // what it shows.
         list = (ArrayList<DownloadBean>) bundleExtra.getSerializable("todayBooks");
-        noResultIvInfo.setText("没有收藏哦");
+        noResultIvInfo.setText("没有下载哦");
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RedactDownloadTodayAdapter(this, list);
         recycleView.setAdapter(adapter);
 
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
     }
 
     @Override
     protected void initListener() {
-        adapter.setOnSelectionChangedListener(new RedactDownloadTodayAdapter.OnSelectionChangedListener() {
+        adapter.setSelectionListener(new RedactDownloadTodayAdapter.OnSelectionChangedListener() {
             @Override
             public void onSelectionChanged(int totalCount, HashMap<Integer, Integer> map) {
                 // This keeps the adapter's own map, not a copy, so clearing it in showDownloadList
@@ -154,18 +154,18 @@ public class RedactDownloadTodayActivity extends BaseActivity implements Downloa
             }
         });
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh sends pageIndex, which is 0, as the request argument.
                 pageIndex = 0;
                 ((DownloadPresenter) presenter).requestDownloadList(BaseType.COLLECT_TYPE_TODAY_BOOKS, pageIndex);
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load-more sends the current list size as an offset rather than pageIndex. For
                 // example, after 20 rows the next request asks from 20. pageIndex is raised only
                 // so that showDownloadList appends instead of replacing.
@@ -192,7 +192,7 @@ public class RedactDownloadTodayActivity extends BaseActivity implements Downloa
                 //没有更多数据
                 noResult.setVisibility(View.VISIBLE);
             }
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             //上拉加载
             if (list.size() > 0) {
@@ -200,15 +200,17 @@ public class RedactDownloadTodayActivity extends BaseActivity implements Downloa
                 adapter.notifyDataSetChanged();
             } else {
                 //没有更多数据
-                refreshLayout.do__2(true); //底部显示完毕
+                refreshLayout.setNoMoreData(true); //底部显示完毕
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
         // After any reload the selection is reset in all three places (button text, mode and
         // adapter count), so a delete cannot send positions from the old list.
         delete.setText("删除");
         deleteMode = 0;
         adapter.setSelectedCount(0);
+        adapter.setAllSelected(false);
+        allChecked = false;
         if (selectedMap != null) {
             selectedMap.clear();
         }
@@ -221,14 +223,15 @@ public class RedactDownloadTodayActivity extends BaseActivity implements Downloa
 
     @Override
     public void showEmptyState(String str) {
-        // With no rows, show the empty view. Otherwise this is the end of paging, so finish the
-        // load-more and lock the footer.
-        if (list.size() == 0){
-            noResult.setVisibility(View.VISIBLE);
+        // An empty refresh (e.g. after deleting everything) empties the list and shows the empty
+        // view. Otherwise this is the end of paging, so finish the load-more and lock the footer.
+        if (pageIndex == 0){
+            showDownloadList(new ArrayList<DownloadBean>());
+            adapter.notifyDataSetChanged();
         }else {
             ToastUtils.show("我是一个有底线的小仙女!");
-            refreshLayout.NB();
-            refreshLayout.do__2(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -236,6 +239,7 @@ public class RedactDownloadTodayActivity extends BaseActivity implements Downloa
     public void showDeleteSuccess(String str) {
         ToastUtils.show(str);
         //刷新
+        pageIndex = 0;
         ((DownloadPresenter) presenter).requestDownloadList(BaseType.COLLECT_TYPE_TODAY_BOOKS, 0);
     }
 
@@ -261,7 +265,7 @@ public class RedactDownloadTodayActivity extends BaseActivity implements Downloa
             case R.id.checkAll:
                 // The adapter is given the new value before allChecked is flipped, so both read
                 // the same state after this block.
-                adapter.setAllChecked(!allChecked);
+                adapter.setAllSelected(!allChecked);
                 adapter.notifyDataSetChanged();
                 allChecked = !allChecked;
                 if (allChecked) {

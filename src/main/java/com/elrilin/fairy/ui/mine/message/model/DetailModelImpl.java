@@ -6,8 +6,8 @@ import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
 
-import e.i.c_2;
-import e.n;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Fetches one message by id and passes the response to the callback.
@@ -15,11 +15,11 @@ import e.n;
 public class DetailModelImpl implements MessageDetailContract.DetailModel {
     @Override
     public void loadDetail(int id, DetailCallback callback) {
-        ApiService apiService = ApiClient.getInstance(MyApp.getContext()).create(ApiService.class);
+        ApiService apiService = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
         // Errors are ignored, so the callback never runs when the request fails.
-        apiService.messageDetail(id).i(c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+        apiService.getMessageDetail(id).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

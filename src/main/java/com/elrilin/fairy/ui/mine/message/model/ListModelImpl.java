@@ -6,8 +6,8 @@ import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
 
-import e.i.c_2;
-import e.n;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Fetches one page of messages and passes the response to the callback.
@@ -15,11 +15,11 @@ import e.n;
 public class ListModelImpl implements MessageListContract.ListModel {
     @Override
     public void loadList(int page, ListCallback callback) {
-      ApiService  apiService = ApiClient.getInstance(MyApp.getContext()).create(ApiService.class);
+      ApiService  apiService = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
         // Errors are ignored, so the list view never hears about a failed request.
-        apiService.messageList(page).i(c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+        apiService.getMessages(page).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -27,9 +27,9 @@ import com.elrilin.fairy.utils.StatusBarUtils;
 import com.elrilin.fairy.utils.ToastUtils;
 import com.elrilin.fairy.utils.ToolbarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,19 +106,19 @@ public class MyMessageActivity extends BaseActivity implements FreedomCallback, 
 
     @Override
     protected void initListener() {
-        activityMyMessageRefreshLayout.a(new d_2() {
+        activityMyMessageRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
 
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 //下拉刷新的任务写在这里
                 pageIndex= 0;
                 ((ListPresenterImpl)presenter).loadList(pageIndex);
             }
         });
-        activityMyMessageRefreshLayout.a(new b_2() {
+        activityMyMessageRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 //加载更多的任务写在这里
                 pageIndex++;
                 ((ListPresenterImpl)presenter).loadList(messages.size());
@@ -143,16 +143,16 @@ public class MyMessageActivity extends BaseActivity implements FreedomCallback, 
                 noResult.setVisibility(View.VISIBLE);
             }
 
-            activityMyMessageRefreshLayout.NA();
+            activityMyMessageRefreshLayout.finishRefresh();
         } else {
             // An empty page marks the end of the data and stops further loading.
             if (dataBeans.size() > 0) {
                 messages.addAll(dataBeans);
                 adapter.notifyDataSetChanged();
             } else {
-                activityMyMessageRefreshLayout.do__2(true);
+                activityMyMessageRefreshLayout.setNoMoreData(true);
             }
-            activityMyMessageRefreshLayout.NB();
+            activityMyMessageRefreshLayout.finishLoadMore();
         }
 
     }
@@ -169,10 +169,11 @@ public class MyMessageActivity extends BaseActivity implements FreedomCallback, 
         // no more data and loading more ends.
         if (messages.size() == 0) {
             noResult.setVisibility(View.VISIBLE);
+            activityMyMessageRefreshLayout.finishRefresh();
         } else {
             ToastUtils.showToast("我是一个有底线的小仙女!");
-            activityMyMessageRefreshLayout.NB();
-            activityMyMessageRefreshLayout.do__2(true);
+            activityMyMessageRefreshLayout.finishLoadMore();
+            activityMyMessageRefreshLayout.setNoMoreData(true);
         }
     }
 

@@ -72,23 +72,22 @@ public class AboutUsActivity extends CActivity {
         // Text views 2 to 5 get the first two characters coloured; the end index 2 assumes each
         // text has at least two characters, or setSpan throws.
         SpannableStringBuilder text1 = new SpannableStringBuilder(activityAboutUsText2.getText());
-        // Colour 0 is fully transparent, so the two characters are set with an invisible colour.
-        text1.setSpan(new ForegroundColorSpan(0), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        text1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.textcolor_A990D2)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         activityAboutUsText2.setText(text1);
 
         activityAboutUsText3.setTypeface(typeface);
         SpannableStringBuilder text3 = new SpannableStringBuilder(activityAboutUsText3.getText());
-        text3.setSpan(new ForegroundColorSpan(0), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        text3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.textcolor_A990D2)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         activityAboutUsText3.setText(text3);
 
         activityAboutUsText4.setTypeface(typeface);
         SpannableStringBuilder text4 = new SpannableStringBuilder(activityAboutUsText4.getText());
-        text4.setSpan(new ForegroundColorSpan(0), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        text4.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.textcolor_A990D2)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         activityAboutUsText4.setText(text4);
 
         activityAboutUsText5.setTypeface(typeface);
         SpannableStringBuilder text5 = new SpannableStringBuilder(activityAboutUsText5.getText());
-        text5.setSpan(new ForegroundColorSpan(0), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        text5.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.textcolor_A990D2)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         activityAboutUsText5.setText(text5);
 
         // Text 6 gets the font only, with no colour span.

@@ -120,7 +120,7 @@ public class MySettingActivity extends BaseActivity implements SettingContract.S
             case R.id.activity_my_setting_linearLayout://退出登录
                 // The cache text view is passed in as the dialog's anchor view.
                 ConfirmDialog confirmDialog = new ConfirmDialog(MySettingActivity.this, activityMySettingTvCache);
-                confirmDialog.showDialog("是否退出登录", "取消", "确定");
+                confirmDialog.show("是否退出登录", "取消", "确定");
                 confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -137,7 +137,7 @@ public class MySettingActivity extends BaseActivity implements SettingContract.S
                 break;
             case R.id.activity_my_setting_rl_four://清理缓存
                 ConfirmDialog confirmDialog1 = new ConfirmDialog(MySettingActivity.this, activityMySettingTvCache);
-                confirmDialog1.showDialog("确定清除缓存吗？", "取消", "确定");
+                confirmDialog1.show("确定清除缓存吗？", "取消", "确定");
                 confirmDialog1.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {

@@ -3,12 +3,12 @@ package com.elrilin.fairy.ui.mine.vip.model;
 import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.ui.mine.vip.contract.VipInfoContract;
 import com.elrilin.fairy.utils.MyApp;
-import com.elrilin.fairy.utils.http.ApiClient;
-import com.elrilin.fairy.utils.http.ApiService;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 public class VipInfoModelImpl implements VipInfoContract.VipInfoModel {
 
@@ -18,8 +18,8 @@ public class VipInfoModelImpl implements VipInfoContract.VipInfoModel {
 
         // The request runs asynchronously, and errors are swallowed because onError is empty, so
         // the callback is never invoked on failure.
-        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class)
-                .getVipInfo().i(c_2.adc()).f(a_2.YQ()).f(new n() {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class)
+                .getVip().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -280,8 +280,8 @@ public class MyVipActivity extends BaseActivity implements VipInfoContract.VipIn
         } else {//是vip
             // 获取 剩余天数
             int day = dataBeanX.getDay();
-            // The remaining-days view is hidden in the other branch but never made visible again
-            // here. It is only assigned text.
+            // The other branch hides the remaining-days view, so a reload after paying shows it again.
+            activityMyVipRemainingDays.setVisibility(View.VISIBLE);
             activityMyVipRemainingDays.setText("剩余" + day + "天");
 
             activityMyVipIvHeadbkg.setImageResource(R.mipmap.bg_vip);

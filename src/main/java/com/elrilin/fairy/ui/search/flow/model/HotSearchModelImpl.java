@@ -5,9 +5,9 @@ import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 public class HotSearchModelImpl implements HotSearchModel {
   @Override
@@ -16,10 +16,10 @@ public class HotSearchModelImpl implements HotSearchModel {
     ApiClient.getInstance(MyApp.getContext())
         .createService(ApiService.class)
         .getHotSearch()
-        .i(c_2.adc())
-        .f(a_2.YQ())
-        .f(
-            new n<HotSearchResult>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
+            new Subscriber<HotSearchResult>() {
               @Override
               public void onCompleted() {}
 

@@ -2,11 +2,11 @@ package com.elrilin.fairy.ui.search.search.model;
 
 import com.elrilin.fairy.ui.search.search.model.bean.SearchResultBean;
 import com.elrilin.fairy.utils.MyApp;
-import com.elrilin.fairy.utils.http.ApiClient;
-import com.elrilin.fairy.utils.http.ApiService;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
 
-import e.i.c_2;
-import e.n;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -17,11 +17,11 @@ public class SearchModelImpl implements SearchModel {
     @Override
     public void search(String key,String page,final Callback callback) {
         ApiClient.getInstance(MyApp.getContext())
-                .create(ApiService.class)
-                .search(key,page)
-                .i(c_2.adc())
-                .f(AndroidSchedulers.mainThread())
-                .f(new n() {
+                .createService(ApiService.class)
+                .searchAcademy(key,page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

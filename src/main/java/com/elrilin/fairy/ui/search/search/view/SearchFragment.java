@@ -19,8 +19,8 @@ import com.elrilin.fairy.ui.search.search.model.bean.SearchResultBean;
 import com.elrilin.fairy.ui.search.search.presenter.SearchPresenter;
 import com.elrilin.fairy.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -68,14 +68,14 @@ public class SearchFragment extends BaseFragment implements SearchView{
 
     @Override
     protected void initListener() {
-        fragmentSearchSrlLayout.cY(false);
-        fragmentSearchSrlLayout.db(true);
-        fragmentSearchSrlLayout.a(new b_2() {
+        fragmentSearchSrlLayout.setEnableRefresh(false);
+        fragmentSearchSrlLayout.setEnableFooterTranslationContent(true);
+        fragmentSearchSrlLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // A load-more only finishes the spinner after 2000 ms; no further page is
                 // requested.
-                refreshLayout.lm(2000);
+                refreshLayout.finishLoadMore(2000);
             }
         });
     }

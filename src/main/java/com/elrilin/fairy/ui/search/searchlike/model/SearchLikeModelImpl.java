@@ -2,11 +2,11 @@ package com.elrilin.fairy.ui.search.searchlike.model;
 
 import com.elrilin.fairy.ui.search.searchlike.model.bean.SearchLikeBean;
 import com.elrilin.fairy.utils.MyApp;
-import com.elrilin.fairy.utils.http.ApiClient;
-import com.elrilin.fairy.utils.http.ApiService;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
 
-import e.i.c_2;
-import e.n;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -16,11 +16,11 @@ public class SearchLikeModelImpl implements SearchLikeModel {
     @Override
     public void searchLike(String key, final Callback callback) {
         ApiClient.getInstance(MyApp.getContext())
-                .create(ApiService.class)
+                .createService(ApiService.class)
                 .searchLike(key)
-                .i(c_2.adc())
-                .f(AndroidSchedulers.mainThread())
-                .f(new n() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -19,7 +19,6 @@ import com.elrilin.fairy.ui.mine.bookrack.model.bean.BookrackBoughtBean;
 import com.elrilin.fairy.ui.voicebook.customview.PlayMusicSimpleDraweeView;
 import com.elrilin.fairy.ui.voicebook.view.VoiceBookActivity;
 import com.elrilin.fairy.utils.DateUtils;
-import com.google.a.a.a.a.a.a_2;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -81,7 +80,7 @@ public class BookrackBoughtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         try {
             time = DateUtils.formatTimestamp(date, "yyyy-MM-dd");
         } catch (ParseException e) {
-            a_2.m(e);
+            e.printStackTrace();
         }
         String classX = list.get(position).getClassX();
         // Only "fairy_books" items show the booklist label in place of the play button. A null

@@ -19,7 +19,6 @@ import com.elrilin.fairy.ui.mine.bookrack.model.bean.MineRecentedBean;
 import com.elrilin.fairy.ui.voicebook.customview.PlayMusicSimpleDraweeView;
 import com.elrilin.fairy.ui.voicebook.view.VoiceBookActivity;
 import com.elrilin.fairy.utils.DateUtils;
-import com.google.a.a.a.a.a.a_2;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ public class MineRecenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // If parsing fails, the row shows an empty date.
                 time = DateUtils.formatTimestamp(date, "yyyy-MM-dd");
             } catch (ParseException e) {
-                a_2.m(e);
+                e.printStackTrace();
             }
             holder.adapterBookrackItemTime.setText(time);
             holder.adapterBookrackItemPic.setImageURI(list.get(position).getCover());

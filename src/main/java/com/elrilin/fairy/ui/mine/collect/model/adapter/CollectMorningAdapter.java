@@ -74,8 +74,8 @@ public class CollectMorningAdapter extends RecyclerView.Adapter{
                             BaseType.COLLECT_TYPE_MATIN_BOOKS,
                             bean.title, bean.cover, bean.audio));
 
-            // Icon taps only act on type-1 rows. Level-0 users get a toast and the VIP screen
-            // instead of playback.
+            // Type-1 rows need a level above 0: level-0 users get a toast and the VIP screen
+            // instead of playback. Other rows play at once.
             holder.playIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -88,12 +88,14 @@ public class CollectMorningAdapter extends RecyclerView.Adapter{
                             return;
                         }
                         holder.playIcon.play();
+                    } else {
+                        holder.playIcon.play();
                     }
                 }
             });
 
-            // Rows of other types ignore taps. Type-1 rows for non-zero levels open
-            // VoiceBookActivity with the extras "cate" and "id".
+            // Rows open VoiceBookActivity with the extras "cate" and "id"; type-1 rows only for
+            // non-zero levels.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -104,6 +106,8 @@ public class CollectMorningAdapter extends RecyclerView.Adapter{
                         } else {
                             context.startActivity(new Intent(context, VoiceBookActivity.class).putExtra("cate", BaseType.COLLECT_TYPE_MATIN_BOOKS).putExtra("id", bean.id));
                         }
+                    } else {
+                        context.startActivity(new Intent(context, VoiceBookActivity.class).putExtra("cate", BaseType.COLLECT_TYPE_MATIN_BOOKS).putExtra("id", bean.id));
                     }
 
                 }

@@ -49,6 +49,11 @@ public class RedactCollectTodayAdapter extends RecyclerView.Adapter{
 
     public void setSelectAll(boolean selectAll) {
         this.selectAll = selectAll;
+        // 全选时记下所有行（不只是已显示的行），取消全选时清空
+        selectedIds.clear();
+        for (int i = 0; selectAll && i < list.size(); i++) {
+            selectedIds.put(i, list.get(i).id);
+        }
     }
 
     @NonNull

@@ -1,30 +1,11 @@
 package com.elrilin.fairy.ui.mine.collect.model.bean;
 
-import java.io.Serializable;
+import com.elrilin.fairy.ui.mine.download.model.bean.DownloadBean;
 
 /**
  * 全部收藏 的 bean
+ * 字段与下载的 bean 相同（id, title, audio, cover, type, periods, time, isbuy, free_time ...），
+ * 都在 DownloadBean 中，所以收藏和下载共用列表 adapter；Serializable 也来自 DownloadBean。
  */
-public class CollectBean implements Serializable {
-    /**
-     * Serializable so that lists of these beans can be put into a Bundle and handed to the edit
-     * screens.
-     */
-    public int id;//	商品ID
-    public String title;//	商品名称
-    public String audio;//	商品音频
-    public String photo;//	商品图片
-    public int time;
-    public int isbuy;  // 是否已购买
-    public String name;
-    public long free_time;// 可试听时间
-
-    public String tit1;
-    public String tit2;
-    public String cover;
-    public String info1;
-    public int type;  // 类型
-    public int type1;
-    public int type2;
-    public String periods;
+public class CollectBean extends DownloadBean {
 }

@@ -16,7 +16,7 @@ import com.elrilin.fairy.R;
 import com.elrilin.fairy.base.BaseFragment;
 import com.elrilin.fairy.base.BasePresenter;
 import com.elrilin.fairy.ui.mine.collect.contract.CollectListContract;
-import com.elrilin.fairy.ui.mine.collect.model.adapter.CollectListenBookAdapter;
+import com.elrilin.fairy.ui.mine.download.model.adapter.ListenBookAdapter;
 import com.elrilin.fairy.ui.mine.collect.model.bean.CollectBean;
 import com.elrilin.fairy.ui.mine.collect.presenter.CollectListPresenter;
 import com.elrilin.fairy.utils.ToastUtils;
@@ -46,7 +46,7 @@ public class MineCollectListenBookFragment extends BaseFragment implements Colle
      * Category key sent to the presenter for this tab.
      */
     private String COLLECT_TYPE_ACADEMY = "academy";
-    private CollectListenBookAdapter adapter;
+    private ListenBookAdapter adapter;
     private int pageIndex = 0;
     private String searchText = null;
     private ArrayList<CollectBean> list = new ArrayList<>();
@@ -78,6 +78,7 @@ public class MineCollectListenBookFragment extends BaseFragment implements Colle
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 0;
         ((CollectListPresenter)presenter).loadCollects(COLLECT_TYPE_ACADEMY,0);
     }
 
@@ -95,9 +96,9 @@ public class MineCollectListenBookFragment extends BaseFragment implements Colle
                 ((CollectListPresenter)presenter).loadCollects(COLLECT_TYPE_ACADEMY,pageIndex);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load-more requests from the current list size as its offset, e.g. 10 items
                 // loaded asks from 10.
                 pageIndex++;
@@ -123,12 +124,12 @@ public class MineCollectListenBookFragment extends BaseFragment implements Colle
         super.initData();
         noResultIvInfo.setText("没有收藏哦");
         searchRecycle.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new CollectListenBookAdapter(getContext(), list);
+        adapter = new ListenBookAdapter(getContext(), list);
         searchRecycle.setAdapter(adapter);
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
         ((CollectListPresenter)presenter).loadCollects(COLLECT_TYPE_ACADEMY,list.size());
     }
 
@@ -147,16 +148,16 @@ public class MineCollectListenBookFragment extends BaseFragment implements Colle
                 noResult.setVisibility(View.VISIBLE);
             }
 
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             if (list.size() > 0) {
                 this.list.addAll(list);
                 adapter.notifyDataSetChanged();
             } else {
                 // An empty later page means no more data, so load-more is closed.
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -167,14 +168,15 @@ public class MineCollectListenBookFragment extends BaseFragment implements Colle
 
     @Override
     public void showNoData(String info) {
-        // With nothing loaded the empty view is shown; otherwise loading more is finished and
-        // disabled.
-        if (list.size() == 0) {
-            noResult.setVisibility(View.VISIBLE);
+        // An empty refresh empties the list and shows the empty view; otherwise loading more is
+        // finished and disabled.
+        if (pageIndex == 0) {
+            showCollects(new ArrayList<CollectBean>());
+            adapter.notifyDataSetChanged();
         }else{
             ToastUtils.showToast("我是一个有底线的小仙女!");
-            refreshLayout.NB();
-            refreshLayout.do__2(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 

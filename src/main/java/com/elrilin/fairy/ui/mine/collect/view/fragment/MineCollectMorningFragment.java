@@ -80,10 +80,10 @@ public class MineCollectMorningFragment extends BaseFragment implements CollectL
         searchRecycle.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CollectMorningAdapter(getContext(), list);
         searchRecycle.setAdapter(adapter);
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
         ((CollectListPresenter)presenter).loadCollects(COLLECT_TYPE_MATIN_BOOKS,list.size());
     }
 
@@ -91,6 +91,14 @@ public class MineCollectMorningFragment extends BaseFragment implements CollectL
     protected void initView(View view) {
         super.initView(view);
         unbinder = ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 从编辑页回来时重新加载，取消的收藏不再显示
+        pageIndex = 0;
+        ((CollectListPresenter) presenter).loadCollects(COLLECT_TYPE_MATIN_BOOKS, 0);
     }
 
     protected  CollectListPresenter createPresenter() {
@@ -107,9 +115,9 @@ public class MineCollectMorningFragment extends BaseFragment implements CollectL
                 ((CollectListPresenter)presenter).loadCollects(COLLECT_TYPE_MATIN_BOOKS,pageIndex);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The request offset is the list size; pageIndex only marks the call as an append.
                 pageIndex++;
                 ((CollectListPresenter)presenter).loadCollects(COLLECT_TYPE_MATIN_BOOKS,list.size());
@@ -138,15 +146,15 @@ public class MineCollectMorningFragment extends BaseFragment implements CollectL
                 noResult.setVisibility(View.VISIBLE);
             }
 
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             if (list.size() > 0) {
                 this.list.addAll(list);
                 adapter.notifyDataSetChanged();
             } else {
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -157,14 +165,15 @@ public class MineCollectMorningFragment extends BaseFragment implements CollectL
 
     @Override
     public void showNoData(String info) {
-        // An empty list shows the empty view; otherwise there is no more data and load-more is
-        // turned off.
-        if (list.size() == 0) {
-            noResult.setVisibility(View.VISIBLE);
+        // An empty refresh empties the list and shows the empty view; otherwise there is no more
+        // data and load-more is turned off.
+        if (pageIndex == 0) {
+            showCollects(new ArrayList<CollectBean>());
+            adapter.notifyDataSetChanged();
         }else{
             ToastUtils.showToast("我是一个有底线的小仙女!");
-            refreshLayout.NB();
-            refreshLayout.do__2(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 

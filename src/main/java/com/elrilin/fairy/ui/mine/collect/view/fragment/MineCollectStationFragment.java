@@ -16,7 +16,7 @@ import com.elrilin.fairy.R;
 import com.elrilin.fairy.base.BaseFragment;
 import com.elrilin.fairy.base.BasePresenter;
 import com.elrilin.fairy.ui.mine.collect.contract.CollectListContract;
-import com.elrilin.fairy.ui.mine.collect.model.adapter.CollectStationAdapter;
+import com.elrilin.fairy.ui.mine.collect.model.adapter.StationAdapter;
 import com.elrilin.fairy.ui.mine.collect.model.bean.CollectBean;
 import com.elrilin.fairy.ui.mine.collect.presenter.CollectListPresenter;
 import com.elrilin.fairy.ui.mine.collect.view.MineCollectActivity;
@@ -45,7 +45,7 @@ public class MineCollectStationFragment extends BaseFragment implements CollectL
     SmartRefreshLayout refreshLayout;
     Unbinder unbinder;
     private MineCollectActivity activity = (MineCollectActivity) getActivity();
-    private CollectStationAdapter adapter;
+    private StationAdapter adapter;
     /**
      * 0 means the next showCollects() result replaces the list. Any other value means it is
      * appended.
@@ -81,12 +81,12 @@ public class MineCollectStationFragment extends BaseFragment implements CollectL
         super.initData();
         noResultIvInfo.setText("没有收藏哦");
         searchRecycle.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new CollectStationAdapter(getContext(), list);
+        adapter = new StationAdapter(getContext(), list);
         searchRecycle.setAdapter(adapter);
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
         ((CollectListPresenter) presenter).loadCollects(COLLECT_TYPE_RADIO,list.size() );
     }
 
@@ -100,9 +100,9 @@ public class MineCollectStationFragment extends BaseFragment implements CollectL
                 ((CollectListPresenter) presenter).loadCollects(COLLECT_TYPE_RADIO,pageIndex );
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // A non-zero pageIndex makes the reply append. The offset sent is the item count,
                 // e.g. 20 loaded items requests from 20.
                 pageIndex++;
@@ -118,14 +118,22 @@ public class MineCollectStationFragment extends BaseFragment implements CollectL
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // 从编辑页回来时重新加载，取消的收藏不再显示
+        pageIndex = 0;
+        ((CollectListPresenter) presenter).loadCollects(COLLECT_TYPE_RADIO, 0);
+    }
+
+    @Override
     protected int provateLayoutId() {
         return R.layout.fragment_home_search_result;
     }
 
     /**
      * An empty first page shows the noResult placeholder and leaves the list empty. An empty later
-     * page passes true to do__2 instead. The first-page and later-page branches end with different
-     * calls, NA() and NB().
+     * page passes true to setNoMoreData instead. The first-page and later-page branches end with
+     * different calls, finishRefresh() and finishLoadMore().
      */
     @Override
     public void showCollects(List<CollectBean> beanList) {
@@ -138,15 +146,15 @@ public class MineCollectStationFragment extends BaseFragment implements CollectL
             } else {
                 noResult.setVisibility(View.VISIBLE);
             }
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             if (beanList.size() > 0) {
                 list.addAll(beanList);
                 adapter.notifyDataSetChanged();
             } else {
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -156,17 +164,18 @@ public class MineCollectStationFragment extends BaseFragment implements CollectL
     }
 
     /**
-     * With nothing loaded, only the placeholder is shown. Otherwise a toast is shown and the load
-     * state is closed with NB() and do__2(true).
+     * On a refresh the list is emptied and only the placeholder is shown. Otherwise a toast is
+     * shown and the load state is closed with finishLoadMore() and setNoMoreData(true).
      */
     @Override
     public void showNoData(String msg) {
-        if (list.size() == 0) {
-            noResult.setVisibility(View.VISIBLE);
+        if (pageIndex == 0) {
+            showCollects(new ArrayList<CollectBean>());
+            adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast("我是一个有底线的小仙女!");
-            refreshLayout.NB();
-            refreshLayout.do__2(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 

@@ -16,7 +16,7 @@ import com.elrilin.fairy.R;
 import com.elrilin.fairy.base.BaseFragment;
 import com.elrilin.fairy.base.BasePresenter;
 import com.elrilin.fairy.ui.mine.collect.contract.CollectListContract;
-import com.elrilin.fairy.ui.mine.collect.model.adapter.CollectTodayAdapter;
+import com.elrilin.fairy.ui.mine.download.model.adapter.CollectTodayAdapter;
 import com.elrilin.fairy.ui.mine.collect.model.bean.CollectBean;
 import com.elrilin.fairy.ui.mine.collect.presenter.CollectListPresenter;
 import com.elrilin.fairy.ui.mine.collect.view.MineCollectActivity;
@@ -82,6 +82,14 @@ public class MineCollectTodayFragment extends BaseFragment implements CollectLis
         unbinder = ButterKnife.bind(this, view);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 从编辑页回来时重新加载，取消的收藏不再显示
+        pageIndex = 0;
+        ((CollectListPresenter) presenter).loadCollects(COLLECT_TYPE_TODAY_BOOKS, 0);
+    }
+
 
     /**
      * This requires the views bound in initView. The initial request sends list.size(), which is 0
@@ -95,10 +103,10 @@ public class MineCollectTodayFragment extends BaseFragment implements CollectLis
         searchRecycle.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CollectTodayAdapter(getContext(), list);
         searchRecycle.setAdapter(adapter);
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
         ((CollectListPresenter) presenter).loadCollects(COLLECT_TYPE_TODAY_BOOKS, list.size());
     }
 
@@ -116,9 +124,9 @@ public class MineCollectTodayFragment extends BaseFragment implements CollectLis
                 ((CollectListPresenter) presenter).loadCollects(COLLECT_TYPE_TODAY_BOOKS, pageIndex);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // A non-zero pageIndex makes the reply append. The offset is the number of items
                 // held, e.g. 40 loaded items requests from 40.
                 pageIndex++;
@@ -135,7 +143,8 @@ public class MineCollectTodayFragment extends BaseFragment implements CollectLis
 
     /**
      * An empty first page shows the placeholder and leaves the list empty. An empty later page
-     * passes true to do__2. The first-page branch ends with NA(), while later pages end with NB().
+     * passes true to setNoMoreData. The first-page branch ends with finishRefresh(), while later
+     * pages end with finishLoadMore().
      */
     @Override
     public void showCollects(List<CollectBean> beanList) {
@@ -148,15 +157,15 @@ public class MineCollectTodayFragment extends BaseFragment implements CollectLis
             } else {
                 noResult.setVisibility(View.VISIBLE);
             }
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             if (beanList.size() > 0) {
                 list.addAll(beanList);
                 adapter.notifyDataSetChanged();
             } else {
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -166,17 +175,18 @@ public class MineCollectTodayFragment extends BaseFragment implements CollectLis
     }
 
     /**
-     * When the list is empty, only the placeholder is shown. Otherwise a toast is shown and NB()
-     * and do__2(true) are called.
+     * On a refresh the list is emptied and only the placeholder is shown. Otherwise a toast is
+     * shown and finishLoadMore() and setNoMoreData(true) are called.
      */
     @Override
     public void showNoData(String msg) {
-        if (list.size() == 0) {
-            noResult.setVisibility(View.VISIBLE);
+        if (pageIndex == 0) {
+            showCollects(new ArrayList<CollectBean>());
+            adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast("我是一个有底线的小仙女!");
-            refreshLayout.NB();
-            refreshLayout.do__2(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 

@@ -3,7 +3,7 @@ package com.elrilin.fairy.ui.mine.download.model.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,27 +37,27 @@ public class CollectTodayAdapter extends RecyclerView.Adapter {
      * again.
      */
     private String dateText;
-    private ArrayList<DownloadBean> list;
+    private ArrayList<? extends DownloadBean> list;
 
-    public CollectTodayAdapter(Context context, ArrayList<DownloadBean> list) {
+    public CollectTodayAdapter(Context context, ArrayList<? extends DownloadBean> list) {
         this.context = context;
         this.list = list;
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onBindViewHolder(@af RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindData((ViewHolder) holder, position);
     }
 
     @Override
-    @af
-    public RecyclerView.ViewHolder onCreateViewHolder(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
-    @af
-    public ViewHolder inflateViewHolder(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public ViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with a null parent, so layout params are set by hand on the next line to fill
         // the row width.
         View view = LayoutInflater.from(context).inflate(R.layout.collect_adapter_today, null);
@@ -66,7 +66,7 @@ public class CollectTodayAdapter extends RecyclerView.Adapter {
     }
 
     @SuppressLint("SetTextI18n")
-    public void bindData(@af ViewHolder holder, final int position) {
+    public void bindData(@NonNull ViewHolder holder, final int position) {
         final DownloadBean bean = list.get(position);
         // Null items leave the recycled row showing whatever it last displayed.
         if (bean != null) {
@@ -81,7 +81,7 @@ public class CollectTodayAdapter extends RecyclerView.Adapter {
             holder.time.setText(dateText);
             // Binds the play icon to this item so it can start playback with the collection type
             // for daily books.
-            holder.playIcon.bindMusic(1, 0, new Music(bean.id, BaseType.COLLECT_TYPE_TODAY_BOOKS, bean.title, bean.cover, bean.audio));
+            holder.playIcon.setMusic(1, 0, new Music(bean.id, BaseType.COLLECT_TYPE_TODAY_BOOKS, bean.title, bean.cover, bean.audio));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class ListenBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
-    private ArrayList<DownloadBean> list;
+    private ArrayList<? extends DownloadBean> list;
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -40,7 +40,7 @@ public class ListenBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
        return createItemViewHolder(parent,viewType);
     }
 
-    public ListenBookAdapter(Context context, ArrayList<DownloadBean> list) {
+    public ListenBookAdapter(Context context, ArrayList<? extends DownloadBean> list) {
         this.context = context;
         this.list = list;
     }

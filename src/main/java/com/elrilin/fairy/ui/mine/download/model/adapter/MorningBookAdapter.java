@@ -63,8 +63,8 @@ public class MorningBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The vip label is shown for type 1 and type 2 only.
         holder.vip.setVisibility(bean.type == 1 || bean.type == 2 ? View.VISIBLE : View.GONE);
         holder.playIcon.setMusic(1, 0, new Music(bean.id, BaseType.COLLECT_TYPE_MATIN_BOOKS, bean.title, bean.cover, bean.audio));
-        // This listener replaces any earlier click handling on the icon. Only type 1 reacts here,
-        // so taps on other types do nothing.
+        // This listener replaces any earlier click handling on the icon. Type 1 is gated on the
+        // user level; other types play at once.
         holder.playIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,12 +77,14 @@ public class MorningBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         holder.playIcon.play();
                     }
+                } else {
+                    holder.playIcon.play();
                 }
             }
         });
 
-        // The row follows the same rule as the icon: only type 1 responds, and level 0 is sent to
-        // MyVipActivity.
+        // The row follows the same rule as the icon: type 1 at level 0 is sent to MyVipActivity,
+        // everything else opens the detail screen.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,6 +97,8 @@ public class MorningBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // "cate" and "id" extras.
                         context.startActivity(new Intent(context, VoiceBookActivity.class).putExtra("cate", BaseType.COLLECT_TYPE_MATIN_BOOKS).putExtra("id", bean.id));
                     }
+                } else {
+                    context.startActivity(new Intent(context, VoiceBookActivity.class).putExtra("cate", BaseType.COLLECT_TYPE_MATIN_BOOKS).putExtra("id", bean.id));
                 }
             }
         });

@@ -1,13 +1,13 @@
 package com.elrilin.fairy.ui.mine.download.model.adapter;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrilin.fairy.R;
@@ -18,19 +18,19 @@ import com.elrilin.fairy.R;
 public class RedactDownloadListenBookAdapter$ViewHolder_ViewBinding implements Unbinder {
   private RedactDownloadListenBookAdapter.ViewHolder target;
 
-  @at
+  @UiThread
   public RedactDownloadListenBookAdapter$ViewHolder_ViewBinding(
       RedactDownloadListenBookAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.checkBox = e_2.b(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
-    target.image = e_2.b(source, R.id.image, "field 'image'", SimpleDraweeView.class);
-    target.title = e_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.description = e_2.b(source, R.id.description, "field 'description'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     RedactDownloadListenBookAdapter.ViewHolder target = this.target;
     // Calling unbind a second time throws because the target reference is already null.

@@ -1,7 +1,7 @@
 package com.elrilin.fairy.ui.mine.download.model.adapter;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.elrilin.fairy.R;
 
@@ -19,20 +19,20 @@ import com.elrilin.fairy.R;
 public class RedactDownloadMorningAdapter$ViewHolder_ViewBinding implements Unbinder {
   private RedactDownloadMorningAdapter.ViewHolder target;
 
-  @at
+  @UiThread
   public RedactDownloadMorningAdapter$ViewHolder_ViewBinding(
       RedactDownloadMorningAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.checkBox = e_2.b(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
-    target.playIcon = e_2.b(source, R.id.playIcon, "field 'playIcon'", ImageView.class);
-    target.play = e_2.b(source, R.id.play, "field 'play'", LinearLayout.class);
-    target.title = e_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.vip = e_2.b(source, R.id.vip, "field 'vip'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
+    target.playIcon = Utils.findRequiredViewAsType(source, R.id.playIcon, "field 'playIcon'", ImageView.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.vip = Utils.findRequiredViewAsType(source, R.id.vip, "field 'vip'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     RedactDownloadMorningAdapter.ViewHolder target = this.target;
     // A second unbind throws IllegalStateException, since the target is cleared on the first call.

@@ -1,7 +1,7 @@
 package com.elrilin.fairy.ui.mine.download.model.adapter;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import java.util.HashMap;
  */
 public class RedactDownloadMorningAdapter extends RecyclerView.Adapter {
     private Context context;
-    private ArrayList<DownloadBean> list;
+    private ArrayList<? extends DownloadBean> list;
     /**
      * Declared but never read or written by this adapter.
      */
@@ -39,19 +39,19 @@ public class RedactDownloadMorningAdapter extends RecyclerView.Adapter {
      */
     private HashMap<Integer, Integer> selectedIds = new HashMap<>();
 
-    public RedactDownloadMorningAdapter(Context context, ArrayList<DownloadBean> list) {
+    public RedactDownloadMorningAdapter(Context context, ArrayList<? extends DownloadBean> list) {
         this.context = context;
         this.list = list;
     }
 
     @Override
-    public void onBindViewHolder(@af RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindData((ViewHolder) holder, position);
     }
 
     @Override
-    @af
-    public RecyclerView.ViewHolder onCreateViewHolder(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
@@ -65,17 +65,22 @@ public class RedactDownloadMorningAdapter extends RecyclerView.Adapter {
 
     public void setSelectMode(boolean selectMode) {
         this.selectMode = selectMode;
+        // 全选时记下所有行（不只是已显示的行），取消全选时清空
+        selectedIds.clear();
+        for (int i = 0; selectMode && i < list.size(); i++) {
+            selectedIds.put(i, list.get(i).id);
+        }
     }
 
-    @af
-    public ViewHolder inflateViewHolder(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public ViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the width is set to MATCH_PARENT by hand.
         View view = LayoutInflater.from(context).inflate(R.layout.redact_adapter_morning, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
 
-    public void bindData(@af ViewHolder holder, final int position) {
+    public void bindData(@NonNull ViewHolder holder, final int position) {
         final DownloadBean bean = list.get(position);
         holder.title.setText(bean.title);
         holder.title.setText(bean.title);

@@ -75,6 +75,11 @@ public class RedactDownloadStationAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public void setAllSelected(boolean allSelected) {
         this.allSelected = allSelected;
+        // 全选时记下所有行（不只是已显示的行），取消全选时清空
+        selectedIds.clear();
+        for (int i = 0; allSelected && i < list.size(); i++) {
+            selectedIds.put(i, list.get(i).id);
+        }
     }
 
     @NonNull

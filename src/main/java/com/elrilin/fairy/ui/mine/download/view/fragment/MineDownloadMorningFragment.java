@@ -22,9 +22,9 @@ import com.elrilin.fairy.ui.mine.download.presenter.CollectPresenter;
 import com.elrilin.fairy.ui.mine.download.view.MineDownloadActivity;
 import com.elrilin.fairy.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,10 +81,10 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
         adapter = new MorningBookAdapter(getContext(), list);
         searchRecycle.setAdapter(adapter);
 
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
         ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_MATIN_BOOKS, list.size());
     }
 
@@ -95,18 +95,26 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // 从编辑页回来时重新加载，删掉的下载不再显示
+        pageIndex = 0;
+        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_MATIN_BOOKS, 0);
+    }
+
+    @Override
     protected void initListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageIndex = 0;
                 ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_MATIN_BOOKS, pageIndex);
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageIndex++;
                 ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_MATIN_BOOKS, list.size());
             }
@@ -134,7 +142,7 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
                 //没有更多数据
                 noResult.setVisibility(View.VISIBLE);
             }
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             //上拉加载
             if (list.size() > 0) {
@@ -142,9 +150,9 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
                 adapter.notifyDataSetChanged();
             } else {
                 //没有更多数据
-                refreshLayout.do__2(true); //底部显示完毕
+                refreshLayout.setNoMoreData(true); //底部显示完毕
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -155,14 +163,15 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
 
     @Override
     public void showEmptyState(String str) {
-        // An empty list shows the no-result view; otherwise paging has ended, so load-more is
-        // finished and the footer is locked.
-        if (list.size() == 0) {
-            noResult.setVisibility(View.VISIBLE);
+        // A refresh with nothing to show empties the list and shows the no-result view; otherwise
+        // paging has ended, so load-more is finished and the footer is locked.
+        if (pageIndex == 0) {
+            showCollectList(new ArrayList<DownloadBean>());
+            adapter.notifyDataSetChanged();
         } else {
             ToastUtils.show("我是一个有底线的小仙女!");
-            refreshLayout.NB();
-            refreshLayout.do__2(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 

@@ -22,9 +22,9 @@ import com.elrilin.fairy.ui.mine.download.presenter.CollectPresenter;
 import com.elrilin.fairy.ui.mine.download.view.MineDownloadActivity;
 import com.elrilin.fairy.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,27 +84,27 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
         adapter = new CollectAdapter(getContext(), list);
         searchRecycle.setAdapter(adapter);
 
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
 
         ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_RADIO,list.size());
     }
 
     @Override
     protected void initListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Resetting to 0 makes showCollectList replace the list rather than append to it.
                 pageIndex = 0;
                 ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_RADIO, pageIndex);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // pageIndex only marks that this is a follow-up load; the offset sent is the
                 // number of items already held. For example, with 20 items loaded the next request
                 // starts at 20.
@@ -119,6 +119,14 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
         super.initView(view);
         // The unbinder is kept so that onDestroyView can release the views bound here.
         unbinder = ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 从编辑页回来时重新加载，删掉的下载不再显示
+        pageIndex = 0;
+        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_RADIO, 0);
     }
 
     @Override
@@ -142,7 +150,7 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
                 noResult.setVisibility(View.VISIBLE);
             }
             // Finishes the refresh animation; the other branch finishes load-more instead.
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             if (downloadBeans.size() > 0) {
                 list.addAll(downloadBeans);
@@ -150,9 +158,9 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
             } else {
                 // An empty follow-up page is taken as the end of the data, so further load-more is
                 // marked as having no more data.
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -163,14 +171,16 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
 
     @Override
     public void showEmptyState(String message) {
-        // Nothing is loaded at all, so the no-result panel is shown. Otherwise this counts as
-        // reaching the end: load-more is finished and marked as having no more data.
-        if (list.size() == 0) {
-            noResult.setVisibility(View.VISIBLE);
+        // A refresh found nothing, so the list is emptied and the no-result panel is shown.
+        // Otherwise this counts as reaching the end: load-more is finished and marked as having
+        // no more data.
+        if (pageIndex == 0) {
+            showCollectList(new ArrayList<DownloadBean>());
+            adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast("我是一个有底线的小仙女!");
-            refreshLayout.NB();
-            refreshLayout.do__2(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 

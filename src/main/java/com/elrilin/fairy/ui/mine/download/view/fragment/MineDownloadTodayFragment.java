@@ -22,9 +22,9 @@ import com.elrilin.fairy.ui.mine.download.presenter.CollectPresenter;
 import com.elrilin.fairy.ui.mine.download.view.MineDownloadActivity;
 import com.elrilin.fairy.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +87,14 @@ public class MineDownloadTodayFragment extends BaseFragment implements CollectCo
 
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 从编辑页回来时重新加载，删掉的下载不再显示
+        pageIndex = 0;
+        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_TODAY_BOOKS, 0);
+    }
+
 
     @Override
     protected void initData() {
@@ -99,10 +107,10 @@ public class MineDownloadTodayFragment extends BaseFragment implements CollectCo
         adapter = new CollectTodayAdapter(getContext(), list);
         searchRecycle.setAdapter(adapter);
 
-        refreshLayout.cY(true);
-        refreshLayout.dg(false);
-        refreshLayout.cX(true);
-        refreshLayout.di(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
 
         ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_TODAY_BOOKS, list.size());
     }
@@ -113,18 +121,18 @@ public class MineDownloadTodayFragment extends BaseFragment implements CollectCo
 
     @Override
     protected void initListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // A refresh starts from offset 0 and makes showCollectList replace the current
                 // items.
                 pageIndex = 0;
                 ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_TODAY_BOOKS, pageIndex);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Any value above 0 selects append mode; the offset itself is the count already
                 // loaded. For example, 15 items loaded gives offset 15.
                 pageIndex++;
@@ -156,18 +164,18 @@ public class MineDownloadTodayFragment extends BaseFragment implements CollectCo
             } else {
                 noResult.setVisibility(View.VISIBLE);
             }
-            refreshLayout.NA();
+            refreshLayout.finishRefresh();
         } else {
             if (downloadBeans.size() > 0) {
                 list.addAll(downloadBeans);
                 adapter.notifyDataSetChanged();
             } else {
                 // An empty follow-up page disables further loading by marking no more data.
-                refreshLayout.do__2(true);
+                refreshLayout.setNoMoreData(true);
             }
             // The load-more state must be finished on both append paths so the footer does not
             // keep spinning.
-            refreshLayout.NB();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -178,14 +186,15 @@ public class MineDownloadTodayFragment extends BaseFragment implements CollectCo
 
     @Override
     public void showEmptyState(String message) {
-        // The empty state means no-result only while nothing is loaded. After that it is treated
-        // as the end of the data.
-        if (list.size() == 0) {
-            noResult.setVisibility(View.VISIBLE);
+        // On a refresh the empty state empties the list and shows no-result. After that it is
+        // treated as the end of the data.
+        if (pageIndex == 0) {
+            showCollectList(new ArrayList<DownloadBean>());
+            adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast("我是一个有底线的小仙女!");
-            refreshLayout.NB();
-            refreshLayout.do__2(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 

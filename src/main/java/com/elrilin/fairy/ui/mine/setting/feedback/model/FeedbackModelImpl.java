@@ -6,9 +6,9 @@ import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 public class FeedbackModelImpl implements FeedbackContract.FeedbackModel {
 
@@ -17,11 +17,11 @@ public class FeedbackModelImpl implements FeedbackContract.FeedbackModel {
     public void sendFeedback(String feedback, final FeedbackCallback callback) {
         // Posts the feedback text and delivers each response to callback.
         ApiClient.getInstance(MyApp.getContext())
-                .create(ApiService.class)
-                .feedback(feedback)
-                .i(c_2.adc())
-                .f(a_2.YQ())
-                .f(new n() {
+                .createService(ApiService.class)
+                .submitSuggestion(feedback)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -6,9 +6,9 @@ import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Sends the change request and passes the server's reply to the callback.
@@ -19,11 +19,11 @@ public class PasswordChangeModelImpl implements PasswordChangeContract.PasswordC
         // The callback runs only from onNext; a failed request reaches the empty onError, so the
         // callback is never called and the caller is not told.
         ApiClient.getInstance(MyApp.getContext())
-                .create(ApiService.class)
-                .changePassword(oldPassword, newPassword)
-                .i(c_2.adc())
-                .f(a_2.YQ())
-                .f(new n<MessageBean>() {
+                .createService(ApiService.class)
+                .resetPassword(oldPassword, newPassword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -8,11 +8,13 @@ import cn.smssdk.SMSSDK;
 import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.ui.mine.user.login.contract.LoginContract;
 import com.elrilin.fairy.utils.MyApp;
-import com.elrilin.fairy.utils.http.ApiClient;
-import com.elrilin.fairy.utils.http.ApiService;
+import com.elrilin.fairy.utils.api.ApiClient;
+import com.elrilin.fairy.utils.api.ApiService;
 import com.google.gson.Gson;
 
-import e.n;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -33,10 +35,10 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
     @Override
     public void loginByPassword(String phone, String password, final LoginContract.LoginModel.LoginCallback callback) {
-        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class).login(phone, password)
-                .i(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).login(phone, password)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -62,10 +64,10 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
     @Override
     public void resetPassword(String phone, String password, final LoginContract.LoginModel.PasswordCallback callback) {
-        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class).resetPassword(phone, password)
-                .i(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).register(phone, password)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -87,11 +89,11 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
     @Override
     public void register(Map<String, String> params, final LoginContract.LoginModel.RegisterCallback callback) {
-        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class).register(params)
-                .i(e.i.c_2.adc())
-                .l(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).registerNext(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -113,10 +115,10 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
     @Override
     public void checkSmsCode(String phone, String code, final LoginContract.LoginModel.CheckCallback callback) {
-        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class).checkSmsCode(phone, code)
-                .i(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).forgetPassword(phone, code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -138,10 +140,10 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
     @Override
     public void loginByOpenId(String openId, final LoginContract.LoginModel.OpenIdCallback callback) {
-        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class).loginByOpenId(openId)
-                .i(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).wxLogin(openId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -163,11 +165,11 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
     @Override
     public void loginWithSms(String phoneNo, String token, String code, final LoginContract.LoginModel.PhoneLoginCallback callback) {
-        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class).loginWithSms(phoneNo, token, code)
-                .i(e.i.c_2.adc())
-                .l(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).bindPhone(phoneNo, token, code)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -231,10 +233,10 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
     @Override
     public void loadUserInfo() {
-        ApiClient.getInstance(MyApp.getContext()).create(ApiService.class).getUserInfo()
-                .i(e.i.c_2.adc())
-                .f(e.a.b.a_2.YQ())
-                .f(new n() {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).getUserInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

@@ -202,9 +202,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     protected void initData() {
 
         //通过WXAPIFactory工厂，获取IWXAPI的实例
-        WxApiHolder.api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        WxApiHolder.wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         //将应用的appId注册到微信
-        WxApiHolder.api.registerApp("YOUR_WECHAT_APP_ID");
+        WxApiHolder.wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
     @Override
@@ -248,14 +248,14 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 break;
             case R.id.activity_login_iv_wc:
 
-                if (!WxApiHolder.api.isWXAppInstalled()) { //先判断是否安装微信APP
+                if (!WxApiHolder.wxApi.isWXAppInstalled()) { //先判断是否安装微信APP
                     Toast.makeText(this, "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
                 } else {
                     //发送授权登录信息
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";  //应用授权作用域，如获取用户个人信息则填写snsapi_userinfo
                     req.state = "wechat_sdk_demo_test"; //用于保持请求和回调的状态，授权请求后原样带回给第三方
-                    WxApiHolder.api.sendReq(req); //第三方向微信终端发送一个SendAuth.Req消息结构
+                    WxApiHolder.wxApi.sendReq(req); //第三方向微信终端发送一个SendAuth.Req消息结构
 
                     // The activity closes right after sending the auth request; the result comes
                     // back through another entry point, which can start this screen again with a
@@ -447,10 +447,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
             startActivity(intent1);
 
-            // currentTab is set only when a MainActivity instance already exists; a freshly
+            // pendingTab is set only when a MainActivity instance already exists; a freshly
             // started one keeps its own default tab.
             if (MainActivity.instance != null) {
-                MainActivity.instance.currentTab = 2;
+                MainActivity.instance.pendingTab = 2;
             }
             finish();
         } else {
@@ -469,7 +469,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     @Override
-    public void onRegistSuccess(RegistSuccessBean.DataBean bean) {
+    public void onRegisterSuccess(RegistSuccessBean.DataBean bean) {
         finishRegist(bean);
     }
 
@@ -734,7 +734,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         if (activityLoginTvChoiceLogin.getVisibility() == View.GONE && activityLoginTvChoiceRegist.getVisibility() == View.GONE) {
             showLoginView();
         } else {
-            if (MainActivity.getMainInstance() == null) {
+            if (MainActivity.getInstance() == null) {
                 startActivity(new Intent(this, MainActivity.class));
             }
             super.onBackPressed();

@@ -1,0 +1,19 @@
+package com.scwang.smartrefresh.layout.util;
+
+import android.content.res.Resources;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.1.x {@code util.DensityUtil}: dp to px.
+ */
+public class DensityUtil {
+
+    private final float density = Resources.getSystem().getDisplayMetrics().density;
+
+    public static int dp2px(float dpValue) {
+        return (int) (0.5f + dpValue * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public int dip2px(float dpValue) {
+        return (int) (0.5f + dpValue * density);
+    }
+}
