@@ -10,6 +10,7 @@ package host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -56,6 +58,8 @@ public final class AppHost {
     }
 
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private static int startId;
 
     private AppHost() {
     }
@@ -88,6 +92,10 @@ public final class AppHost {
     /** Launches the app as the launcher icon does. */
     public static void launch() {
         stack.clear();
+        for (ServiceController<? extends Service> c : services) {
+            c.destroy();
+        }
+        services.clear();
         mediaInfo();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -126,6 +134,7 @@ public final class AppHost {
     /** Lets virtualMs of the main looper's clock pass, with real time for network threads. */
     public static void pump(long virtualMs) {
         for (long t = 0; t < virtualMs; t += 10) {
+            follow();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             follow();
             try {
@@ -159,10 +168,13 @@ public final class AppHost {
         pump(50);
     }
 
-    /** Starts activities the app asked for and drops the ones that finished. */
+    /** Starts the services and activities the app asked for and drops the activities that finished. */
     private static void follow() {
         Application app = RuntimeEnvironment.getApplication();
         Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            startService(next);
+        }
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             open(next);
         }
@@ -182,6 +194,40 @@ public final class AppHost {
         if (changed && !stack.isEmpty()) {
             stack.get(stack.size() - 1).restart().start().resume().visible();
         }
+    }
+
+    /** Creates the service on its first start (and answers its binds), then hands it the command. */
+    @SuppressWarnings("unchecked")
+    private static void startService(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<? extends Service> controller = null;
+        for (ServiceController<? extends Service> c : services) {
+            if (c.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                controller = c;
+            }
+        }
+        if (controller == null) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                controller = Robolectric.buildService(cls, intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.add(controller);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
+                    controller.get().onBind(intent));
+        }
+        controller.withIntent(intent).startCommand(0, ++startId);
+    }
+
+    /** The running service of the given class, or null. */
+    public static <S extends Service> S service(Class<S> cls) {
+        for (ServiceController<? extends Service> c : services) {
+            if (cls.isInstance(c.get())) {
+                return cls.cast(c.get());
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -453,8 +453,10 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (versionDialog.getVisibility() == View.VISIBLE) {
                 versionDialog.setVisibility(View.GONE);
+                return true;
             } else if (registSuccessDialog.getVisibility() == View.VISIBLE) {
                 registSuccessDialog.setVisibility(View.GONE);
+                return true;
             } else {
                 // With no overlay showing, the task is sent to the background instead of
                 // finishing, so MainActivity and its fragments stay alive.
