@@ -60,6 +60,8 @@ public final class AppHost {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private static int startId;
+    /** Intents for other apps (a market, WeChat, the camera): no such app here, so nothing opens. */
+    public static final List<Intent> OTHER_APPS = new ArrayList<>();
 
     private AppHost() {
     }
@@ -70,7 +72,7 @@ public final class AppHost {
     }
 
     private static ShadowMediaPlayer.MediaInfo mediaInfoOf(DataSource source) {
-        String uri = source.toString();
+        String uri = org.robolectric.util.ReflectionHelpers.getField(source, "dataSource");
         String name = uri.substring(uri.lastIndexOf('/') + 1);
         File file = new File(FairyServer.defaultDataDir().getParentFile(), "media/" + name);
         int duration = -1;
@@ -96,6 +98,7 @@ public final class AppHost {
             c.destroy();
         }
         services.clear();
+        OTHER_APPS.clear();
         mediaInfo();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -234,8 +237,15 @@ public final class AppHost {
     private static void open(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         try {
+            android.content.pm.ResolveInfo resolved = intent.getComponent() != null ? null
+                    : app.getPackageManager().resolveActivity(intent, 0);
+            if (intent.getComponent() == null ? resolved == null
+                    : !app.getPackageName().equals(intent.getComponent().getPackageName())) {
+                OTHER_APPS.add(intent);
+                return;
+            }
             String name = intent.getComponent() != null ? intent.getComponent().getClassName()
-                    : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+                    : resolved.activityInfo.name;
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             ActivityInfo info = app.getPackageManager().getActivityInfo(new ComponentName(app, name), 0);
             Activity current = top();

@@ -204,11 +204,23 @@ public final class Ui {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** A finger drags the view up, again and again, until the condition holds (e.g. more rows came). */
-    public static void dragUpUntil(View view, java.util.function.BooleanSupplier condition) {
+    /** A finger drags over the view by dyDp, again and again, until the condition holds (e.g. more rows came). */
+    public static void dragUntil(View view, int dyDp, java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
-            drag(view, -300);
+            drag(view, dyDp);
         }
         AppHost.until(condition, 10000);
+    }
+
+    /** The home tab's section at this position (0 lessons, 1 angels, 2 radio, 3 stars, 4 book lists, 5 salon), once laid out. */
+    public static View homeSection(MainActivity main, int position) {
+        View scroll = view(main, R.id.fragment_home_msv_layout);
+        android.support.v7.widget.RecyclerView list = view(main, R.id.fragment_home_rv_list);
+        AppHost.until(() -> {
+            scroll.scrollTo(0, 1 - scroll.getScrollY());
+            return list.getChildCount() == 6;
+        }, 10000);
+        scroll.scrollTo(0, 0);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -78,7 +78,7 @@ public class AcademyFragmentTest {
     }
 
     @Test
-    public void categoriesRefreshAndLoadMoreByOffsetUntilTheEnd() {
+    public void pickRefreshAndLoadMoreAskFromTheRightOffsetUntilTheEnd() {
         MainActivity main = Ui.launchMain();
         RecyclerView books = books(main);
         loadMore(books);
@@ -88,10 +88,10 @@ public class AcademyFragmentTest {
         assertEquals("我是一个有底线的小仙女!", Ui.toast());
         assertEquals(13, books.getAdapter().getItemCount());
 
-        pick(books, 1);
+        pick(books, 3);
         assertTrue(books.getAdapter() instanceof BookGridAdapter);
-        assertEquals(5, books.getAdapter().getItemCount());
-        assertEquals("猜猜我有多爱你", Ui.text(Ui.row(books, 3), R.id.fairy_academy_details_tv_bookname));
+        assertEquals(3, books.getAdapter().getItemCount());
+        assertEquals("太空旅行", Ui.text(Ui.row(books, 2), R.id.fairy_academy_details_tv_bookname));
 
         pick(books, 0);
         assertTrue(books.getAdapter() instanceof BookAdapter);

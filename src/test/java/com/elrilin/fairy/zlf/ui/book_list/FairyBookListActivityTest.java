@@ -35,7 +35,7 @@ public class FairyBookListActivityTest {
         assertEquals(View.GONE, Ui.view(lists, R.id.noResult).getVisibility());
 
         View refresh = Ui.view(lists, R.id.refreshLayout);
-        Ui.dragUpUntil(refresh, () -> list.getAdapter().getItemCount() == 12);
+        Ui.dragUntil(refresh, -300, () -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(0);
         AppHost.pump(100);
         Ui.pullDown(refresh);

@@ -52,7 +52,7 @@ public class FairyBookListDetailActivityTest {
         VoiceBookActivity book = Ui.openAndBack(Ui.row(books, 1), VoiceBookActivity.class);
         assertEquals("academy", book.getIntent().getStringExtra("cate"));
         assertEquals(2, book.getIntent().getIntExtra("id", 0));
-        Ui.dragUpUntil(books, () -> books.getAdapter().getItemCount() == 12);
+        Ui.dragUntil(books, -300, () -> books.getAdapter().getItemCount() == 12);
         assertEquals("绿野仙踪", Ui.text(Ui.row(books, 11), R.id.title));
     }
 

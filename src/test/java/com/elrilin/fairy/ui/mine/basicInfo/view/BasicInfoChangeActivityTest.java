@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -24,11 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import host.AppHost;
 
@@ -43,20 +40,19 @@ public class BasicInfoChangeActivityTest {
 
     /** The phone's media provider: Android hands a file:// photo target to it for apps that target API < 30. */
     public static class MediaProvider extends ContentProvider {
-        private final List<File> files = new ArrayList<>();
-
         @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            files.add(new File(arg));
+        public Bundle call(String method, String path, Bundle extras) {
+            Uri uri = Uri.parse("content://media/external/file/" + Math.abs(path.hashCode()));
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(uri, () -> {
+                try {
+                    return new FileOutputStream(path);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
             Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/file/" + (files.size() - 1)));
+            out.putParcelable(Intent.EXTRA_STREAM, uri);
             return out;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(files.get(Integer.parseInt(uri.getLastPathSegment())),
-                    ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
@@ -64,30 +60,12 @@ public class BasicInfoChangeActivityTest {
             return true;
         }
 
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
+        // nothing else of the media provider is used here
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private static BasicInfoChangeActivity open(MainActivity main) {
@@ -109,7 +87,8 @@ public class BasicInfoChangeActivityTest {
         assertEquals(action, started.getAction());
         Uri out = started.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         if (out != null) {
-            try (OutputStream stream = screen.getContentResolver().openOutputStream(out)) {
+            try (OutputStream stream = "file".equals(out.getScheme()) ? new FileOutputStream(out.getPath())
+                    : screen.getContentResolver().openOutputStream(out)) {
                 Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, stream);
             }
         }
@@ -131,18 +110,20 @@ public class BasicInfoChangeActivityTest {
 
     @Test
     public void avatarFromTheCameraOrTheAlbumIsCroppedAndCompressedIntoThePreview() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         BasicInfoChangeActivity screen = open(Ui.login());
         AppHost.click(picker(screen).findViewById(R.id.fragment_mine_popupwindow_cancel));
         assertNull(Ui.popup());
 
+        // a bare tap, not AppHost.click: the host would follow the intent to a camera app this phone lacks
         picker(screen).findViewById(R.id.fragment_mine_popupwindow_camera).performClick();
         answer(screen, MediaStore.ACTION_IMAGE_CAPTURE, null);
         Intent crop = answer(screen, "com.android.camera.action.CROP", null);
         assertEquals("file", crop.getData().getScheme());
         Uri target = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        AppHost.until(() -> compressed(screen) == 1, 10000);
         SimpleDraweeView head = Ui.view(screen, R.id.activity_basic_info_change_sdv_head);
-        assertTrue(head.getController().toString().contains("file://" + target.getPath()));
+        AppHost.until(() -> head.getController().toString().contains("file://" + target.getPath()), 10000);
+        assertEquals(1, compressed(screen));
 
         picker(screen).findViewById(R.id.fragment_mine_popupwindow_album).performClick();
         Uri picked = Uri.parse("content://media/external/images/media/42");
@@ -153,9 +134,8 @@ public class BasicInfoChangeActivityTest {
 
     @Test
     public void saveRefusesNoChangeOrNoNicknameAndBackAsksBeforeDroppingChanges() {
-        MainActivity main = Ui.register("1371" + String.format("%07d", System.nanoTime() % 10000000));
+        MainActivity main = Ui.login(Ui.newUser());
         BasicInfoChangeActivity screen = open(main);
-        TextView name = Ui.view(screen, R.id.activity_basic_info_change_ed_name);
         AppHost.click(Ui.view(screen, R.id.activity_basic_info_change_linearLayout));
         assertEquals("未做改动 无法提交", Ui.toast());
         Ui.type(Ui.view(screen, R.id.activity_basic_info_change_ed_name), "");
@@ -171,6 +151,7 @@ public class BasicInfoChangeActivityTest {
         AppHost.await(MainActivity.class, 10000);
         assertEquals("修改成功", Ui.toast());
         AppHost.until(() -> "月亮仙女".equals(Ui.text(main, R.id.fragment_mine_iv_nickname)), 5000);
+        assertTrue(Ui.server("User/myinfo").contains("/media/avatar.png?"));
 
         BasicInfoChangeActivity again = open(main);
         Ui.type(Ui.view(again, R.id.activity_basic_info_change_ed_name), "星星仙女");

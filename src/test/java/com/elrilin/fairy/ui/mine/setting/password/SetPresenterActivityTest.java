@@ -9,9 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URL;
-import java.util.Scanner;
-
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
@@ -49,13 +46,12 @@ public class SetPresenterActivityTest {
     }
 
     @Test
-    public void theRightOldPasswordChangesItOnTheServerAndCloses() throws Exception {
-        String phone = "1370" + String.format("%07d", System.nanoTime() % 10000000);
-        SetPresenterActivity screen = open(Ui.register(phone));
+    public void theRightOldPasswordChangesItOnTheServerAndCloses() {
+        String phone = Ui.newUser();
+        SetPresenterActivity screen = open(Ui.login(phone));
         assertEquals("密码修改成功", submit(screen, Ui.PASSWORD, "fairy777", "fairy777"));
         assertTrue(screen.isDestroyed());
-        String reply = new Scanner(new URL(AppHost.BASE_URL + "login/login?phone=" + phone + "&password=fairy777")
-                .openStream(), "UTF-8").useDelimiter("\\A").next();
+        String reply = Ui.server("login/login?phone=" + phone + "&password=fairy777");
         assertTrue(reply, reply.contains("\"code\":10000"));
     }
 }
