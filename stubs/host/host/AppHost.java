@@ -93,6 +93,17 @@ public final class AppHost {
 
     /** Launches the app as the launcher icon does. */
     public static void launch() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            try {
+                if (i == stack.size() - 1) {
+                    c.pause().stop();
+                }
+                c.destroy();
+            } catch (RuntimeException e) {
+                // an activity the last run left half-closed: it is gone either way
+            }
+        }
         stack.clear();
         for (ServiceController<? extends Service> c : services) {
             c.destroy();

@@ -55,7 +55,9 @@ public class FairyMorningActivityTest {
 
     @Test
     public void vipLessonSendsALevelZeroUserToMembershipFromRowAndPlayIcon() {
-        RecyclerView list = open(Ui.login());
+        MainActivity main = Ui.login();
+        Ui.tab(main, 0);
+        RecyclerView list = open(main);
         Ui.openAndBack(Ui.row(list, 1), MyVipActivity.class);
         assertEquals("成为超级小仙女收听", Ui.toast());
         ShadowToast.reset();

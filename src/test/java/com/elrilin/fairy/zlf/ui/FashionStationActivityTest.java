@@ -2,6 +2,7 @@ package com.elrilin.fairy.zlf.ui;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.elrilin.fairy.R;
 import com.elrilin.fairy.Ui;
@@ -37,7 +38,8 @@ public class FashionStationActivityTest {
         assertEquals("radio", book.getIntent().getStringExtra("cate"));
         assertEquals(2, book.getIntent().getIntExtra("id", 0));
 
-        View title = Ui.view(radio, R.id.title);
+        View title = ((ViewGroup) Ui.view(radio, R.id.refreshLayout).getParent()).getChildAt(1);
+        assertEquals(R.id.title, title.getId());
         assertFalse(title.isShown());
         Ui.dragUntil(list, -300, () -> list.getAdapter().getItemCount() == 12);
         assertTrue(title.isShown());

@@ -67,7 +67,7 @@ public class AcademyFragmentTest {
         MainActivity main = Ui.launchMain();
         RecyclerView books = books(main);
         RecyclerView categories = Ui.view(main, R.id.left_ryv_classify);
-        assertEquals(4, categories.getAdapter().getItemCount());
+        assertEquals(5, categories.getAdapter().getItemCount());
         assertEquals("童话故事", Ui.text(Ui.row(categories, 0), R.id.fairy_academy_cate_tv_title));
         assertTrue(categories.getChildAt(0).findViewById(R.id.fairy_academy_cate_v_selected).isShown());
         assertEquals(View.INVISIBLE, categories.getChildAt(1).findViewById(R.id.fairy_academy_cate_v_selected).getVisibility());
@@ -92,6 +92,10 @@ public class AcademyFragmentTest {
         assertTrue(books.getAdapter() instanceof BookGridAdapter);
         assertEquals(3, books.getAdapter().getItemCount());
         assertEquals("太空旅行", Ui.text(Ui.row(books, 2), R.id.fairy_academy_details_tv_bookname));
+
+        pick(books, 4);
+        assertEquals("暂无数据", Ui.toast());
+        assertTrue(Ui.view(main, R.id.noResult).isShown());
 
         pick(books, 0);
         assertTrue(books.getAdapter() instanceof BookAdapter);

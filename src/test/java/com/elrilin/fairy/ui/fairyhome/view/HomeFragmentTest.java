@@ -16,6 +16,7 @@ import com.elrilin.fairy.ui.main.MainActivity;
 import com.elrilin.fairy.ui.mine.vip.view.MyVipActivity;
 import com.elrilin.fairy.ui.voicebook.player.MusicPlayer;
 import com.elrilin.fairy.ui.voicebook.view.VoiceBookActivity;
+import com.elrilin.fairy.utils.SharePreferenceUtils;
 import com.elrilin.fairy.zlf.ui.FairyCardDetailActivity;
 import com.elrilin.fairy.zlf.ui.FairyMorningActivity;
 import com.elrilin.fairy.zlf.ui.FashionStationActivity;
@@ -92,6 +93,9 @@ public class HomeFragmentTest {
 
     @Test
     public void dailyPictureShowsOnceADay() {
+        AppHost.pump(500);
+        // last shown long ago; a late Index/index reply of an earlier test's fragment may have stored today
+        SharePreferenceUtils.putValue("openTime", "2000年01月01日");
         MainActivity main = home();
         ViewGroup daily = Ui.view(main, R.id.dairy_dialog);
         assertEquals(View.VISIBLE, daily.getVisibility());

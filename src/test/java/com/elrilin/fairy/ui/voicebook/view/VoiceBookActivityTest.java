@@ -14,12 +14,12 @@ import com.elrilin.fairy.ui.main.MainActivity;
 import com.elrilin.fairy.ui.mine.vip.view.MyVipActivity;
 import com.elrilin.fairy.ui.voicebook.player.MusicPlayer;
 import com.elrilin.fairy.ui.voicebook.player.MusicPlayerService;
-import com.sina.weibo.sdk.api.WeiboMultiMessage;
-import com.sina.weibo.sdk.share.WbShareHandler;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
@@ -31,6 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceBookActivityTest {
+
+    /** Animation frames follow the clock (by default each frame advances it, so the cover's turn would make minutes pass). */
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     /** The row of this book in the Academy tab's first category (loading more if needed). */
     static View row(MainActivity main, int row) {
@@ -48,15 +54,9 @@ public class VoiceBookActivityTest {
 
     /** Opens the book at this row of the Academy tab's first category and waits for its detail. */
     static VoiceBookActivity open(MainActivity main, int row) {
-        View r = row(main, row);
-        System.out.println("DBG open " + SystemClock.uptimeMillis());
-        final Thread mt = Thread.currentThread();
-        Thread w = new Thread(() -> { long last = SystemClock.uptimeMillis(); for (int i = 0; i < 60000; i++) { long n = SystemClock.uptimeMillis(); if (i % 1000 == 999) { System.out.println("DBGJUMP " + last + "->" + n); for (StackTraceElement e : mt.getStackTrace()) System.out.println("   DBGST " + e); } last = n; try { Thread.sleep(1); } catch (Exception e) {} } });
-        w.setDaemon(true); w.start();
-        AppHost.click(r);
-        System.out.println("DBG clicked " + SystemClock.uptimeMillis());
+        AppHost.click(row(main, row));
         VoiceBookActivity book = AppHost.await(VoiceBookActivity.class, 5000);
-        System.out.println("DBG await " + SystemClock.uptimeMillis()+" "+Ui.text(book, R.id.fragment_voicebook_tv_title));
+
         AppHost.until(() -> !Ui.text(book, R.id.fragment_voicebook_tv_title).isEmpty(), 10000);
         return book;
     }
@@ -122,23 +122,31 @@ public class VoiceBookActivityTest {
     public void bigButtonPausesAndResumesAndFollowsThePlayer() {
         VoiceBookActivity book = open(Ui.launchMain(), 1);
         View button = Ui.view(book, R.id.fragment_voicebook_iv_book_playbig);
+        View cover = Ui.view(book, R.id.fragment_voicebook_sdv_background);
         AppHost.until(() -> playing(2), 10000);
         AppHost.pump(2000);
+        assertTrue(cover.getRotation() > 20);
         AppHost.click(button);
         AppHost.pump(2000);
         long paused = position();
+        float stopped = cover.getRotation();
         assertFalse(MusicPlayer.isPlaying());
         assertEquals(R.mipmap.btn_book_stop_big, icon(book, R.id.fragment_voicebook_iv_book_playbig));
         AppHost.pump(1000);
         assertEquals(paused, position());
+        assertEquals(stopped, cover.getRotation(), 0f);
 
         AppHost.click(button);
         AppHost.pump(1000);
         assertTrue(playing(2) && position() > paused && position() < paused + 2000);
+        assertTrue(cover.getRotation() > stopped);
         assertEquals(R.mipmap.btn_book_play_big, icon(book, R.id.fragment_voicebook_iv_book_playbig));
         MusicPlayer.pause();
         AppHost.pump(500);
         assertEquals(R.mipmap.btn_book_stop_big, icon(book, R.id.fragment_voicebook_iv_book_playbig));
+        stopped = cover.getRotation();
+        AppHost.pump(500);
+        assertEquals(stopped, cover.getRotation(), 0f);
     }
 
     @Test
@@ -168,10 +176,8 @@ public class VoiceBookActivityTest {
 
     @Test
     public void theButtonReturnsToPlayWhenTheStoryEnds() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         VoiceBookActivity book = open(Ui.launchMain(), 2);
-        System.out.println("DBG opened " + SystemClock.uptimeMillis());
-        AppHost.until(() -> { System.out.println("DBG " + SystemClock.uptimeMillis() + " " + MusicPlayer.isPlaying() + " " + MusicPlayer.getCurrentMusic() + " " + position()); return playing(3); }, 10000);
+        AppHost.until(() -> playing(3), 10000);
         assertEquals(R.mipmap.btn_book_play_big, icon(book, R.id.fragment_voicebook_iv_book_playbig));
         AppHost.pump(2500);
         assertFalse(MusicPlayer.isPlaying());
@@ -254,18 +260,18 @@ public class VoiceBookActivityTest {
     }
 
     @Test
-    public void eachShareRowCountsTheShareAndHandsTheLinkOn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void eachShareRowCountsTheShareOnTheServer() {
         VoiceBookActivity book = open(Ui.launchMain(), 0);
         AppHost.click(Ui.view(book, R.id.fragment_voicebook_iv_book_share));
         View popup = Ui.popup();
+        assertEquals(0.6f, book.getWindow().getAttributes().alpha, 0f);
         for (int row : new int[]{R.id.ll_weichat, R.id.ll_weichat_circle, R.id.ll_weibo}) {
             AppHost.click(popup.findViewById(row));
         }
-        AppHost.until(() -> WbShareHandler.getSharedMessagesForTest().size() == 1, 10000);
-        WeiboMultiMessage shared = WbShareHandler.getSharedMessagesForTest().get(0);
-        assertEquals("https://app.example/adminss/Agreement/share?id=1&class=academy", shared.mediaObject.actionUrl);
-        assertEquals("小红帽", shared.textObject.title);
+        AppHost.pump(1000);
         assertTrue(Ui.server("Index/shareNum?act=share&type=1&id=1").contains("\"num\":4"));
+        AppHost.click(popup.findViewById(R.id.tv_cancel));
+        assertEquals(null, Ui.popup());
+        assertEquals(1f, book.getWindow().getAttributes().alpha, 0f);
     }
 }

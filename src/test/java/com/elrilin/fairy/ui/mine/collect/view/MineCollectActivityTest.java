@@ -164,7 +164,7 @@ public class MineCollectActivityTest {
     }
 
     @Test
-    public void withNothingCollectedEveryTabShowsTheEmptyViewAlsoAfterDeletingAllOfATab() {
+    public void tabsWithNothingCollectedShowTheEmptyViewAlsoAfterDeletingAllRows() {
         MainActivity main = Ui.login(Ui.newUser());
         for (int id = 1; id <= 8; id++) {
             collect("today_books", id);

@@ -140,7 +140,7 @@ public class MineDownloadActivityTest {
     }
 
     @Test
-    public void withNothingDownloadedEveryTabShowsTheEmptyViewAlsoAfterDeletingAllOfATab() {
+    public void tabsWithNothingDownloadedShowTheEmptyViewAlsoAfterDeletingAllRows() {
         MainActivity main = Ui.login(Ui.newUser());
         download("radio", 1, 2, 3, 4, 5, 6, 7, 8);
         MineDownloadActivity mine = open(main);
