@@ -499,7 +499,7 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
             fragmentVoicebookTvStart.post(new Runnable() {
                 @Override
                 public void run() {
-                    fragmentVoicebookTvStart.setText(currentPositionTime);
+                    if (fragmentVoicebookTvStart != null) fragmentVoicebookTvStart.setText(currentPositionTime);
                 }
             });
         }
@@ -508,7 +508,7 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
             fragmentVoicebookTvEnd.post(new Runnable() {
                 @Override
                 public void run() {
-                    fragmentVoicebookTvEnd.setText(durationTime);
+                    if (fragmentVoicebookTvEnd != null) fragmentVoicebookTvEnd.setText(durationTime);
                 }
             });
         }

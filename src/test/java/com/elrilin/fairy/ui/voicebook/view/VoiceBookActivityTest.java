@@ -183,6 +183,8 @@ public class VoiceBookActivityTest {
         assertFalse(MusicPlayer.isPlaying());
         assertEquals(0, position());
         assertEquals(R.mipmap.btn_book_stop_big, icon(book, R.id.fragment_voicebook_iv_book_playbig));
+        AppHost.click(Ui.view(book, R.id.fragment_voicebook_iv_book_playbig));
+        AppHost.until(() -> playing(3), 2000);
     }
 
     @Test
