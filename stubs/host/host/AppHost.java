@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -93,6 +94,8 @@ public final class AppHost {
 
     /** Launches the app as the launcher icon does. */
     public static void launch() {
+        // A frame does not move the clock: endless animations (a turning cover) would eat the time.
+        ShadowChoreographer.setPaused(true);
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             try {

@@ -208,6 +208,10 @@ public final class Ui {
     public static void dragUntil(View view, int dyDp, java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
             drag(view, dyDp);
+            long end = System.currentTimeMillis() + 1500;
+            while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+                AppHost.pump(50);
+            }
         }
         AppHost.until(condition, 10000);
     }

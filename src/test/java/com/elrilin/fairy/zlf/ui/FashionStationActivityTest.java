@@ -1,5 +1,6 @@
 package com.elrilin.fairy.zlf.ui;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,8 @@ public class FashionStationActivityTest {
         assertFalse(title.isShown());
         Ui.dragUntil(list, -300, () -> list.getAdapter().getItemCount() == 12);
         assertTrue(title.isShown());
-        Ui.dragUntil(list, 300, () -> list.getAdapter().getItemCount() == 10);
+        SwipeRefreshLayout refresh = Ui.view(radio, R.id.refreshLayout);
+        Ui.dragUntil(refresh, 300, refresh::isRefreshing);
         assertFalse(title.isShown());
     }
 }

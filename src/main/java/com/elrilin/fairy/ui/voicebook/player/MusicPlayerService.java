@@ -390,7 +390,7 @@ public class MusicPlayerService extends Service {
             case "com.elrilin.fairy.play_complete":
                 notifier.updateNotification();
                 // Only the completion case passes true as the fourth argument.
-                EventBus.getDefault().post(new PlayStatusEvent(isPlayerReady(), isPlaying(),
+                EventBus.getDefault().post(new PlayStatusEvent(isPlayerReady(), false,
                         getCurrentMusic(), true, auditionEnded));
                 break;
             case "com.elrilin.fairy.metachanged":

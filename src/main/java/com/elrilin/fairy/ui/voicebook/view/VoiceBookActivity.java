@@ -512,6 +512,9 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
                 }
             });
         }
+        if (fragmentVoicebookSbBar == null) {
+            return;
+        }
         // The progress is set before the max. Right after a longer track starts, the old max can
         // clamp the first progress value until the next update.
         fragmentVoicebookSbBar.setProgress((int) progress);

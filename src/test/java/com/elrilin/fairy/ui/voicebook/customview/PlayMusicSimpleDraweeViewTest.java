@@ -11,7 +11,6 @@ import com.elrilin.fairy.ui.voicebook.player.MusicPlayer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import host.AppHost;
 
@@ -33,7 +32,6 @@ public class PlayMusicSimpleDraweeViewTest {
 
     @Test
     public void aRowsButtonPlaysAndPausesItsStoryInPlaceAndShowsWhichPlays() {
-        ShadowChoreographer.setPaused(true);
         MainActivity main = Ui.launchMain();
         Ui.tab(main, 1);
         RecyclerView books = Ui.view(main, R.id.right_ryv_classify);
@@ -55,11 +53,20 @@ public class PlayMusicSimpleDraweeViewTest {
         AppHost.click(second);
         assertFalse(MusicPlayer.isPlaying());
         assertEquals(R.mipmap.btn_book_stop_small, icon(second));
+        AppHost.pump(2000);
 
         AppHost.click(second);
         AppHost.until(() -> playing(2), 5000);
         MusicPlayer.pause();
-        AppHost.pump(100);
+        AppHost.pump(2000);
         assertEquals(R.mipmap.btn_book_stop_small, icon(second));
+
+        ImageView shortOne = Ui.row(books, 2).findViewById(R.id.fairy_academy_details_iv_play);
+        AppHost.click(shortOne);
+        AppHost.until(() -> playing(3), 5000);
+        assertEquals(R.mipmap.btn_book_play_small, icon(shortOne));
+        AppHost.pump(2500);
+        assertFalse(MusicPlayer.isPlaying());
+        assertEquals(R.mipmap.btn_book_stop_small, icon(shortOne));
     }
 }

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import host.AppHost;
 
@@ -45,7 +44,6 @@ public class MusicPlayerServiceTest {
 
     @Test
     public void playbackInTheBackgroundKeepsANotificationAndObeysCommandsCallsAndAudioFocus() throws Exception {
-        ShadowChoreographer.setPaused(true);
         MainActivity main = Ui.launchMain();
         AppHost.until(() -> "小红帽".equals(Ui.text(main, R.id.fragment_home_tv_fairyacademy_three)), 10000);
         AppHost.click(Ui.view(main, R.id.fragment_home_iv_fairyacademy_play_one));

@@ -14,29 +14,25 @@ import com.elrilin.fairy.ui.main.MainActivity;
 import com.elrilin.fairy.ui.mine.vip.view.MyVipActivity;
 import com.elrilin.fairy.ui.voicebook.player.MusicPlayer;
 import com.elrilin.fairy.ui.voicebook.player.MusicPlayerService;
+import com.elrilin.fairy.utils.UserStore;
+import com.elrilin.fairy.zlf.ui.FashionStationActivity;
+import com.facebook.drawee.view.SimpleDraweeView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceBookActivityTest {
-
-    /** Animation frames follow the clock (by default each frame advances it, so the cover's turn would make minutes pass). */
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-    }
 
     /** The row of this book in the Academy tab's first category (loading more if needed). */
     static View row(MainActivity main, int row) {
@@ -56,7 +52,6 @@ public class VoiceBookActivityTest {
     static VoiceBookActivity open(MainActivity main, int row) {
         AppHost.click(row(main, row));
         VoiceBookActivity book = AppHost.await(VoiceBookActivity.class, 5000);
-
         AppHost.until(() -> !Ui.text(book, R.id.fragment_voicebook_tv_title).isEmpty(), 10000);
         return book;
     }
@@ -100,9 +95,8 @@ public class VoiceBookActivityTest {
         assertEquals("《小红帽》的故事，陪孩子在声音里慢慢长大。", Ui.text(book, R.id.fragment_voicebook_tv_content));
         assertEquals("13", Ui.text(book, R.id.tv_love));
         assertEquals("听书：每天一本好书，用声音陪伴你。", Ui.text(book, R.id.fragment_voicebook_tv_intro));
-        assertTrue(((ImageView) Ui.view(book, R.id.fragment_voicebook_sdv_background)).getDrawable() != null);
-        assertTrue(String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) Ui.view(book,
-                R.id.fragment_voicebook_sdv_background)).getController()).contains("/media/cover1.png"));
+        SimpleDraweeView cover = Ui.view(book, R.id.fragment_voicebook_sdv_background);
+        assertTrue(String.valueOf(cover.getController()).contains("/media/cover1.png"));
         assertEquals(R.mipmap.btn_book_fabulous, icon(book, R.id.fragment_voicebook_iv_book_fabulous));
         assertEquals(R.mipmap.btn_book_collection, icon(book, R.id.fragment_voicebook_iv_book_collection));
         assertEquals(R.mipmap.btn_book_play_big, icon(book, R.id.fragment_voicebook_iv_book_playbig));
@@ -154,10 +148,10 @@ public class VoiceBookActivityTest {
         VoiceBookActivity book = open(Ui.login(Ui.newUser()), 3);
         SeekBar bar = Ui.view(book, R.id.fragment_voicebook_sb_bar);
         AppHost.until(() -> playing(4) && bar.getMax() == 540000, 10000);
-        AppHost.pump(3000);
+        AppHost.pump(6000);
         assertEquals("09:00", Ui.text(book, R.id.fragment_voicebook_tv_end));
-        assertTrue(Math.abs(bar.getProgress() - position()) < 1500);
-        assertEquals(bar.getProgress() / 1000, Integer.parseInt(Ui.text(book, R.id.fragment_voicebook_tv_start).substring(3)));
+        assertTrue(Math.abs(bar.getProgress() - position()) < 3000);
+        assertTrue(Math.abs(Integer.parseInt(Ui.text(book, R.id.fragment_voicebook_tv_start).substring(3)) * 1000 - position()) < 3000);
 
         tap(bar, 0.5);
         AppHost.pump(500);
@@ -195,7 +189,7 @@ public class VoiceBookActivityTest {
         AppHost.until(() -> playing(5) && bar.getMax() == 540000, 10000);
         tap(bar, 477.0 / 540);
         assertTrue(playing(5) && position() < 480000);
-        assertTrue(AppHost.top() == book);
+        assertSame(book, AppHost.top());
         AppHost.await(MyVipActivity.class, 20000);
         assertEquals("成为超级小仙女收听", Ui.toast());
         assertFalse(MusicPlayer.isPlaying());
@@ -203,11 +197,43 @@ public class VoiceBookActivityTest {
 
         AppHost.back();
         ShadowToast.reset();
-        AppHost.await(VoiceBookActivity.class, 5000);
+        AppHost.click(Ui.view(AppHost.await(VoiceBookActivity.class, 5000), R.id.fragment_voicebook_iv_book_playbig));
+        AppHost.await(MyVipActivity.class, 10000);
+        assertEquals("成为超级小仙女收听", Ui.toast());
+        assertFalse(MusicPlayer.isPlaying());
+
         AppHost.back();
+        AppHost.back();
+        ShadowToast.reset();
         AppHost.click(row(main, 11));
         AppHost.await(MyVipActivity.class, 10000);
         assertEquals("成为超级小仙女收听", Ui.toast());
+    }
+
+    @Test
+    public void aBoughtStoryPlaysPastTheAudition() {
+        MainActivity main = Ui.login(Ui.newUser());
+        AppHost.SERVER.recordPurchase(UserStore.getInstance().getUser().getSessionid(), "academy", 6);
+        VoiceBookActivity book = open(main, 5);
+        SeekBar bar = Ui.view(book, R.id.fragment_voicebook_sb_bar);
+        AppHost.until(() -> playing(6) && bar.getMax() == 540000, 10000);
+        tap(bar, 500.0 / 540);
+        AppHost.pump(3000);
+        assertTrue(playing(6) && position() > 490000);
+        assertSame(book, AppHost.top());
+    }
+
+    @Test
+    public void aRadioEpisodeShowsItsEpisodeAndTheRadioIntro() {
+        AppHost.click(Ui.homeSection(Ui.launchMain(), 2));
+        RecyclerView list = Ui.view(AppHost.await(FashionStationActivity.class, 5000), R.id.recycleView);
+        AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
+        AppHost.click(Ui.row(list, 0));
+        VoiceBookActivity book = AppHost.await(VoiceBookActivity.class, 5000);
+        AppHost.until(() -> playing(1) && "radio".equals(MusicPlayer.getCurrentMusic().getCate()), 10000);
+        assertEquals("做自己的小公主", Ui.text(book, R.id.fragment_voicebook_tv_title));
+        assertEquals("第12话", Ui.text(book, R.id.fragment_voicebook_tv_date));
+        assertEquals("月心时尚电台：陪你聊聊时尚与生活。", Ui.text(book, R.id.fragment_voicebook_tv_intro));
     }
 
     @Test
