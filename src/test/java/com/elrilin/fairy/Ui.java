@@ -49,17 +49,7 @@ public final class Ui {
 
     /** Logs the stand-in server's registered user in through the Mine tab and LoginActivity. */
     public static MainActivity login() {
-        MainActivity main = launchMain();
-        tab(main, 2);
-        AppHost.click(view(main, R.id.fragment_mine_tv_login));
-        LoginActivity login = AppHost.await(LoginActivity.class, 5000);
-        type(view(login, R.id.activity_login_et_phone), PHONE);
-        type(view(login, R.id.activity_login_et_pwd), PASSWORD);
-        AppHost.click(view(login, R.id.activity_login_tv_login));
-        AppHost.until(() -> UserStore.getInstance().getUser().getSessionid() != 0, 10000);
-        main = AppHost.await(MainActivity.class, 10000);
-        AppHost.pump(500);
-        return main;
+        return login(PHONE);
     }
 
     @SuppressWarnings("unchecked")

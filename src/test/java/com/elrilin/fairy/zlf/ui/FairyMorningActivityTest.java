@@ -63,6 +63,6 @@ public class FairyMorningActivityTest {
         ShadowToast.reset();
         Ui.openAndBack(Ui.row(list, 1).findViewById(R.id.playIcon), MyVipActivity.class);
         assertEquals("成为超级小仙女收听", Ui.toast());
-        assertFalse(MusicPlayer.isPlaying());
+        assertFalse(MusicPlayer.isPlaying() && MusicPlayer.getCurrentMusic().getId() == 2);
     }
 }

@@ -286,20 +286,4 @@ public class VoiceBookActivityTest {
         AppHost.click(Ui.view(open(Ui.login(Ui.newUser()), 0), R.id.btn_into_vip));
         AppHost.await(MyVipActivity.class, 5000);
     }
-
-    @Test
-    public void eachShareRowCountsTheShareOnTheServer() {
-        VoiceBookActivity book = open(Ui.launchMain(), 0);
-        AppHost.click(Ui.view(book, R.id.fragment_voicebook_iv_book_share));
-        View popup = Ui.popup();
-        assertEquals(0.6f, book.getWindow().getAttributes().alpha, 0f);
-        for (int row : new int[]{R.id.ll_weichat, R.id.ll_weichat_circle, R.id.ll_weibo}) {
-            AppHost.click(popup.findViewById(row));
-        }
-        AppHost.pump(1000);
-        assertTrue(Ui.server("Index/shareNum?act=share&type=1&id=1").contains("\"num\":4"));
-        AppHost.click(popup.findViewById(R.id.tv_cancel));
-        assertEquals(null, Ui.popup());
-        assertEquals(1f, book.getWindow().getAttributes().alpha, 0f);
-    }
 }

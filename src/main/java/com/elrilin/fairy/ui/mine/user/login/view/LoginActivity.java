@@ -367,6 +367,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 showRegistView();
                 break;
             case R.id.activity_login_tv_userprotocol:
+            case R.id.activity_regist_two_tv_userprotocol:
 
                 startActivity(new Intent(this, UserAgreementActivity.class));
                 break;
