@@ -37,7 +37,6 @@ public class ToolbarUtil {
                 public void onClick(View v) {
                     if (clickListener != null) {
                         clickListener.onTextViewClick();
-                        clickListener.onRightClick();
                     }
                 }
             });
@@ -57,13 +56,9 @@ public class ToolbarUtil {
     }
 
     /**
-     * 右侧文字点击，按需覆盖其中一个
+     * 右侧文字点击
      */
-    public static abstract class ToolbarClickListener {
-        public void onTextViewClick() {
-        }
-
-        public void onRightClick() {
-        }
+    public interface ToolbarClickListener {
+        void onTextViewClick();
     }
 }
