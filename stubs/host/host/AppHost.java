@@ -21,6 +21,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elrilin.fairy.ui.voicebook.player.MusicPlayer;
+import com.elrilin.fairy.ui.voicebook.player.MusicPlayerService;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.view.DraweeView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,6 +33,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +79,7 @@ public final class AppHost {
     }
 
     private static ShadowMediaPlayer.MediaInfo mediaInfoOf(DataSource source) {
-        String uri = org.robolectric.util.ReflectionHelpers.getField(source, "dataSource");
+        String uri = ReflectionHelpers.getField(source, "dataSource");
         String name = uri.substring(uri.lastIndexOf('/') + 1);
         File file = new File(FairyServer.defaultDataDir().getParentFile(), "media/" + name);
         int duration = -1;
@@ -108,10 +114,20 @@ public final class AppHost {
             }
         }
         stack.clear();
+        // A launch is a new process, as a phone has after its last one died: the last run's player
+        // falls silent, and the player's static hold on its service is let go.
+        if (MusicPlayerService.getInstance() != null) {
+            MusicPlayerService.getInstance().stopPlayback(true);
+        }
         for (ServiceController<? extends Service> c : services) {
             c.destroy();
         }
         services.clear();
+        ReflectionHelpers.setStaticField(MusicPlayerService.class, "instance", null);
+        ((List<?>) ReflectionHelpers.getStaticField(MusicPlayerService.class, "listeners")).clear();
+        ReflectionHelpers.setStaticField(MusicPlayer.class, "service", null);
+        ReflectionHelpers.setStaticField(MusicPlayer.class, "binding", false);
+        ((List<?>) ReflectionHelpers.getStaticField(MusicPlayer.class, "pending")).clear();
         OTHER_APPS.clear();
         mediaInfo();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -322,12 +338,21 @@ public final class AppHost {
         }
     }
 
-    /** Draws the activity's window into target/screens/NAME.png. */
+    /**
+     * Draws the activity's window into target/screens/NAME.png. It waits (5 s at most) for the
+     * window's first frame and for the images on screen that are still loading, then draws twice,
+     * 500 ms apart: an image's fade-in starts at its first draw.
+     */
     public static File screenshot(Activity activity, String name) {
         View root = activity.getWindow().getDecorView();
-        int w = Math.max(1, root.getWidth());
-        int h = Math.max(1, root.getHeight());
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        for (long end = System.currentTimeMillis() + 5000;
+                (root.getWidth() == 0 || loading(root)) && System.currentTimeMillis() < end; ) {
+            pump(50);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        pump(500);
+        bitmap.eraseColor(0);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
@@ -337,5 +362,22 @@ public final class AppHost {
             throw new IllegalStateException(e);
         }
         return file;
+    }
+
+    /** Whether a Fresco image shown under the view still waits for its data (its controller's fetch). */
+    private static boolean loading(View view) {
+        if (view instanceof DraweeView && view.isShown()
+                && ((DraweeView<?>) view).getController() instanceof AbstractDraweeController
+                && ReflectionHelpers.getField(((DraweeView<?>) view).getController(), "mDataSource") != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (loading(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -684,11 +684,13 @@ public class MusicPlayerService extends Service {
     private void prepareAndPlay() {
         synchronized (this) {
             broadcastAction(META_CHANGED_ACTION);
-            saveCurrentState();
             // playing is set before the data source, so isPlaying reports true while the track is
             // still loading.
             playing = true;
             player.setDataSource(currentMusic.getAudio());
+            // Saved once the new source is set: the old track's position would count against the
+            // new track's audition limit.
+            saveCurrentState();
             notifier.updateMetadata(currentMusic);
             remoteControl.updatePlaybackState();
             setPlaybackFlag(false);

@@ -182,7 +182,7 @@ public class VoiceBookActivityTest {
     }
 
     @Test
-    public void aNonVipListenerStopsAt480SecondsAndVipOnlyStoriesAskForVip() {
+    public void aNonVipListenerStopsAt480SecondsOfEachStoryAndVipOnlyStoriesAskForVip() {
         MainActivity main = Ui.launchMain();
         VoiceBookActivity book = open(main, 4);
         SeekBar bar = Ui.view(book, R.id.fragment_voicebook_sb_bar);
@@ -201,6 +201,18 @@ public class VoiceBookActivityTest {
         AppHost.await(MyVipActivity.class, 10000);
         assertEquals("成为超级小仙女收听", Ui.toast());
         assertFalse(MusicPlayer.isPlaying());
+
+        AppHost.back();
+        AppHost.back();
+        VoiceBookActivity next = open(main, 5);
+        SeekBar nextBar = Ui.view(next, R.id.fragment_voicebook_sb_bar);
+        AppHost.until(() -> playing(6) && nextBar.getMax() == 540000, 10000);
+        AppHost.pump(3000);
+        assertTrue(playing(6) && position() > 2000);
+        assertSame(next, AppHost.top());
+        tap(nextBar, 477.0 / 540);
+        AppHost.await(MyVipActivity.class, 20000);
+        assertTrue(position() >= 480000 && position() < 490000);
 
         AppHost.back();
         AppHost.back();

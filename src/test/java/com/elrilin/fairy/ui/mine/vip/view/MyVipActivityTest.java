@@ -48,8 +48,6 @@ public class MyVipActivityTest {
         assertEquals("https://app.vipclub.example/adminss/agreement/index",
                 shadowOf((WebView) Ui.view(vip, R.id.activity_my_vip_web)).getLastLoadedUrl());
 
-        AppHost.click(Ui.view(vip, R.id.activity_my_vip_ll_finish));
-        assertEquals(vip, AppHost.top());
         AppHost.click(Ui.view(vip, R.id.activity_my_vip_rl_season));
         assertTrue(((RadioButton) Ui.view(vip, R.id.activity_my_vip_rb_season)).isChecked());
         assertEquals("¥68宠爱价加入会员 开启更优秀的你", Ui.text(vip, R.id.activity_my_vip_tv_finish));
@@ -61,5 +59,16 @@ public class MyVipActivityTest {
         MineVipBean.DataBeanX.DataBean plan = (MineVipBean.DataBeanX.DataBean) pay.getIntent().getSerializableExtra("vipOlder");
         assertEquals("月度会员", plan.getType());
         assertEquals("25", plan.getPrice());
+    }
+
+    @Test
+    public void theYearPlanIsPreselectedSoTheFirstPayTapOpensItsPayment() {
+        MyVipActivity vip = open();
+        assertTrue(((RadioButton) Ui.view(vip, R.id.activity_my_vip_rb_year)).isChecked());
+        AppHost.click(Ui.view(vip, R.id.activity_my_vip_ll_finish));
+        AntPayActivity pay = AppHost.await(AntPayActivity.class, 5000);
+        MineVipBean.DataBeanX.DataBean plan = (MineVipBean.DataBeanX.DataBean) pay.getIntent().getSerializableExtra("vipOlder");
+        assertEquals("年度会员", plan.getType());
+        assertEquals("198", plan.getPrice());
     }
 }

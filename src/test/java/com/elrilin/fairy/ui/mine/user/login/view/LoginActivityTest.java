@@ -96,6 +96,10 @@ public class LoginActivityTest {
     @Test
     public void passwordLoginChecksTheFieldsThenKeepsTheUserAndShowsItOnTheMineTab() {
         LoginActivity login = openLogin();
+        View phone = Ui.view(login, R.id.activity_login_et_phone);
+        int[] at = new int[2];
+        phone.getLocationOnScreen(at);
+        assertTrue(at[1] + phone.getHeight() <= login.getResources().getDisplayMetrics().heightPixels);
         fill(login, R.id.activity_login_et_phone, "", R.id.activity_login_et_pwd, "", R.id.activity_login_tv_login);
         assertEquals("请输入11位手机号", Ui.toast());
         fill(login, R.id.activity_login_et_phone, "1380000", R.id.activity_login_et_pwd, Ui.PASSWORD, R.id.activity_login_tv_login);
