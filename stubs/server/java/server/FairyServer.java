@@ -88,6 +88,7 @@ public class FairyServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private HttpServer http;
+    private volatile boolean failing;
 
     public FairyServer(File dataDir) {
         this.mediaDir = new File(dataDir.getAbsoluteFile().getParentFile(), "media");
@@ -115,6 +116,11 @@ public class FairyServer {
         return new File(System.getProperty("user.dir"), "stubs/server/data");
     }
 
+    /** While set, every API path answers 500, as a server in trouble would: for tests of the app's error paths. */
+    public void failRequests(boolean failing) {
+        this.failing = failing;
+    }
+
     /** Marks an item bought by the user of a session; nothing else ever buys. */
     public synchronized void recordPurchase(long sessionid, String cls, int id) {
         accounts.recordPurchase(sessionid, cls, id);
@@ -129,6 +135,10 @@ public class FairyServer {
                 return;
             }
             Route route = path.startsWith("/api/") ? routes.get(path.substring("/api/".length())) : null;
+            if (route != null && failing) {
+                send(ex, 500, "text/plain; charset=utf-8", "failing".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (route == null) {
                 send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
                 return;
