@@ -26,11 +26,16 @@ public class CollectListModel implements CollectListContract.Model {
 
                     }
 
-                    // A request error is dropped, so the callback is never invoked and the view
-                    // shows no failure.
+                    // A request error reaches the callback as a failed result (code 0), so the
+                    // view shows the failure.
                     @Override
                     public void onError(Throwable e) {
-
+                        deliver(new MessageBean() {
+                            @Override
+                            public String getMes() {
+                                return "加载失败";
+                            }
+                        });
                     }
 
                     @Override

@@ -30,11 +30,16 @@ public class CollectModel implements CollectContract.Model {
 
                     }
 
-                    // Errors are swallowed here, so on a network failure the callback never fires
-                    // and the view gets neither success nor failure.
+                    // A network failure reaches the callback as a failed result (code 0), so the
+                    // view shows the failure.
                     @Override
                     public void onError(Throwable e) {
-
+                        deliver(new MessageBean() {
+                            @Override
+                            public String getMes() {
+                                return "删除失败";
+                            }
+                        });
                     }
 
                     @Override
@@ -63,10 +68,16 @@ public class CollectModel implements CollectContract.Model {
 
                     }
 
-                    // Failures reach no callback, so the caller waits with no result.
+                    // A failure reaches the callback as a failed result (code 0), so the caller
+                    // shows it.
                     @Override
                     public void onError(Throwable e) {
-
+                        deliver(new MessageBean() {
+                            @Override
+                            public String getMes() {
+                                return "加载失败";
+                            }
+                        });
                     }
 
                     @Override

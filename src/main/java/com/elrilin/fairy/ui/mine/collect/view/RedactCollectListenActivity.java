@@ -184,6 +184,7 @@ public class RedactCollectListenActivity extends BaseActivity implements Collect
             } else {
                 //无数据
                 noResult.setVisibility(View.VISIBLE);
+                listAdapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
 
@@ -213,6 +214,8 @@ public class RedactCollectListenActivity extends BaseActivity implements Collect
     @Override
     public void showLoadFailed(String msg) {
         ToastUtils.show(msg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -177,6 +177,7 @@ public class RedactMorningActivity extends BaseActivity implements CollectContra
                 adapter.notifyDataSetChanged();
             } else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         } else {
@@ -203,6 +204,8 @@ public class RedactMorningActivity extends BaseActivity implements CollectContra
     @Override
     public void showLoadFailed(String msg) {
         ToastUtils.show(msg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

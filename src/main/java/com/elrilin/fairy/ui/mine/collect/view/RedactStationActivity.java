@@ -178,6 +178,7 @@ public class RedactStationActivity extends BaseActivity implements CollectContra
                 adapter.notifyDataSetChanged();
             } else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         } else {
@@ -204,6 +205,8 @@ public class RedactStationActivity extends BaseActivity implements CollectContra
     @Override
     public void showLoadFailed(String msg) {
         ToastUtils.show(msg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -174,6 +174,7 @@ public class RedactTodayActivity extends BaseActivity implements CollectContract
                 adapter.notifyDataSetChanged();
             } else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
 
             refreshLayout.finishRefresh();
@@ -202,6 +203,8 @@ public class RedactTodayActivity extends BaseActivity implements CollectContract
     @Override
     public void showLoadFailed(String info) {
         ToastUtils.showToast(info);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

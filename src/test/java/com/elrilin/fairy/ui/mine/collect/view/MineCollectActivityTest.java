@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.elrilin.fairy.R;
@@ -190,5 +191,53 @@ public class MineCollectActivityTest {
         }
         AppHost.click(Ui.view(mine, R.id.activity_mine_collect_redact));
         assertEquals(mine, AppHost.top());
+    }
+
+    @Test
+    public void failedLoadsAndDeletesEndTheSpinnerWithAToastAndTheEditListKeepsTappedRowsAndReplacesItsPagesAfterADelete() {
+        MainActivity main = Ui.login(Ui.newUser());
+        for (int id = 1; id <= 12; id++) {
+            Ui.server("User/collection?id=" + id + "&class=today_books");
+        }
+        MineCollectActivity mine = open(main);
+        RecyclerView tabList = tab(mine, 2);
+        AppHost.SERVER.failRequests(true);
+        Ui.pullDown((View) tabList.getParent());
+        AppHost.until(() -> "加载失败".equals(Ui.toast()) && tabList.getTranslationY() == 0, 5000);
+        AppHost.SERVER.failRequests(false);
+        assertEquals(10, tabList.getAdapter().getItemCount());
+
+        AppHost.click(Ui.view(mine, R.id.activity_mine_collect_redact));
+        RedactTodayActivity edit = AppHost.await(RedactTodayActivity.class, 5000);
+        RecyclerView list = Ui.view(edit, R.id.recycleView);
+        View refresh = Ui.view(edit, R.id.refreshLayout);
+        AppHost.click(Ui.row(list, 0));
+        Ui.row(list, 9);
+        View row = Ui.row(list, 0);
+        assertTrue(((CheckBox) row.findViewById(R.id.checkBox)).isChecked());
+        assertEquals("删除(1)", Ui.text(edit, R.id.delete));
+        AppHost.click(row);
+        assertEquals("删除", Ui.text(edit, R.id.delete));
+
+        AppHost.SERVER.failRequests(true);
+        Ui.pullDown(refresh);
+        AppHost.until(() -> "加载失败".equals(Ui.toast()) && list.getTranslationY() == 0, 5000);
+        Ui.row(list, 9);
+        Ui.pullUp(refresh);
+        AppHost.until(() -> list.getTranslationY() == 0, 5000);
+        AppHost.click(Ui.row(list, 9));
+        AppHost.click(Ui.view(edit, R.id.delete));
+        AppHost.until(() -> "删除失败".equals(Ui.toast()), 5000);
+        AppHost.SERVER.failRequests(false);
+
+        Ui.pullUp(refresh);
+        AppHost.until(() -> list.getAdapter().getItemCount() == 12, 5000);
+        String gone = Ui.text(Ui.row(list, 11), R.id.title);
+        AppHost.click(Ui.row(list, 11));
+        AppHost.click(Ui.view(edit, R.id.delete));
+        AppHost.until(() -> list.getAdapter().getItemCount() == 10 && list.getTranslationY() == 0, 5000);
+        AppHost.pump(500);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertFalse(Ui.server("User/stored?no=10&class=today_books").contains(gone));
     }
 }

@@ -127,11 +127,10 @@ public class RedactCollectStationAdapter extends RecyclerView.Adapter{
             }
         });
 
-        // Each bind applies the current selectAll flag and overrides any earlier tap on this row.
-        // When the flag is true, the row's id is added to the map and the listener gets the
-        // current selectedCount.
-        holder.checkBox.setChecked(selectAll);
-        if (selectAll) {
+        // Each bind shows the row as the selection map holds it, so a tapped row keeps its state
+        // when it is recycled. For a selected row the listener gets the current selectedCount.
+        holder.checkBox.setChecked(selectedIds.containsKey(i));
+        if (selectedIds.containsKey(i)) {
             selectedIds.put(i, list.get(i).id);
             selectionListener.onSelectionChanged(selectedCount, selectedIds);
         }

@@ -109,10 +109,10 @@ public class RedactCollectTodayAdapter extends RecyclerView.Adapter{
             }
         });
 
-        // Each bind applies selectAll and overrides earlier taps on this row. When it is true, the
-        // id is added and the listener gets the current selectedCount.
-        holder.checkBox.setChecked(selectAll);
-        if (selectAll) {
+        // Each bind shows the row as the selection map holds it, so a tapped row keeps its state
+        // when it is recycled. For a selected row the listener gets the current selectedCount.
+        holder.checkBox.setChecked(selectedIds.containsKey(i));
+        if (selectedIds.containsKey(i)) {
             selectedIds.put(i, list.get(i).id);
             selectionListener.onSelectionChanged(selectedCount, selectedIds);
         }

@@ -68,11 +68,11 @@ public class MineCollectListenBookFragment extends BaseFragment implements Colle
      * 处理搜索
      */
     public void onSearch(String query) {
-        // searchText is stored but never passed to the presenter; the request uses the current
-        // list size as its offset.
+        // searchText is stored but never passed to the presenter; the request starts from offset
+        // 0, so its first page replaces the list.
         searchText = query;
         pageIndex = 0;
-        ((CollectListPresenter)presenter).loadCollects(COLLECT_TYPE_ACADEMY,list.size());
+        ((CollectListPresenter)presenter).loadCollects(COLLECT_TYPE_ACADEMY,0);
     }
 
     @Override
@@ -146,6 +146,7 @@ public class MineCollectListenBookFragment extends BaseFragment implements Colle
                 adapter.notifyDataSetChanged();
             } else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
 
             refreshLayout.finishRefresh();
@@ -163,7 +164,9 @@ public class MineCollectListenBookFragment extends BaseFragment implements Colle
 
     @Override
     public void showLoadFailed(String msg) {
-
+        ToastUtils.showToast(msg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

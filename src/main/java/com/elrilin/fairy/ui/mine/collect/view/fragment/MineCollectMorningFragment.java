@@ -144,6 +144,7 @@ public class MineCollectMorningFragment extends BaseFragment implements CollectL
                 adapter.notifyDataSetChanged();
             } else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
 
             refreshLayout.finishRefresh();
@@ -160,7 +161,9 @@ public class MineCollectMorningFragment extends BaseFragment implements CollectL
 
     @Override
     public void showLoadFailed(String msg) {
-
+        ToastUtils.showToast(msg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -145,6 +145,7 @@ public class MineCollectStationFragment extends BaseFragment implements CollectL
                 adapter.notifyDataSetChanged();
             } else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         } else {
@@ -160,7 +161,9 @@ public class MineCollectStationFragment extends BaseFragment implements CollectL
 
     @Override
     public void showLoadFailed(String msg) {
-
+        ToastUtils.showToast(msg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**

@@ -156,6 +156,7 @@ public class MineCollectTodayFragment extends BaseFragment implements CollectLis
                 adapter.notifyDataSetChanged();
             } else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         } else {
@@ -171,7 +172,9 @@ public class MineCollectTodayFragment extends BaseFragment implements CollectLis
 
     @Override
     public void showLoadFailed(String msg) {
-
+        ToastUtils.showToast(msg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
