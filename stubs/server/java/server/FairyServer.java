@@ -12,6 +12,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +31,7 @@ import java.util.Set;
 
 public class FairyServer {
 
-    /** One request: its query parameters, the session it names and where its media live. */
+    /** One request: its query and form parameters, the session it names and where its media live. */
     static final class Req {
         final Map<String, String> q = new HashMap<>();
         long sessionid;
@@ -128,7 +129,7 @@ public class FairyServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            drain(ex.getRequestBody());
+            String form = drain(ex.getRequestBody());
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/media/")) {
                 media(ex, path.substring("/media/".length()));
@@ -143,7 +144,7 @@ public class FairyServer {
                 send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            Req req = request(ex);
+            Req req = request(ex, form);
             Reply reply;
             synchronized (this) {
                 reply = route.handle(req);
@@ -164,9 +165,14 @@ public class FairyServer {
         }
     }
 
-    private static Req request(HttpExchange ex) throws UnsupportedEncodingException {
+    private static Req request(HttpExchange ex, String form) throws UnsupportedEncodingException {
         Req req = new Req();
         String raw = ex.getRequestURI().getRawQuery();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded") && !form.isEmpty()) {
+            // a form body (the paths that carry a password) adds its fields to the query's
+            raw = raw == null ? form : raw + "&" + form;
+        }
         if (raw != null) {
             for (String pair : raw.split("&")) {
                 if (pair.isEmpty()) {
@@ -242,10 +248,14 @@ public class FairyServer {
         out.close();
     }
 
-    private static void drain(InputStream in) throws IOException {
+    /** Reads the whole request body; the app sends a form body where a password travels. */
+    private static String drain(InputStream in) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
-        while (in.read(buf) > 0) {
-            // the app sends its parameters in the query; a body carries nothing it needs
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            body.write(buf, 0, n);
         }
+        return new String(body.toByteArray(), StandardCharsets.ISO_8859_1);
     }
 }

@@ -120,6 +120,8 @@ public class IRadioGroup extends LinearLayout {
             return;
         }
 
+        // the buttons' own listener stays out: the group reports the new id once, below
+        ignoreCheckChange = true;
         if (checkedId != -1) {
             setButtonChecked(checkedId, false);
         }
@@ -127,6 +129,7 @@ public class IRadioGroup extends LinearLayout {
         if (id != -1) {
             setButtonChecked(id, true);
         }
+        ignoreCheckChange = false;
 
         setCheckedId(id);
     }
@@ -327,7 +330,11 @@ public class IRadioGroup extends LinearLayout {
             radioButton.setOnCheckedChangeListener(checkedChangeListener);
             if (radioButton.isChecked()) {
 
-                checkedCount++;
+                // the buttons checked now: one that addView unchecked no longer counts
+                checkedCount = 0;
+                for (RadioButton button : findRadioButtons(IRadioGroup.this)) {
+                    if (button.isChecked()) checkedCount++;
+                }
                 if (checkedCount > 1)
                     Log.e(TAG, "You can only select one RadioButton");
 

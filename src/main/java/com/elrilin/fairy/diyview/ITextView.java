@@ -30,10 +30,11 @@ public class ITextView extends TextView {
                     // 获取最后结束字符
                     String lastString = text.substring(text.length() - 1, text.length());
 
-                    while (getPaint().measureText(text + "..." + lastString) > showDimen) {
+                    while (!text.isEmpty() && getPaint().measureText(text + "..." + lastString) > showDimen) {
                         text = text.substring(0, text.length() - 1);
                     }
-                    setText(text + "..." + lastString);
+                    // set only when the text was trimmed and some of it is left; else the view keeps its own ellipsis
+                    if (!text.isEmpty() && text.length() < this.getText().length()) setText(text + "..." + lastString);
                 }
             }
         }

@@ -31,6 +31,8 @@ public class IVersionDialog extends LinearLayout{
 
     public IVersionDialog(Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
     public IVersionDialog(Context context, @Nullable AttributeSet attrs) {

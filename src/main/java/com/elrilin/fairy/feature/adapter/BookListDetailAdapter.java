@@ -98,6 +98,7 @@ public class BookListDetailAdapter extends RecyclerView.Adapter {
                     toBookContent.putExtra("cate", "academy");
                     // getAdapterPosition returns NO_POSITION (-1) while a change is pending, and
                     // list.get(-1) would throw.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     toBookContent.putExtra("id", list.get(getAdapterPosition()).id);
                     context.startActivity(toBookContent);
                 }

@@ -172,6 +172,7 @@ public class FairyMorningAdapter extends RecyclerView.Adapter {
                     Intent toVoice = new Intent(context, VoiceBookActivity.class);
                     toVoice.putExtra("cate", "matin_books");
                     // getAdapterPosition is -1 during pending updates, which would throw here.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     toVoice.putExtra("id", list.get(getAdapterPosition()).id);
                     context.startActivity(toVoice);
                 }

@@ -96,6 +96,7 @@ public class FashionStationAdapter extends RecyclerView.Adapter {
                     toVoice.putExtra("cate", "radio");
                     // getAdapterPosition returns -1 while changes are pending, and list.get would
                     // then throw.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     toVoice.putExtra("id", list.get(getAdapterPosition()).id);
                     context.startActivity(toVoice);
                 }

@@ -90,6 +90,7 @@ public class ListenBookAdapter extends RecyclerView.Adapter {
                     // category.
                     toVoice.putExtra("cate", "academy");
                     // getAdapterPosition can be -1 during updates; list.get would then throw.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     toVoice.putExtra("id", list.get(getAdapterPosition()).id);
                     context.startActivity(toVoice);
                 }

@@ -140,6 +140,7 @@ public class MorningAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     Intent intent = new Intent(context, VoiceBookActivity.class);
                     intent.putExtra("cate", "matin_books");
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     intent.putExtra("id", list.get(getAdapterPosition()).id);
                     context.startActivity(intent);
                 }

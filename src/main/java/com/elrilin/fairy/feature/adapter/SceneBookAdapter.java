@@ -95,6 +95,7 @@ public class SceneBookAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     Intent intent = new Intent(context, VoiceBookActivity.class);
                     intent.putExtra("cate", "academy");
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     intent.putExtra("id", list.get(getAdapterPosition()).id);
                     context.startActivity(intent);
                 }

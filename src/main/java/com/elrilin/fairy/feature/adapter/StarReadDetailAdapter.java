@@ -104,6 +104,7 @@ public class StarReadDetailAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     Intent intent = new Intent(context, VoiceBookActivity.class);
                     intent.putExtra("cate", "academy");
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     intent.putExtra("id", list.get(getAdapterPosition()).fairy_academy_id);
                     context.startActivity(intent);
                 }

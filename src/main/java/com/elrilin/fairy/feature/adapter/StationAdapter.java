@@ -93,6 +93,7 @@ public class StationAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     Intent intent = new Intent(context, VoiceBookActivity.class);
                     intent.putExtra("cate", "radio");
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     intent.putExtra("id", list.get(getAdapterPosition()).id);
                     context.startActivity(intent);
                 }

@@ -90,6 +90,7 @@ public class TodayAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     context.startActivity(new Intent(context, TodayAngleDetailActivity.class)
                             .putExtra("id", list.get(getAdapterPosition()).id));
                 }

@@ -38,6 +38,7 @@ public class ImageSaver {
     static void copyAndSave(File cacheFile, final File targetFile, final SaveCallback callback) {
         FileInputStream in = null;
         FileOutputStream out = null;
+        boolean copied = false;
         try {
             in = new FileInputStream(cacheFile);
             out = new FileOutputStream(targetFile);
@@ -46,6 +47,7 @@ public class ImageSaver {
             while ((length = in.read(buffer)) > 0){
                 out.write(buffer, 0, length);
             }
+            copied = true;
         } catch (Exception ex) {
             callback.onSaveFailure();
         } finally {
@@ -54,6 +56,8 @@ public class ImageSaver {
                 in.close();
                 assert out != null;
                 out.close();
+                // a failed copy was reported above: its partial file is not published, nor success told
+                if (!copied) return;
                 MediaStore.Images.Media.insertImage(MyApp.getContext().getContentResolver(),
                         BitmapFactory.decodeFile(targetFile.getAbsolutePath()), targetFile.getName(), null);
                 MyApp.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,

@@ -1,6 +1,7 @@
 package com.elrilin.fairy.utils.api;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -40,8 +41,8 @@ public class ApiClient {
             .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS))
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
-    private static Retrofit retrofit;
-    private static OkHttpClient okHttpClient;
+    private Retrofit retrofit;
+    private OkHttpClient okHttpClient;
     private static ApiClient instance;
 
     private static class InstanceHolder {
@@ -103,7 +104,9 @@ public class ApiClient {
         }
 
         // 日志显示级别
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        // only a debuggable build logs; a release build writes no session headers or bodies
+        HttpLoggingInterceptor.Level level = (mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
         // 新建log拦截器
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(level);
@@ -139,6 +142,7 @@ public class ApiClient {
     public static void setBaseUrl(String baseUrl) {
         ApiClient.baseUrl = baseUrl;
         retrofitBuilder = new Retrofit.Builder().addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).baseUrl(baseUrl);
+        InstanceHolder.instance.retrofit = InstanceHolder.instance.retrofit.newBuilder().baseUrl(baseUrl).build();
     }
 
     /**
@@ -146,11 +150,12 @@ public class ApiClient {
      */
     public static void updateHeaders(Map<String, String> headers) {
 
-        okHttpClient.newBuilder()
+        ApiClient client = InstanceHolder.instance;
+        client.okHttpClient = client.okHttpClient.newBuilder()
                 .addInterceptor(new SessionHeaderInterceptor(headers))
                 .build();
 
-        retrofitBuilder.client(okHttpBuilder.build()).build();
+        client.retrofit = client.retrofit.newBuilder().client(client.okHttpClient).build();
     }
 
     /**

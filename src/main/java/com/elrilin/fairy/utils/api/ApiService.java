@@ -10,6 +10,9 @@ import com.elrilin.fairy.ui.search.flow.model.bean.HotSearchResult;
 import com.elrilin.fairy.ui.search.search.model.bean.SearchResultBean;
 import com.elrilin.fairy.ui.search.searchlike.model.bean.SearchLikeBean;
 
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -172,8 +175,9 @@ public interface ApiService {
     /**
      * 重设用户密码
      */
-    @GET("User/resetpwd")
-    Observable<MessageBean> resetPassword(@Query("old") String oldPassword, @Query("new") String newPassword);
+    @FormUrlEncoded
+    @POST("User/resetpwd")
+    Observable<MessageBean> resetPassword(@Field("old") String oldPassword, @Field("new") String newPassword);
 
     /**
      * 取消收藏
@@ -202,8 +206,9 @@ public interface ApiService {
     /**
      * 完成注册
      */
+    @FormUrlEncoded
     @POST("login/registnext")
-    Observable<MessageBean<Object>> registerNext(@QueryMap Map<String, String> params);
+    Observable<MessageBean<Object>> registerNext(@FieldMap Map<String, String> params);
 
     /**
      * 登录
@@ -211,8 +216,9 @@ public interface ApiService {
      * @param phone    用户手机号
      * @param password 用户密码
      */
-    @GET("login/login")
-    Observable<MessageBean<Object>> login(@Query("phone") String phone, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("login/login")
+    Observable<MessageBean<Object>> login(@Field("phone") String phone, @Field("password") String password);
 
     /**
      * 微信用户登录
@@ -238,8 +244,9 @@ public interface ApiService {
      * @param phone    用户手机号
      * @param password 用户密码
      */
-    @GET("login/forgetpwd")
-    Observable<MessageBean<Object>> forgetPassword(@Query("phone") String phone, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("login/forgetpwd")
+    Observable<MessageBean<Object>> forgetPassword(@Field("phone") String phone, @Field("password") String password);
 
 
     /* 课程播放相关 */

@@ -89,6 +89,19 @@ public class HomeFragmentTest {
         book = Ui.openAndBack(Ui.view(main, R.id.fragment_home_tv_fairyacademy_four), VoiceBookActivity.class);
         assertEquals("academy", book.getIntent().getStringExtra("cate"));
         assertEquals(1, book.getIntent().getIntExtra("id", 0));
+
+        // a tap whose finger moves a pixel stays the lesson's: the page takes no touch below its slop
+        MyScrollView scroll = Ui.view(main, R.id.fragment_home_msv_layout);
+        View four = Ui.view(main, R.id.fragment_home_tv_fairyacademy_four);
+        int[] page = new int[2], at = new int[2];
+        scroll.getLocationOnScreen(page);
+        four.getLocationOnScreen(at);
+        float x = at[0] - page[0] + four.getWidth() / 2f, y = at[1] - page[1] + four.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        scroll.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16, android.view.MotionEvent.ACTION_MOVE, x, y + 1, 0));
+        scroll.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 32, android.view.MotionEvent.ACTION_UP, x, y + 1, 0));
+        assertEquals(1, AppHost.await(VoiceBookActivity.class, 5000).getIntent().getIntExtra("id", 0));
     }
 
     @Test

@@ -240,4 +240,44 @@ public class LoginActivityTest {
         toast("登录成功");
         assertEquals(phone, UserStore.getInstance().getUser().getPhone());
     }
+
+    @Test
+    public void loginSendsThePasswordInAPostBodyAndAReleaseBuildLogsNoRequest() {
+        List<okhttp3.Request> sent = new ArrayList<>();
+        com.elrilin.fairy.utils.api.ApiService api = new retrofit2.Retrofit.Builder().baseUrl(AppHost.BASE_URL)
+                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+                    sent.add(chain.request());
+                    return chain.proceed(chain.request());
+                }).build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .build().create(com.elrilin.fairy.utils.api.ApiService.class);
+        assertEquals(10000, api.login(Ui.PHONE, Ui.PASSWORD).toBlocking().first().getCode());
+        assertEquals("POST", sent.get(0).method());
+        assertFalse(sent.get(0).url().toString(), sent.get(0).url().toString().contains(Ui.PASSWORD));
+
+        // the app's own client: this build is not debuggable, so nothing of a request reaches the log
+        List<String> logged = new ArrayList<>();
+        java.util.logging.Handler handler = new java.util.logging.Handler() {
+            @Override
+            public void publish(java.util.logging.LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() { }
+
+            @Override
+            public void close() { }
+        };
+        java.util.logging.Logger okhttp = java.util.logging.Logger.getLogger(okhttp3.OkHttpClient.class.getName());
+        okhttp.addHandler(handler);
+        try {
+            assertEquals(10000, com.elrilin.fairy.utils.api.ApiClient.getInstance(RuntimeEnvironment.getApplication())
+                    .createService(com.elrilin.fairy.utils.api.ApiService.class).login(Ui.PHONE, Ui.PASSWORD).toBlocking().first().getCode());
+        } finally {
+            okhttp.removeHandler(handler);
+        }
+        assertTrue(logged.toString(), logged.isEmpty());
+    }
 }
