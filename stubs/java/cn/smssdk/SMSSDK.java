@@ -14,14 +14,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the MobSDK SMSSDK {@code cn.smssdk.SMSSDK} (not served by any registry; no SMS
  * gateway is here). A request for a code makes a 4-digit code for the number, keeps it, and logs it
- * in place of sending the SMS; a malformed number fails. Every registered handler gets the outcome
- * on the main thread.
+ * in place of sending the SMS; a malformed number fails. A typed code is checked against the kept
+ * one. Every registered handler gets the outcome on the main thread.
  */
 public class SMSSDK {
 
     private static final String TAG = "SMSSDK";
 
     public static final int EVENT_GET_VERIFICATION_CODE = 2;
+    public static final int EVENT_SUBMIT_VERIFICATION_CODE = 3;
     public static final int RESULT_COMPLETE = -1;
     public static final int RESULT_ERROR = 0;
 
@@ -32,6 +33,10 @@ public class SMSSDK {
 
     public static void registerEventHandler(EventHandler handler) {
         handlers.add(handler);
+    }
+
+    public static void unregisterEventHandler(EventHandler handler) {
+        handlers.remove(handler);
     }
 
     public static void getVerificationCode(String country, String phone) {
@@ -54,6 +59,21 @@ public class SMSSDK {
                 @Override
                 public void run() {
                     handler.afterEvent(EVENT_GET_VERIFICATION_CODE, result, data);
+                }
+            });
+        }
+    }
+
+    /** Checks a typed code against the last one sent to the number; every registered handler gets the outcome. */
+    public static void submitVerificationCode(String country, String phone, String code) {
+        String sent = codes.get(country + phone);
+        final boolean right = sent != null && sent.equals(code);
+        for (final EventHandler handler : handlers) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    handler.afterEvent(EVENT_SUBMIT_VERIFICATION_CODE, right ? RESULT_COMPLETE : RESULT_ERROR,
+                            right ? (Object) phone : new Throwable("{\"status\":468,\"detail\":\"需要校验的验证码错误\"}"));
                 }
             });
         }

@@ -9,6 +9,15 @@ public class MessageBean<T> {
     private String mes;
     private T data;
 
+    public MessageBean() {
+    }
+
+    /** A reply made on the client, for a request that got no answer from the server. */
+    public MessageBean(int code, String mes) {
+        this.code = code;
+        this.mes = mes;
+    }
+
     public int getCode() {
         return code;
     }

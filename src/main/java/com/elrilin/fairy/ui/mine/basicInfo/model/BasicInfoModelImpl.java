@@ -15,8 +15,7 @@ import rx.Subscriber;
 public class BasicInfoModelImpl implements BasicInfoContract.BasicInfoModel {
 
     /**
-     * Sends the nickname and avatar. Errors are swallowed, so the callback fires only when a reply
-     * is received.
+     * Sends the nickname and avatar. A failed request reaches the callback as a failed reply.
      */
     @Override
     public void updateInfo(String nick, String imgShowUrl, UpdateCallback callback){
@@ -33,7 +32,7 @@ public class BasicInfoModelImpl implements BasicInfoContract.BasicInfoModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onResult(new MessageBean<>(0, "网络异常"));
                     }
 
                     @Override
@@ -70,10 +69,10 @@ public class BasicInfoModelImpl implements BasicInfoContract.BasicInfoModel {
                     }
 
                     // A failed fetch leaves originalIcon null. As a result, confirmExit just
-                    // finishes, and pressing submit would throw.
+                    // finishes.
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onResult(new MessageBean<>(0, "网络异常"));
                     }
 
                     @Override

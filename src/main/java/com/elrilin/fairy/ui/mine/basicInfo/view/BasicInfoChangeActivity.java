@@ -285,8 +285,8 @@ public class BasicInfoChangeActivity extends BaseActivity implements BasicInfoCo
                 //提交更改
                 String mNickName = activityBasicInfoChangeEdName.getText().toString();
                 // When no new image was picked, the icon URL is cut off before its access-key
-                // query. For a URL with no such query, indexOf gives -1 and substring throws.
-                if(newIconUrl ==null) newIconUrl = originalIcon.substring(0, originalIcon.indexOf("?OSSAccessKeyId"));
+                // query; a URL with no such query is sent whole, and none before the profile loads.
+                if(newIconUrl ==null && originalIcon != null) newIconUrl = originalIcon.indexOf("?OSSAccessKeyId") < 0 ? originalIcon : originalIcon.substring(0, originalIcon.indexOf("?OSSAccessKeyId"));
                 // Unchanged means no new image was picked and the nickname is the loaded one.
                 if (!iconChanged&&mNickName.equals(originalNickname)) {
                     ToastUtils.show("未做改动 无法提交");

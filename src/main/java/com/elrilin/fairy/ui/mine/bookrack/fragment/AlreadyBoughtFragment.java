@@ -110,6 +110,7 @@ public class AlreadyBoughtFragment extends BaseFragment implements BoughtContrac
                 adapter.notifyDataSetChanged();
             } else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         } else {
@@ -132,12 +133,19 @@ public class AlreadyBoughtFragment extends BaseFragment implements BoughtContrac
 
     @Override
     public void showMessage(String message) {
-
+        ToastUtils.showToast(message);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showNoMoreData() {
-        // The server signalled no more items, so loading more stops here.
+        // The server signalled no more items, so loading more stops here; on a refresh the old rows
+        // go too.
+        if (page == 0) {
+            list.clear();
+            adapter.notifyDataSetChanged();
+        }
         ToastUtils.showToast("我是一个有底线的小仙女!");
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

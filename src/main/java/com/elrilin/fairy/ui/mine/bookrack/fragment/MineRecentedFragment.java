@@ -116,6 +116,7 @@ public class MineRecentedFragment extends BaseFragment implements RecentedContra
                 adapter.notifyDataSetChanged();
             } else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         } else {
@@ -131,14 +132,18 @@ public class MineRecentedFragment extends BaseFragment implements RecentedContra
 
     @Override
     public void showMessage(String message) {
-
+        ToastUtils.showToast(message);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showRecentedEnd() {
-        // On a first load the end code means there is nothing at all, so only the empty view
-        // shows; a later page stops load-more instead.
+        // On a first load or a refresh the end code means there is nothing at all, so the list is
+        // emptied and the empty view shows; a later page stops load-more instead.
         if(page == 0){
+            list.clear();
+            adapter.notifyDataSetChanged();
             noResult.setVisibility(View.VISIBLE);
             refreshLayout.finishRefresh();
         }else {

@@ -11,8 +11,8 @@ import rx.schedulers.Schedulers;
 import rx.Subscriber;
 
 /**
- * Supplies the bought-books list for the bookrack. The result reaches the listener only on
- * success; nothing is delivered on failure.
+ * Supplies the bought-books list for the bookrack. A failed request reaches the listener as a
+ * failed reply.
  */
 public class BookrackDeleteModel implements BoughtContract.BoughtDataSource {
     @Override
@@ -29,7 +29,7 @@ public class BookrackDeleteModel implements BoughtContract.BoughtDataSource {
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                listener.onBoughtResult(new MessageBean<>(0, "网络异常"));
                                             }
 
                                             @Override

@@ -29,7 +29,7 @@ public class BookrackUpdateModel implements RecentedContract.RecentedDataSource 
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                listener.onRecentedResult(new MessageBean<>(0, "网络异常"));
                                             }
 
                                             @Override

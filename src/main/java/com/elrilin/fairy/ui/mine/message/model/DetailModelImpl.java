@@ -16,7 +16,7 @@ public class DetailModelImpl implements MessageDetailContract.DetailModel {
     @Override
     public void loadDetail(int id, DetailCallback callback) {
         ApiService apiService = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        // Errors are ignored, so the callback never runs when the request fails.
+        // A failed request reaches the callback as a failed reply.
         apiService.getMessageDetail(id).subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -27,7 +27,7 @@ public class DetailModelImpl implements MessageDetailContract.DetailModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onResult(new MessageBean<>(0, "网络异常"));
                     }
 
                     @Override

@@ -16,7 +16,7 @@ public class ListModelImpl implements MessageListContract.ListModel {
     @Override
     public void loadList(int page, ListCallback callback) {
       ApiService  apiService = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        // Errors are ignored, so the list view never hears about a failed request.
+        // A failed request reaches the callback as a failed reply.
         apiService.getMessages(page).subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -27,7 +27,7 @@ public class ListModelImpl implements MessageListContract.ListModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onResult(new MessageBean<>(0, "网络异常"));
                     }
 
                     @Override

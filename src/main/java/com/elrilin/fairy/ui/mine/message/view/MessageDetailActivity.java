@@ -17,6 +17,7 @@ import com.elrilin.fairy.ui.mine.message.presenter.DetailPresenterImpl;
 import com.elrilin.fairy.ui.mine.message.model.bean.MineMessageDetailBean;
 import com.elrilin.fairy.utils.DateUtils;
 import com.elrilin.fairy.utils.StatusBarUtils;
+import com.elrilin.fairy.utils.ToastUtils;
 import com.elrilin.fairy.utils.ToolbarUtil;
 
 import java.text.ParseException;
@@ -121,5 +122,6 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
 
     @Override
     public void showError(MessageBean messageBean) {
+        ToastUtils.show(messageBean.getMes());
     }
 }

@@ -141,6 +141,7 @@ public class MyMessageActivity extends BaseActivity implements FreedomCallback, 
                 adapter.notifyDataSetChanged();
             }else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
 
             activityMyMessageRefreshLayout.finishRefresh();
@@ -160,14 +161,19 @@ public class MyMessageActivity extends BaseActivity implements FreedomCallback, 
     @Override
     public void showAuthError(MessageBean<Object> messageBean) {
         String mes = messageBean.getMes();
-        ToastUtils.showToast("登录失效");
+        // A request that got no answer carries code 0 and says so itself.
+        ToastUtils.showToast(messageBean.getCode() == 0 ? mes : "登录失效");
+        activityMyMessageRefreshLayout.finishRefresh();
+        activityMyMessageRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void showMessage(String message) {
-        // With nothing loaded the empty view is shown; otherwise the toast tells the user there is
-        // no more data and loading more ends.
-        if (messages.size() == 0) {
+        // On a first load or a refresh the list is emptied and the empty view is shown; otherwise
+        // the toast tells the user there is no more data and loading more ends.
+        if (pageIndex == 0) {
+            messages.clear();
+            adapter.notifyDataSetChanged();
             noResult.setVisibility(View.VISIBLE);
             activityMyMessageRefreshLayout.finishRefresh();
         } else {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -160,5 +161,20 @@ public class BasicInfoChangeActivityTest {
         AppHost.await(MainActivity.class, 5000);
         AppHost.pump(1000);
         assertEquals("月亮仙女", Ui.text(main, R.id.fragment_mine_iv_nickname));
+
+        // with the server failing, the profile does not load and a save says so instead of crashing
+        AppHost.SERVER.failRequests(true);
+        try {
+            AppHost.click(Ui.view(main, R.id.fragment_mine_ll_myinfo));
+            BasicInfoChangeActivity failing = AppHost.await(BasicInfoChangeActivity.class, 5000);
+            AppHost.until(() -> "网络异常".equals(Ui.toast()), 5000);
+            Ui.type(Ui.view(failing, R.id.activity_basic_info_change_ed_name), "云朵仙女");
+            ShadowToast.reset();
+            AppHost.click(Ui.view(failing, R.id.activity_basic_info_change_linearLayout));
+            AppHost.until(() -> "网络异常".equals(Ui.toast()), 5000);
+            assertFalse(failing.isFinishing());
+        } finally {
+            AppHost.SERVER.failRequests(false);
+        }
     }
 }

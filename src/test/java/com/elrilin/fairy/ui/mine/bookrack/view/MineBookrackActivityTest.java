@@ -5,10 +5,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.elrilin.fairy.R;
 import com.elrilin.fairy.Ui;
 import com.elrilin.fairy.ui.main.MainActivity;
+import com.elrilin.fairy.ui.mine.message.view.MyMessageActivityTest;
 import com.elrilin.fairy.ui.voicebook.view.VoiceBookActivity;
 import com.elrilin.fairy.utils.UserStore;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -16,6 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -81,6 +84,23 @@ public class MineBookrackActivityTest {
         RecyclerView recent = tab(rack, 1);
         assertEquals(1, recent.getAdapter().getItemCount());
         assertCell(Ui.row(recent, 0), "小红帽", "cover1.png");
+
+        // with the server failing, a refresh of either tab ends and says so
+        AppHost.SERVER.failRequests(true);
+        try {
+            for (int i = 1; i >= 0; i--) {
+                RecyclerView grid = tab(rack, i);
+                ViewGroup refresh = Ui.page((ViewPager) Ui.view(rack, R.id.activity_mine_viewPager)).findViewById(R.id.refreshLayout);
+                ShadowToast.reset();
+                Ui.pullDown(refresh);
+                AppHost.until(() -> "网络异常".equals(Ui.toast()), 5000);
+                AppHost.until(() -> !MyMessageActivityTest.spinning(refresh), 5000);
+                assertEquals(1, grid.getAdapter().getItemCount());
+            }
+        } finally {
+            AppHost.SERVER.failRequests(false);
+        }
+        recent = tab(rack, 1);
         AppHost.click(Ui.row(recent, 0));
         VoiceBookActivity book = AppHost.await(VoiceBookActivity.class, 5000);
         assertEquals("academy", book.getIntent().getStringExtra("cate"));

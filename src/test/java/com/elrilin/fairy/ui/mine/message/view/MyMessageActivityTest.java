@@ -2,6 +2,7 @@ package com.elrilin.fairy.ui.mine.message.view;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.elrilin.fairy.R;
 import com.elrilin.fairy.Ui;
@@ -11,6 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,6 +54,31 @@ public class MyMessageActivityTest {
         Ui.row(list, 0);
         Ui.pullDown(refresh);
         AppHost.until(() -> list.getAdapter().getItemCount() == 10, 5000);
+
+        // with the server failing, a refresh ends and says so, and so does a message's detail
+        AppHost.SERVER.failRequests(true);
+        try {
+            Ui.pullDown(refresh);
+            AppHost.until(() -> "网络异常".equals(Ui.toast()), 5000);
+            AppHost.until(() -> !spinning((ViewGroup) refresh), 5000);
+            assertEquals(10, list.getAdapter().getItemCount());
+            ShadowToast.reset();
+            AppHost.click(Ui.row(list, 0));
+            AppHost.await(MessageDetailActivity.class, 5000);
+            AppHost.until(() -> "网络异常".equals(Ui.toast()), 5000);
+        } finally {
+            AppHost.SERVER.failRequests(false);
+        }
+    }
+
+    /** Whether the refresh layout still shows its header or footer pulled out. */
+    public static boolean spinning(ViewGroup refresh) {
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i).getTranslationY() != 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

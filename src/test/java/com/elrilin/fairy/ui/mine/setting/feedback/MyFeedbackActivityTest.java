@@ -30,6 +30,15 @@ public class MyFeedbackActivityTest {
         AppHost.click(Ui.view(feedback, R.id.activity_my_feedback_ll_finish));
         assertEquals("请填写意见", Ui.toast());
         assertFalse(feedback.isFinishing());
+        Ui.type(Ui.view(feedback, R.id.activity_my_feedback_sugest), "希望多一些睡前故事");
+        AppHost.SERVER.failRequests(true);
+        try {
+            AppHost.click(Ui.view(feedback, R.id.activity_my_feedback_ll_finish));
+            AppHost.until(() -> "网络异常".equals(Ui.toast()), 5000);
+        } finally {
+            AppHost.SERVER.failRequests(false);
+        }
+        assertFalse(feedback.isFinishing());
 
         Ui.type(Ui.view(feedback, R.id.activity_my_feedback_sugest), "希望多一些睡前故事");
         AppHost.click(Ui.view(feedback, R.id.activity_my_feedback_ll_finish));

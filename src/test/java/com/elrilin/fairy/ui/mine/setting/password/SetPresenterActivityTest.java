@@ -43,6 +43,13 @@ public class SetPresenterActivityTest {
         assertEquals("确认密码和新密码不相同", submit(screen, "123456", "abcdef", "abcdeg"));
         assertEquals("原密码错误", submit(screen, "654321", "abcdef", "abcdef"));
         assertFalse(screen.isFinishing());
+        AppHost.SERVER.failRequests(true);
+        try {
+            assertEquals("网络异常", submit(screen, "123456", "abcdef", "abcdef"));
+        } finally {
+            AppHost.SERVER.failRequests(false);
+        }
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -50,8 +50,8 @@ public class BookrackBoughtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void bindItemView(@NonNull final BookrackBoughtAdapter.ViewHolder holder, final int position) {
-        // Cover, title, player and click action all need the book. Without it they are skipped
-        // rather than cleared.
+        // Cover, title, player and click action all need the book. Without it they are cleared, so
+        // a recycled row keeps nothing of the book it showed before.
         if(list.get(position).getBook()!=null){
             String title = list.get(position).getBook().getTitle();
 
@@ -71,6 +71,11 @@ public class BookrackBoughtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             .putExtra("id", list.get(position).getBookid()));
                 }
             });
+        } else {
+            holder.adapterBookrackItemPic.setImageURI((String) null);
+            holder.adapterBookrackItemName.setText("");
+            holder.adapterBookrackItemPlay.setMusic(1, 0, null);
+            holder.itemView.setOnClickListener(null);
         }
 
         // The date stays empty if parsing fails, so the row shows a blank date rather than

@@ -29,7 +29,7 @@ public class FeedbackModelImpl implements FeedbackContract.FeedbackModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onResult(new MessageBean<>(0, "网络异常"));
                     }
 
                     @Override

@@ -16,8 +16,7 @@ import rx.Subscriber;
 public class PasswordChangeModelImpl implements PasswordChangeContract.PasswordChangeModel {
     @Override
     public void changePassword(String oldPassword, String newPassword, final PasswordChangeCallback callback) {
-        // The callback runs only from onNext; a failed request reaches the empty onError, so the
-        // callback is never called and the caller is not told.
+        // A failed request reaches the callback as a failed reply, so the caller is told.
         ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
                 .resetPassword(oldPassword, newPassword)
@@ -31,7 +30,7 @@ public class PasswordChangeModelImpl implements PasswordChangeContract.PasswordC
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onResult(new MessageBean<>(0, "网络异常"));
                     }
 
                     @Override

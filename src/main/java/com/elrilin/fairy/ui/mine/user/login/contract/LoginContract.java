@@ -55,6 +55,8 @@ public interface LoginContract {
 
         void checkSmsCode(String phone, String code, LoginContract.LoginModel.CheckCallback callback);
 
+        void submitSmsCode(String phone, String code, LoginContract.LoginModel.CheckCallback callback);
+
         void loginWithSms(String phoneNo, String token, String code, LoginContract.LoginModel.PhoneLoginCallback callback);
 
         /**
@@ -138,6 +140,12 @@ public interface LoginContract {
         void register(String openId, String nickname, String password, String phone);
 
         void checkSmsCode(String phone, String code);
+
+        /**
+         * Checks the typed SMS code first; only a right code goes on to checkSmsCode with the new
+         * password.
+         */
+        void submitSmsCode(String phone, String code, String password);
 
         void loginWithSms(String phoneNo, String token, String code);
 

@@ -26,6 +26,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
     private LoginContract.LoginView view;
     private CountDownTimer countDownTimer;
+    private EventHandler eventHandler;
     private Gson gson;
 
     public LoginModelImpl(LoginContract.LoginView view) {
@@ -43,10 +44,11 @@ public class LoginModelImpl implements LoginContract.LoginModel {
                     public void onCompleted() {
                     }
 
-                    // Errors are swallowed, so on a network failure the callback never fires and
-                    // the view gets no response.
+                    // A network failure reaches the callback as a failed reply, so the view shows
+                    // it.
                     @Override
                     public void onError(Throwable e) {
+                        callback.onResult(new MessageBean<>(0, "网络异常"));
                     }
 
                     @Override
@@ -74,6 +76,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callback.onResult(new MessageBean<>(0, "网络异常"));
                     }
 
                     @Override
@@ -100,6 +103,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callback.onResult(new MessageBean<>(0, "网络异常"));
                     }
 
                     @Override
@@ -125,6 +129,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callback.onResult(new MessageBean<>(0, "网络异常"));
                     }
 
                     @Override
@@ -150,6 +155,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callback.onResult(new MessageBean<>(0, "网络异常"));
                     }
 
                     @Override
@@ -176,6 +182,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callback.onResult(new MessageBean<>(0, "网络异常"));
                     }
 
                     @Override
@@ -210,14 +217,16 @@ public class LoginModelImpl implements LoginContract.LoginModel {
         };
         countDownTimer.start();
 
-        // A new handler is registered on every call and never unregistered, so handlers pile up
-        // and one failure can trigger several error callbacks.
-        SMSSDK.registerEventHandler(new EventHandler() {
+        // The handler of an earlier request is removed first, so only one answers each event.
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+        }
+        SMSSDK.registerEventHandler(eventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 // Only results other than -1 count as failure; success is shown only by the
-                // countdown continuing.
-                if (result != -1) {
+                // countdown continuing. The check of a typed code is answered elsewhere.
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE && result != -1) {
                     view.onCodeError("验证码获取失败");
                     // onFinish is called by hand to reset the button text, because cancel() by
                     // itself does not call onFinish.
@@ -229,6 +238,23 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
         // The country code is fixed to 86, so only numbers in that region are sent.
         SMSSDK.getVerificationCode("86", phone);
+    }
+
+    /**
+     * Checks the typed code with the SMS service; the callback gets code 10000 for a right code.
+     */
+    @Override
+    public void submitSmsCode(String phone, String code, final LoginContract.LoginModel.CheckCallback callback) {
+        SMSSDK.registerEventHandler(new EventHandler() {
+            @Override
+            public void afterEvent(int event, int result, Object data) {
+                if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
+                    SMSSDK.unregisterEventHandler(this);
+                    callback.onResult(result == -1 ? new MessageBean<>(10000, "") : new MessageBean<>(10003, "验证码错误"));
+                }
+            }
+        });
+        SMSSDK.submitVerificationCode("86", phone, code);
     }
 
     @Override
@@ -259,12 +285,17 @@ public class LoginModelImpl implements LoginContract.LoginModel {
     }
 
     /**
-     * Resets the button label and stops the timer; with no code ever sent it does nothing.
+     * Resets the button label, stops the timer and removes the SMS handler; with no code ever sent
+     * it does nothing.
      */
     public void onFinish() {
         if (countDownTimer != null) {
             countDownTimer.onFinish();
             countDownTimer.cancel();
+        }
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+            eventHandler = null;
         }
     }
 }

@@ -15,6 +15,7 @@ public class SmsModelImpl implements SmsContract.SmsModel {
 
     private SmsContract.SmsView view;
     private CountDownTimer countDownTimer;
+    private EventHandler eventHandler;
     private Gson gson;
 
     public SmsModelImpl(SmsContract.SmsView view) {
@@ -42,12 +43,14 @@ public class SmsModelImpl implements SmsContract.SmsModel {
         };
         countDownTimer.start();
 
-        // A handler is added on every send and never removed, so earlier handlers also respond to
-        // later events.
-        SMSSDK.registerEventHandler(new EventHandler() {
+        // The handler of an earlier request is removed first, so only one answers each event.
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+        }
+        SMSSDK.registerEventHandler(eventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
-                if (result != -1) {
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE && result != -1) {
                     view.onCodeError("验证码获取失败");
                     // cancel() does not call onFinish, so it is called first to restore the label.
                     countDownTimer.onFinish();
@@ -66,6 +69,10 @@ public class SmsModelImpl implements SmsContract.SmsModel {
         if (countDownTimer != null) {
             countDownTimer.onFinish();
             countDownTimer.cancel();
+        }
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+            eventHandler = null;
         }
     }
 }

@@ -116,6 +116,21 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
     }
 
     @Override
+    public void submitSmsCode(final String phone, String code, final String password) {
+        model.submitSmsCode(phone, code, new LoginContract.LoginModel.CheckCallback() {
+            @Override
+            public void onResult(MessageBean messageBean) {
+                if (messageBean.getCode() == 10000) {
+                    // checkSmsCode sends the new password to the forgotten-password request.
+                    checkSmsCode(phone, password);
+                } else {
+                    view.onCheckInvalid(messageBean);
+                }
+            }
+        });
+    }
+
+    @Override
     public void loginWithSms(String phoneNo, String token, String code) {
         model.loginWithSms(phoneNo, token, code, new LoginContract.LoginModel.PhoneLoginCallback() {
             @Override

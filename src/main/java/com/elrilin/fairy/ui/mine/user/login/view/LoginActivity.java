@@ -375,11 +375,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
                 forgetPhone = activityForgetPwdEtPhone.getText().toString();
                 forgetPwd = activityForgetPwdEtPwd.getText().toString();
+                String forgetCode = activityForgetPwdEtSmscode.getText().toString();
 
                 if (!forgetPhone.equals("")) {
                     if (PhoneUtils.isPhoneNumber(forgetPhone)) {
                         if (!forgetPwd.equals("")) {
-                            ((LoginPresenterImpl) presenter).checkSmsCode(forgetPhone, forgetPwd);
+                            ((LoginPresenterImpl) presenter).submitSmsCode(forgetPhone, forgetCode, forgetPwd);
                         } else {
                             ToastUtils.show("请输入密码");
                         }

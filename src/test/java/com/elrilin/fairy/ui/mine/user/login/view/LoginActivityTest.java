@@ -109,6 +109,14 @@ public class LoginActivityTest {
         fill(login, R.id.activity_login_et_phone, Ui.PHONE, R.id.activity_login_et_pwd, "wrong!", R.id.activity_login_tv_login);
         toast("账号或密码错误");
         assertEquals(0, UserStore.getInstance().getUser().getSessionid());
+        AppHost.SERVER.failRequests(true);
+        try {
+            fill(login, R.id.activity_login_et_phone, Ui.PHONE, R.id.activity_login_et_pwd, Ui.PASSWORD, R.id.activity_login_tv_login);
+            toast("网络异常");
+        } finally {
+            AppHost.SERVER.failRequests(false);
+        }
+        assertFalse(login.isFinishing());
 
         fill(login, R.id.activity_login_et_phone, Ui.PHONE, R.id.activity_login_et_pwd, Ui.PASSWORD, R.id.activity_login_tv_login);
         toast("登录成功");
@@ -164,8 +172,24 @@ public class LoginActivityTest {
         AppHost.pump(60000);
         assertEquals("获取验证码", codeButton.getText().toString());
         assertTrue(codeButton.isEnabled());
+        AppHost.SERVER.failRequests(true);
+        try {
+            fill(login, R.id.activity_regist_one_et_phone, phone, R.id.activity_regist_one_et_pwd,
+                    SMSSDK.getLastCodeForTest("86", phone), R.id.activity_regist_one_tv_regist);
+            toast("网络异常");
+        } finally {
+            AppHost.SERVER.failRequests(false);
+        }
         fill(login, R.id.activity_regist_one_et_phone, phone, R.id.activity_regist_one_et_pwd,
                 SMSSDK.getLastCodeForTest("86", phone), R.id.activity_regist_one_tv_regist);
+        AppHost.until(() -> Ui.view(login, R.id.Activity_login_regist_two).isShown(), 10000);
+        AppHost.SERVER.failRequests(true);
+        try {
+            fill(login, R.id.activity_regist_two_et_nickname, "n" + phone.substring(7), R.id.activity_regist_two_et_pwd, "abcdef", R.id.activity_regist_two_tv_login);
+            toast("网络异常");
+        } finally {
+            AppHost.SERVER.failRequests(false);
+        }
         registerStepTwo(login, "n" + phone.substring(7));
 
         main = AppHost.await(MainActivity.class, 5000);
@@ -183,8 +207,14 @@ public class LoginActivityTest {
         LoginActivity login = openLogin();
         AppHost.click(Ui.view(login, R.id.activity_login_tv_forgetpwd));
         assertTrue(Ui.view(login, R.id.Activity_login_forget_pwd).isShown());
-        fill(login, R.id.activity_forget_pwd_et_phone, newPhone(), R.id.activity_forget_pwd_et_pwd, "newpass1", R.id.activity_forget_pwd_tv_yes);
+        String unknown = newPhone();
+        fill(login, R.id.activity_forget_pwd_et_phone, unknown, R.id.activity_forget_pwd_et_pwd, "newpass1", R.id.activity_forget_pwd_tv_smscode);
+        Ui.type(Ui.view(login, R.id.activity_forget_pwd_et_smscode), SMSSDK.getLastCodeForTest("86", unknown));
+        AppHost.click(Ui.view(login, R.id.activity_forget_pwd_tv_yes));
         toast("该手机号尚未注册");
+        // back to the login form and forward again, which stops the countdown
+        AppHost.back();
+        AppHost.click(Ui.view(login, R.id.activity_login_tv_forgetpwd));
 
         TextView codeButton = Ui.view(login, R.id.activity_forget_pwd_tv_smscode);
         List<String> said = new ArrayList<>();
@@ -200,9 +230,21 @@ public class LoginActivityTest {
         // the SMS service fails: it answers the handlers the screen registered with an error
         SMSSDK.getVerificationCode("86", "0");
         AppHost.pump(100);
-        assertTrue(said.toString(), said.contains("验证码获取失败"));
+        assertEquals(said.toString(), 1, java.util.Collections.frequency(said, "验证码获取失败"));
         assertTrue(codeButton.isEnabled());
 
+        Ui.type(Ui.view(login, R.id.activity_forget_pwd_et_smscode), "abcd");
+        AppHost.click(Ui.view(login, R.id.activity_forget_pwd_tv_yes));
+        toast("验证码错误");
+        assertTrue(Ui.server("login/login?phone=" + phone + "&password=newpass1").contains("\"code\":10003"));
+        Ui.type(Ui.view(login, R.id.activity_forget_pwd_et_smscode), SMSSDK.getLastCodeForTest("86", phone));
+        AppHost.SERVER.failRequests(true);
+        try {
+            AppHost.click(Ui.view(login, R.id.activity_forget_pwd_tv_yes));
+            toast("网络异常");
+        } finally {
+            AppHost.SERVER.failRequests(false);
+        }
         AppHost.click(Ui.view(login, R.id.activity_forget_pwd_tv_yes));
         toast("密码已重置");
         AppHost.await(MainActivity.class, 5000);
@@ -230,6 +272,13 @@ public class LoginActivityTest {
         assertEquals("第三方登录需绑定手机号,确定绑定?", Ui.text(Ui.popup(), R.id.tv_title));
         AppHost.click(Ui.popup().findViewById(R.id.tv_sure));
         String phone = newPhone();
+        AppHost.SERVER.failRequests(true);
+        try {
+            fill(bind, R.id.activity_regist_one_et_phone, phone, R.id.activity_regist_one_et_pwd, "1234", R.id.activity_regist_one_tv_regist);
+            toast("验证码异常");
+        } finally {
+            AppHost.SERVER.failRequests(false);
+        }
         fill(bind, R.id.activity_regist_one_et_phone, phone, R.id.activity_regist_one_et_pwd, "1234", R.id.activity_regist_one_tv_regist);
         toast("手机号尚未注册 请进行下一步");
         registerStepTwo(bind, "w" + phone.substring(7));
