@@ -17,8 +17,7 @@ public class CollectRepositoryImpl implements CollectContract.CollectRepository 
 
     @Override
     public void loadCollectList(String tokens, int page, final CollectCallback callback) {
-        // Failures go to the empty onError, so the callback is never invoked when the request
-        // fails.
+        // Failures go to the callback's onError.
         ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
                 .getDownloaded(tokens,page)
@@ -33,7 +32,7 @@ public class CollectRepositoryImpl implements CollectContract.CollectRepository 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onError(e.getMessage());
                     }
 
                     @Override

@@ -19,8 +19,7 @@ public class DownloadRepositoryImpl implements DownloadContract.DownloadReposito
 
     @Override
     public void loadDownloadList(String tokens, int page, final ListCallback callback) {
-        // The callback fires only from onNext; with onError empty, a failed request never reaches
-        // the presenter and the view gets no update.
+        // The callback's onResult fires from onNext; a failed request goes to its onError.
         ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
                 .getDownloaded(tokens,page)
@@ -35,7 +34,7 @@ public class DownloadRepositoryImpl implements DownloadContract.DownloadReposito
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onError(e.getMessage());
                     }
 
                     @Override
@@ -57,8 +56,7 @@ public class DownloadRepositoryImpl implements DownloadContract.DownloadReposito
 
     @Override
     public void deleteDownloads(String tokens, String ids, final ActionCallback callback) {
-        // Delete request; as with loading, errors are swallowed and the callback runs only when a
-        // response is emitted.
+        // Delete request; as with loading, a failed request goes to the callback's onError.
         ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
                 .cancelDownload(tokens,ids)
@@ -72,7 +70,7 @@ public class DownloadRepositoryImpl implements DownloadContract.DownloadReposito
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onError(e.getMessage());
                     }
 
                     @Override

@@ -182,6 +182,7 @@ public class RedactDownloadListenActivity extends BaseActivity implements Downlo
                 adapter.notifyDataSetChanged();
             } else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
 
@@ -210,6 +211,9 @@ public class RedactDownloadListenActivity extends BaseActivity implements Downlo
     @Override
     public void showLoadError(String message) {
         ToastUtils.show(message);
+        // A failed request still ends the refresh or load-more that it answers.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -186,6 +186,7 @@ public class RedactDownloadMorningActivity extends BaseActivity implements Downl
                 adapter.notifyDataSetChanged();
             }else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         }else {
@@ -215,6 +216,9 @@ public class RedactDownloadMorningActivity extends BaseActivity implements Downl
     @Override
     public void showLoadError(String message) {
         ToastUtils.showToast(message);
+        // A failed request still ends the refresh or load-more that it answers.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -181,6 +181,7 @@ public class RedactDownloadStationActivity extends BaseActivity implements Downl
                 adapter.notifyDataSetChanged();
             }else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         }else {
@@ -209,6 +210,9 @@ public class RedactDownloadStationActivity extends BaseActivity implements Downl
     @Override
     public void showLoadError(String message) {
         ToastUtils.showToast(message);
+        // A failed request still ends the refresh or load-more that it answers.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

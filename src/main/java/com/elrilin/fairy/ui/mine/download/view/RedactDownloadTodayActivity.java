@@ -191,6 +191,7 @@ public class RedactDownloadTodayActivity extends BaseActivity implements Downloa
             } else {
                 //没有更多数据
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         } else {
@@ -219,6 +220,9 @@ public class RedactDownloadTodayActivity extends BaseActivity implements Downloa
     @Override
     public void showLoadError(String str) {
         ToastUtils.show(str);
+        // A failed request still ends the refresh or load-more that it answers.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.elrilin.fairy.R;
@@ -16,6 +17,7 @@ import com.elrilin.fairy.ui.voicebook.view.VoiceBookActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
@@ -164,5 +166,62 @@ public class MineDownloadActivityTest {
         }
         AppHost.click(Ui.view(mine, R.id.activity_mine_collect_redact));
         assertEquals(mine, AppHost.top());
+    }
+
+    @Test
+    public void aFailedLoadEndsItsSpinnerOnEachTabAndEditScreenAndTheEditScreenKeepsTicksAndPagesRight() {
+        MainActivity main = Ui.login(Ui.newUser());
+        for (int i = 0; i < 4; i++) {
+            download(CLASSES[i], 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11);
+        }
+        MineDownloadActivity mine = open(main);
+        Class<?>[] screens = {RedactDownloadListenActivity.class, RedactDownloadMorningActivity.class, RedactDownloadTodayActivity.class, RedactDownloadStationActivity.class};
+        for (int i = 0; i < 4; i++) {
+            RecyclerView tabList = tab(mine, i);
+            failingRefreshAndLoadMoreEnd(tabList);
+
+            AppHost.click(Ui.view(mine, R.id.activity_mine_collect_redact));
+            Activity edit = AppHost.await(screens[i].asSubclass(Activity.class), 5000);
+            RecyclerView list = Ui.view(edit, R.id.recycleView);
+            View refresh = (View) list.getParent();
+            Ui.pullDown(refresh);
+            AppHost.until(() -> list.getTranslationY() == 0 && list.getAdapter().getItemCount() == 10, 5000);
+            AppHost.click(Ui.row(list, 0));
+            Ui.row(list, 9);
+            assertTrue(((CheckBox) Ui.row(list, 0).findViewById(R.id.checkBox)).isChecked());
+            assertEquals("删除(1)", Ui.text(edit, R.id.delete));
+            AppHost.SERVER.failRequests(true);
+            int shown = ShadowToast.shownToastCount();
+            AppHost.click(Ui.view(edit, R.id.delete));
+            AppHost.until(() -> ShadowToast.shownToastCount() > shown, 5000);
+            AppHost.SERVER.failRequests(false);
+            AppHost.click(Ui.row(list, 0));
+            assertEquals("删除", Ui.text(edit, R.id.delete));
+            failingRefreshAndLoadMoreEnd(list);
+
+            Ui.pullUp(refresh);
+            AppHost.until(() -> list.getAdapter().getItemCount() == 11, 5000);
+            AppHost.click(Ui.row(list, 10));
+            AppHost.click(Ui.view(edit, R.id.delete));
+            AppHost.until(() -> list.getAdapter().getItemCount() == 10 && "删除".equals(Ui.text(edit, R.id.delete)), 5000);
+            AppHost.back();
+            AppHost.until(() -> AppHost.top() == mine, 5000);
+        }
+    }
+
+    /** Pulls the list down, then up at its end, while every request fails: each time the spinner goes and a toast tells. */
+    static void failingRefreshAndLoadMoreEnd(RecyclerView list) {
+        View refresh = (View) list.getParent();
+        AppHost.SERVER.failRequests(true);
+        int shown = ShadowToast.shownToastCount();
+        Ui.row(list, 0);
+        Ui.pullDown(refresh);
+        AppHost.until(() -> list.getTranslationY() == 0 && ShadowToast.shownToastCount() > shown, 5000);
+        int shownAgain = ShadowToast.shownToastCount();
+        Ui.row(list, 9);
+        Ui.pullUp(refresh);
+        AppHost.until(() -> list.getTranslationY() == 0 && ShadowToast.shownToastCount() > shownAgain, 5000);
+        AppHost.SERVER.failRequests(false);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }

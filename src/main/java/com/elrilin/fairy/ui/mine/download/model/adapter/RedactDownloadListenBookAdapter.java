@@ -105,10 +105,10 @@ public class RedactDownloadListenBookAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        // In select mode every bound row is checked and added to the map, but selectedCount is
-        // left unchanged.
-        holder.checkBox.setChecked(selectMode);
-        if (selectMode) {
+        // The checkbox shows the stored selection, so a rebound row keeps its tick. In select mode a
+        // bound row that is still selected is reported again, but selectedCount is left unchanged.
+        holder.checkBox.setChecked(selectedIds.containsKey(position));
+        if (selectMode && selectedIds.containsKey(position)) {
             selectedIds.put(position, list.get(position).id);
             listener.onSelectionChanged(selectedCount,selectedIds);
         }

@@ -106,10 +106,10 @@ public class RedactDownloadMorningAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        // Turning select mode on marks every bound row and records its id, while the count stays
-        // as it was.
-        holder.checkBox.setChecked(selectMode);
-        if (selectMode) {
+        // The checkbox shows the stored selection, so a rebound row keeps its tick. In select mode a
+        // bound row that is still selected is reported again, while the count stays as it was.
+        holder.checkBox.setChecked(selectedIds.containsKey(position));
+        if (selectMode && selectedIds.containsKey(position)) {
             selectedIds.put(position, list.get(position).id);
             listener.onSelectionChanged(selectedCount, selectedIds);
         }

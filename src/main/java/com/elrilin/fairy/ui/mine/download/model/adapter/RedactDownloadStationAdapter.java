@@ -125,16 +125,16 @@ public class RedactDownloadStationAdapter extends RecyclerView.Adapter<RecyclerV
                 }
             }
         });
-        // In select-all mode each bound row adds its id, but the count passed on is the stored
-        // selectedCount, which binding does not change.
-        if(allSelected){
+        // In select-all mode each bound row that is still selected is reported again, but the count
+        // passed on is the stored selectedCount, which binding does not change.
+        if(allSelected && selectedIds.containsKey(position)){
             holder.checkBox.setChecked(allSelected);
             selectedIds.put(position, list.get(position).id);
             selectionListener.onSelectionChanged(selectedCount, selectedIds);
         }else {
             // The checkbox is set on every bind so a recycled holder does not keep the previous
-            // row's checked state.
-            holder.checkBox.setChecked(allSelected);
+            // row's checked state, and from the stored selection so a rebound row keeps its tick.
+            holder.checkBox.setChecked(selectedIds.containsKey(position));
         }
     }
 

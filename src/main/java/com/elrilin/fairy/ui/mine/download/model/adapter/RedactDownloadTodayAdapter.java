@@ -119,11 +119,12 @@ public class RedactDownloadTodayAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             }
         });
-        // This runs on every bind so a recycled holder never keeps another row's checked state.
-        holder.checkBox.setChecked(allSelected);
-        if(allSelected) {
-            // Select-all adds each bound row's id. The count sent is the stored selectedCount,
-            // which binding leaves unchanged.
+        // This runs on every bind so a recycled holder never keeps another row's checked state,
+        // and shows the stored selection so a rebound row keeps its tick.
+        holder.checkBox.setChecked(selectedIds.containsKey(position));
+        if(allSelected && selectedIds.containsKey(position)) {
+            // Select-all reports each bound row that is still selected. The count sent is the
+            // stored selectedCount, which binding leaves unchanged.
             selectedIds.put(position, list.get(position).id);
             selectionListener.onSelectionChanged(selectedCount, selectedIds);
         }

@@ -68,7 +68,7 @@ public class MineDownloadListenBookFragment extends BaseFragment implements Coll
     public void onSearch(String searchText) {
         this.searchText = searchText;
         pageIndex = 0;
-        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_ACADEMY, list.size());
+        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_ACADEMY, pageIndex);
 
     }
 
@@ -139,6 +139,7 @@ public class MineDownloadListenBookFragment extends BaseFragment implements Coll
             } else {
                 //没有更多数据
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         } else {
@@ -156,7 +157,10 @@ public class MineDownloadListenBookFragment extends BaseFragment implements Coll
 
     @Override
     public void showLoadError(String str) {
-
+        ToastUtils.show(str);
+        // A failed request still ends the refresh or load-more that it answers.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

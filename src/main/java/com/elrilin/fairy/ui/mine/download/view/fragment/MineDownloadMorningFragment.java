@@ -141,6 +141,7 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
             } else {
                 //没有更多数据
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         } else {
@@ -158,7 +159,10 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
 
     @Override
     public void showLoadError(String str) {
-
+        ToastUtils.show(str);
+        // A failed request still ends the refresh or load-more that it answers.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

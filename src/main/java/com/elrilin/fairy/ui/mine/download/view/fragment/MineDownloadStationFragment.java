@@ -148,6 +148,7 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
 
             } else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             // Finishes the refresh animation; the other branch finishes load-more instead.
             refreshLayout.finishRefresh();
@@ -166,7 +167,10 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
 
     @Override
     public void showLoadError(String s) {
-
+        ToastUtils.show(s);
+        // A failed request still ends the refresh or load-more that it answers.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

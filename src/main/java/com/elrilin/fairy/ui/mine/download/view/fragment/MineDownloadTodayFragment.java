@@ -163,6 +163,7 @@ public class MineDownloadTodayFragment extends BaseFragment implements CollectCo
 
             } else {
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         } else {
@@ -181,7 +182,10 @@ public class MineDownloadTodayFragment extends BaseFragment implements CollectCo
 
     @Override
     public void showLoadError(String s) {
-
+        ToastUtils.show(s);
+        // A failed request still ends the refresh or load-more that it answers.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
