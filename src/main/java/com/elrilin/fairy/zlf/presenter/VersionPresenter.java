@@ -24,12 +24,15 @@ public class VersionPresenter implements VersionContract.VersionCheckCallback, A
             try {
                 String currentVersion = AppUtils.getVersionName();
                 String versions = entity.versions;
-                // Dots are removed and the digits are compared as integers, e.g. "1.2.3" becomes
-                // 123. Parts of different widths compare wrongly, e.g. "1.10" (110) is greater
-                // than "2.0" (20).
-                int current = Integer.parseInt(currentVersion.replace(".", ""));
-                int finale = Integer.parseInt(versions.replace(".", ""));
-                if(finale > current){
+                // The dotted parts are compared in turn as integers, so "1.10" is newer than "1.9"
+                // and "2.0" newer than "1.10"; a missing part counts as 0.
+                String[] current = currentVersion.split("\\.");
+                String[] finale = versions.split("\\.");
+                int newer = 0;
+                for(int i = 0; newer == 0 && i < Math.max(current.length, finale.length); i++){
+                    newer = Integer.compare(i < finale.length ? Integer.parseInt(finale[i]) : 0, i < current.length ? Integer.parseInt(current[i]) : 0);
+                }
+                if(newer > 0){
                     this.view.onVersionLoaded(entity);
                 }
             } catch (Exception e) {

@@ -178,6 +178,7 @@ public class FairyCardDetailActivity extends BaseActivity2 implements FairyCardA
                 adapter.notifyDataSetChanged();
             }else{
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             // Ends the refresh animation; the load-more branch ends its own animation instead.
             refreshLayout.finishRefresh();

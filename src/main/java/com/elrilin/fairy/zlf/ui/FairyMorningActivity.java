@@ -98,6 +98,7 @@ public class FairyMorningActivity extends BaseActivity2 implements FairyMorningC
                 adapter.notifyDataSetChanged();
             }else{
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         }else{

@@ -114,8 +114,8 @@ public class FashionStationActivity extends BaseActivity2 implements FashionStat
             this.list.clear();
             if(list.size()>0){
                 this.list.addAll(list);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
             swipeRefresh.setRefreshing(false);
         }else{
             if(list.size() > 0){

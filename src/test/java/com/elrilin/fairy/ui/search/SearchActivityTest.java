@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,5 +132,29 @@ public class SearchActivityTest {
         assertTrue(Ui.view(search, R.id.flow_layout).isShown());
         AppHost.click(Ui.view(search, R.id.activity_search_iv_back));
         AppHost.await(MainActivity.class, 5000);
+    }
+
+    @Test
+    public void aFailedSearchShowsTheEmptyViewAndASearchLeftBeforeItsResultStaysSilent() {
+        SearchActivity search = open();
+        AppHost.SERVER.failRequests(true);
+        try {
+            keyboardSearch(search, "小红帽");
+            AppHost.until(() -> search.findViewById(R.id.fragment_search_rl_show_mis) != null
+                    && search.findViewById(R.id.fragment_search_rl_show_mis).isShown(), 10000);
+        } finally {
+            AppHost.SERVER.failRequests(false);
+        }
+
+        // The first search's fragment is replaced before its result comes back.
+        int toasts = ShadowToast.shownToastCount();
+        EditText edit = Ui.view(search, R.id.edit);
+        edit.setText("小红帽");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        edit.setText("白雪公主");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("白雪公主", Ui.text(list(search, R.id.fragment_search_rv_parent).getChildAt(0), R.id.fragment_search_result_item_tv_title));
+        AppHost.pump(500);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

@@ -111,6 +111,7 @@ public class FairyBookListActivity extends BaseActivity2 implements BookListCont
                 adapter.notifyDataSetChanged();
             }else{
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         }else{

@@ -165,8 +165,8 @@ public class FairyBookListDetailActivity extends BaseActivity2 implements BookDe
             this.list.clear();
             if(entity.books.size()>0){
                 this.list.addAll(entity.books);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
             // Only the first page ends the refresh spinner. Load-more has no spinner here to stop.
             swipeRefreshLayout.setRefreshing(false);
         }else{

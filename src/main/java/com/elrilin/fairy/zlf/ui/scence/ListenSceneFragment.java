@@ -113,6 +113,7 @@ public class ListenSceneFragment extends BaseFragment implements SceneBookContra
                 adapter.notifyDataSetChanged();
             }else{
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         }else{

@@ -229,6 +229,7 @@ public class HomeSearchActivity extends BaseActivity2 implements SearchTagAdapte
         // Only the visible tab is searched. Other tabs catch up through onPageSelected when they
         // are opened.
         if (searchText != null) {
+            keyMap.put(viewPager.getCurrentItem(), searchText);
             aboutSearch.setVisibility(View.GONE);
             // The casts rely on the order the fragments were added in setData. Reordering that
             // list without updating these cases throws a ClassCastException.

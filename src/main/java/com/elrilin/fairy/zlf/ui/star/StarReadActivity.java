@@ -127,6 +127,7 @@ public class StarReadActivity extends BaseActivity2 implements StarReadContract.
                 adapter.notifyDataSetChanged();
             }else{
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         }else{

@@ -129,8 +129,8 @@ public class StarReadDetailActivity extends BaseActivity2 implements StarReadDet
             list.clear();
             if(entity.books.size() > 0){
                 list.addAll(entity.books);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
             swipeRefresh.setRefreshing(false);
         }else{
             if(entity.books.size() > 0){

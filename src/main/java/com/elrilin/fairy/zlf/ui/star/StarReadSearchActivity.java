@@ -226,6 +226,7 @@ public class StarReadSearchActivity extends BaseActivity2 implements SearchTagAd
                 adapter.notifyDataSetChanged();
             }else{
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         }else{

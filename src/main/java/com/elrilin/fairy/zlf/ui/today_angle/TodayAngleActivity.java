@@ -111,6 +111,7 @@ public class TodayAngleActivity extends BaseActivity2 implements TodayAngleContr
             } else {
                 // The list has already been cleared, so an empty first page leaves no rows.
                 noResult.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
         } else {

@@ -121,6 +121,13 @@ public class HomeSearchActivityTest {
         submit(search, "天使");
         View none = Ui.page((ViewPager) Ui.view(search, R.id.viewPager)).findViewById(R.id.noResult);
         AppHost.until(none::isShown, 10000);
+        AppHost.pump(100);
+        assertEquals(0, ((RecyclerView) Ui.page((ViewPager) Ui.view(search, R.id.viewPager)).findViewById(R.id.searchRecycle)).getChildCount());
         showTab(search, 2, 10);
+
+        // The radio tab last ran 天使 (submitted on it), not 小: back on it, 小 is searched again.
+        submit(search, "小");
+        showTab(search, 2, 3);
+        showTab(search, 3, 3);
     }
 }

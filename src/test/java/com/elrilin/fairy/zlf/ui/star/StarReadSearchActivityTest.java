@@ -45,5 +45,16 @@ public class StarReadSearchActivityTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.until(() -> Ui.view(search, R.id.noResult).isShown(), 10000);
         assertEquals(0, grid.getAdapter().getItemCount());
+
+        // A search from an empty box keeps the grid; a refresh then finds nothing and empties it.
+        Ui.type(input, "小");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.until(() -> grid.getChildCount() == 2, 10000);
+        Ui.type(input, "");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.pullDown(Ui.view(search, R.id.refreshLayout));
+        AppHost.until(() -> Ui.view(search, R.id.noResult).isShown(), 10000);
+        AppHost.pump(100);
+        assertEquals(0, grid.getChildCount());
     }
 }

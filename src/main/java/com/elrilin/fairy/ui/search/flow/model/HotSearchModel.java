@@ -2,12 +2,14 @@ package com.elrilin.fairy.ui.search.flow.model;
 
 import com.elrilin.fairy.ui.search.flow.model.bean.HotSearchResult;
 
+import rx.Subscription;
+
 /**
  * Callback-based source of hot search terms.
  */
 public interface HotSearchModel {
 
-    void fetchHotSearch(HotSearchCallback callback);
+    Subscription fetchHotSearch(HotSearchCallback callback);
 
     interface HotSearchCallback {
         /**

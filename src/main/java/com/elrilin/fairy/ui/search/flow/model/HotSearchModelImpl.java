@@ -8,12 +8,13 @@ import com.elrilin.fairy.utils.api.ApiService;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.Subscriber;
+import rx.Subscription;
 
 public class HotSearchModelImpl implements HotSearchModel {
   @Override
-  public void fetchHotSearch(final HotSearchCallback callback) {
+  public Subscription fetchHotSearch(final HotSearchCallback callback) {
     // A new request is built on every call.
-    ApiClient.getInstance(MyApp.getContext())
+    return ApiClient.getInstance(MyApp.getContext())
         .createService(ApiService.class)
         .getHotSearch()
         .subscribeOn(Schedulers.io())

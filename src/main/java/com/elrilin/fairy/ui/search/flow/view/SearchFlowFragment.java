@@ -145,7 +145,9 @@ public class SearchFlowFragment extends BaseFragment
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    // Releases the bound views when the fragment's view is destroyed.
+    // Cancels the pending hot search, then releases the bound views; initData asks again when the
+    // view is created anew.
+    ((FlowPresenter) presenter).cancel();
     unbinder.unbind();
   }
 

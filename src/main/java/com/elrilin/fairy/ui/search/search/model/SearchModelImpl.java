@@ -7,6 +7,7 @@ import com.elrilin.fairy.utils.api.ApiService;
 
 import rx.schedulers.Schedulers;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -15,8 +16,8 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class SearchModelImpl implements SearchModel {
     @Override
-    public void search(String key,String page,final Callback callback) {
-        ApiClient.getInstance(MyApp.getContext())
+    public Subscription search(String key,String page,final Callback callback) {
+        return ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
                 .searchAcademy(key,page)
                 .subscribeOn(Schedulers.io())
@@ -27,10 +28,11 @@ public class SearchModelImpl implements SearchModel {
 
                     }
 
-                    // Errors are swallowed here, so on failure the callback is never invoked.
+                    // On failure the callback gets a result without data, so the screen shows
+                    // its empty state.
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onResult(new SearchResultBean());
                     }
 
                     @Override

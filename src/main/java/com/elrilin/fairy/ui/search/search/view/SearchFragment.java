@@ -97,8 +97,9 @@ public class SearchFragment extends BaseFragment implements SearchView{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The unbinder clears the bound view fields; a result that arrives after this would find
-        // them null.
+        // The pending search is cancelled first: the unbinder clears the bound view fields, and
+        // a result that arrived after this would find them null.
+        ((SearchPresenter) presenter).cancel();
         unbinder.unbind();
     }
 

@@ -2,6 +2,8 @@ package com.elrilin.fairy.ui.search.searchlike.model;
 
 import com.elrilin.fairy.ui.search.searchlike.model.bean.SearchLikeBean;
 
+import rx.Subscription;
+
 public interface SearchLikeModel {
     /**
      * Receives one parsed search-like result for each successful request.
@@ -9,5 +11,5 @@ public interface SearchLikeModel {
     interface Callback{
         void onResult(SearchLikeBean bean);
     }
-    void searchLike(String key,SearchLikeModel.Callback callback);
+    Subscription searchLike(String key,SearchLikeModel.Callback callback);
 }

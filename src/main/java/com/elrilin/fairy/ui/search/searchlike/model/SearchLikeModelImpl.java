@@ -7,6 +7,7 @@ import com.elrilin.fairy.utils.api.ApiService;
 
 import rx.schedulers.Schedulers;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -14,8 +15,8 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class SearchLikeModelImpl implements SearchLikeModel {
     @Override
-    public void searchLike(String key, final Callback callback) {
-        ApiClient.getInstance(MyApp.getContext())
+    public Subscription searchLike(String key, final Callback callback) {
+        return ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
                 .searchLike(key)
                 .subscribeOn(Schedulers.io())

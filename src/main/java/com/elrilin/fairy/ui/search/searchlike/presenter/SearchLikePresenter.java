@@ -6,11 +6,14 @@ import com.elrilin.fairy.ui.search.searchlike.model.SearchLikeModelImpl;
 import com.elrilin.fairy.ui.search.searchlike.model.bean.SearchLikeBean;
 import com.elrilin.fairy.ui.search.searchlike.view.SearchLikeView;
 
+import rx.Subscription;
+
 /**
  * Presenter for the search-like screen; it passes each model result unchanged to the view.
  */
 public class SearchLikePresenter extends BasePresenter<SearchLikeView> {
     private SearchLikeModel model;
+    private Subscription subscription;
 
     public SearchLikePresenter(SearchLikeView view) {
         super(view);
@@ -23,11 +26,18 @@ public class SearchLikePresenter extends BasePresenter<SearchLikeView> {
 
     public void searchLike(String key){
         // The result arrives on the main thread and goes straight to the view.
-        model.searchLike(key, new SearchLikeModel.Callback() {
+        subscription = model.searchLike(key, new SearchLikeModel.Callback() {
             @Override
             public void onResult(SearchLikeBean bean) {
                 view.showResult(bean);
             }
         });
+    }
+
+    /** Cancels the pending request, so that no result reaches a view that is gone. */
+    public void cancel(){
+        if(subscription != null){
+            subscription.unsubscribe();
+        }
     }
 }

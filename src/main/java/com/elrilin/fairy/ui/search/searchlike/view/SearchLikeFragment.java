@@ -85,7 +85,8 @@ public class SearchLikeFragment extends BaseFragment implements SearchLikeView{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbinding, the list field is null, so a late result would throw.
+        // After unbinding, the list field is null, so the pending request is cancelled first.
+        ((SearchLikePresenter) presenter).cancel();
         unbinder.unbind();
     }
 }
