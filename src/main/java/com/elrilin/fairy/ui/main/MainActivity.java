@@ -215,14 +215,25 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         //初始化各个fragment
-        academyFragment = new AcademyFragment();
-        fragmentTransaction.add(R.id.fairy_academy_fl_layout, academyFragment);
+        // After a rotation or a process restore the fragment manager already holds the pages it
+        // restored: those are taken again, so no second set is added over them.
+        academyFragment = (AcademyFragment) fragmentManager.findFragmentByTag("academy");
+        if (academyFragment == null) {
+            academyFragment = new AcademyFragment();
+            fragmentTransaction.add(R.id.fairy_academy_fl_layout, academyFragment, "academy");
+        }
 
-        homeFragment = new HomeFragment();
-        fragmentTransaction.add(R.id.fairy_academy_fl_layout, homeFragment);
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("home");
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            fragmentTransaction.add(R.id.fairy_academy_fl_layout, homeFragment, "home");
+        }
 
-        mineFragment = new MineFragment();
-        fragmentTransaction.add(R.id.fairy_academy_fl_layout, mineFragment);
+        mineFragment = (MineFragment) fragmentManager.findFragmentByTag("mine");
+        if (mineFragment == null) {
+            mineFragment = new MineFragment();
+            fragmentTransaction.add(R.id.fairy_academy_fl_layout, mineFragment, "mine");
+        }
 
         // Mirrors the tab chosen above: openType 1 starts on Mine, every other value starts on
         // Home.
@@ -295,7 +306,8 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
         if (pendingTab != -1) {
 
             if(homeBnvBottom != null) {
-                showMineTab();
+                // Runs the tab listener, which shows the pending tab's page.
+                homeBnvBottom.selectTab(pendingTab);
                 homeBnvBottom.setFirstSelectedPosition(pendingTab).initialise();
             }
 

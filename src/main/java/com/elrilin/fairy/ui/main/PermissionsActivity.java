@@ -26,7 +26,8 @@ public class PermissionsActivity extends AppCompatActivity {
     private static final String EXTRA_PERMISSIONS = "example.app.permission.extra_permission";
     private static final String PACKAGE_PREFIX = "package:";
 
-    public static final int RESULT_GRANTED = 0;
+    // Not 0: that is RESULT_CANCELED, which the back key returns.
+    public static final int RESULT_GRANTED = RESULT_OK;
     public static final int RESULT_REFUSED = 1;
 
     private PermissionChecker permissionChecker;

@@ -1,6 +1,7 @@
 package com.elrilin.fairy.ui.main;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -15,13 +16,17 @@ import com.elrilin.fairy.ui.fairyacademy.view.AcademyFragment;
 import com.elrilin.fairy.ui.fairyhome.view.HomeFragment;
 import com.elrilin.fairy.ui.fairymine.view.MineFragment;
 import com.elrilin.fairy.ui.mine.bookrack.view.MineBookrackActivity;
+import com.elrilin.fairy.ui.mine.user.login.view.LoginActivity;
 import com.elrilin.fairy.ui.mine.vip.view.MyVipActivity;
 import com.elrilin.fairy.ui.voicebook.view.VoiceBookActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import host.AppHost;
 
@@ -34,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
 
     @Test
-    public void bottomBarSwitchesHomeAcademyAndMine() {
+    public void bottomBarSwitchesHomeAcademyAndMineAndARecreatedScreenKeepsOneSetOfPages() {
         MainActivity main = Ui.launchMain();
         assertEquals(HomeFragment.class, shownTab(main));
         Ui.tab(main, 1);
@@ -43,6 +48,16 @@ public class MainActivityTest {
         assertEquals(MineFragment.class, shownTab(main));
         Ui.tab(main, 0);
         assertEquals(HomeFragment.class, shownTab(main));
+
+        // As after a rotation or a process restore: the activity is made again from its saved state.
+        Bundle state = new Bundle();
+        ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(main), "controller")).saveInstanceState(state);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        AppHost.pump(300);
+        assertEquals(3, again.getSupportFragmentManager().getFragments().size());
+        assertEquals(HomeFragment.class, shownTab(again));
+        Ui.tab(again, 2);
+        assertEquals(MineFragment.class, shownTab(again));
     }
 
     @Test
@@ -105,7 +120,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aGuestSentBackFromABookLandsOnTheMineTab() {
+    public void aGuestSentBackFromABookLandsOnTheMineTabAndAnotherPendingTabShowsItsPage() {
         MainActivity main = Ui.launchMain();
         AppHost.click(matinRow(main).findViewById(R.id.fragment_home_second_iv_matin_book_name_three));
         VoiceBookActivity book = AppHost.await(VoiceBookActivity.class, 5000);
@@ -113,6 +128,11 @@ public class MainActivityTest {
         assertEquals(main, AppHost.await(MainActivity.class, 5000));
         assertEquals(MineFragment.class, shownTab(main));
         assertEquals(-1, main.pendingTab);
+
+        main.pendingTab = 0;
+        Ui.openAndBack(Ui.view(main, R.id.fragment_mine_tv_login), LoginActivity.class);
+        assertEquals(HomeFragment.class, shownTab(main));
+        assertEquals(0, ((BottomNavigationBar) Ui.view(main, R.id.home_bnv_bottom)).getCurrentSelectedPosition());
     }
 
     private static Class<?> shownTab(MainActivity main) {

@@ -24,6 +24,7 @@ import host.AppHost;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,17 @@ public class PermissionsActivityTest {
         AppHost.click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(screen.isFinishing());
         assertEquals(PermissionsActivity.RESULT_REFUSED, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void leavingWithTheBackKeyDoesNotReturnGranted() {
+        PermissionsActivity screen = start();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        answer(screen, request, PackageManager.PERMISSION_DENIED);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        AppHost.back();
+        assertTrue(screen.isFinishing());
+        assertNotEquals(PermissionsActivity.RESULT_GRANTED, shadowOf(screen).getResultCode());
     }
 
     /** The system's permission prompt: a screen over the one that asks. */

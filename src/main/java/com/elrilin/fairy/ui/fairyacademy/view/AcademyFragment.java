@@ -189,7 +189,10 @@ public class AcademyFragment extends BaseFragment implements AcademyView {
             } else {
                 if (book_list.size() > 0) {
                     this.book_list.addAll(book_list);
-                    rightRyvClassify.setAdapter(bookGridAdapter);
+                    // Attached again only when another adapter is shown: attaching resets the
+                    // scroll position to the top.
+                    if (rightRyvClassify.getAdapter() != bookGridAdapter)
+                        rightRyvClassify.setAdapter(bookGridAdapter);
                     bookGridAdapter.notifyDataSetChanged();
                 } else {
                     // An empty follow-up page is treated as the end of the data.
@@ -210,7 +213,8 @@ public class AcademyFragment extends BaseFragment implements AcademyView {
             } else {
                 if (book_list.size() > 0) {
                     this.book_list.addAll(book_list);
-                    rightRyvClassify.setAdapter(bookAdapter);
+                    if (rightRyvClassify.getAdapter() != bookAdapter)
+                        rightRyvClassify.setAdapter(bookAdapter);
                     bookAdapter.notifyDataSetChanged();
                 } else {
                     refreshLayout.setNoMoreData(true);

@@ -135,7 +135,7 @@ public class MineFragment extends BaseFragment implements MineView {
     @Override
     public void onResume() {
         super.onResume();
-        // A sessionid of 0 means not logged in; in that case the layouts are left as they are and
+        // A sessionid of 0 means not logged in; in that case the logged-out layout is shown and
         // no profile request is made.
         long sessionid = UserStore.getInstance().getUser().getSessionid();
         if (sessionid != 0) {
@@ -143,6 +143,8 @@ public class MineFragment extends BaseFragment implements MineView {
             // shows at once.
             showLoggedIn();
             ((MinePresenter) presenter).loadUserInfo();
+        } else {
+            showLoggedOut();
         }
     }
 

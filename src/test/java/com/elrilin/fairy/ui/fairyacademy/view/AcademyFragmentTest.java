@@ -1,6 +1,7 @@
 package com.elrilin.fairy.ui.fairyacademy.view;
 
 import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -83,6 +84,8 @@ public class AcademyFragmentTest {
         RecyclerView books = books(main);
         loadMore(books);
         assertEquals(13, books.getAdapter().getItemCount());
+        // The list stays where it was scrolled to when the next page comes.
+        assertTrue(((LinearLayoutManager) books.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         assertEquals("彼得潘", Ui.text(Ui.row(books, 12), R.id.fairy_academy_details_tv_bookname));
         loadMore(books);
         assertEquals("我是一个有底线的小仙女!", Ui.toast());

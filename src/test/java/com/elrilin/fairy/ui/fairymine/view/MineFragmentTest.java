@@ -69,7 +69,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void rowsOpenTheirScreens() {
+    public void rowsOpenTheirScreensAndALogoutElsewhereShowsTheLoginOnReturn() {
         MainActivity main = Ui.login();
         Ui.tab(main, 2);
         Object[][] rows = {{R.id.fragment_mine_iv_setting, MySettingActivity.class}, {R.id.fragment_mine_ll_setting, MySettingActivity.class},
@@ -80,5 +80,14 @@ public class MineFragmentTest {
         for (Object[] row : rows) {
             Ui.openAndBack(Ui.view(main, (Integer) row[0]), (Class<? extends Activity>) row[1]);
         }
+
+        // Logged out while another screen is on top.
+        AppHost.click(Ui.view(main, R.id.fragment_mine_iv_setting));
+        AppHost.await(MySettingActivity.class, 10000);
+        UserStore.getInstance().clearAll();
+        AppHost.back();
+        AppHost.await(MainActivity.class, 5000);
+        assertTrue(Ui.view(main, R.id.fragment_mine_tv_login).isShown());
+        assertFalse(Ui.view(main, R.id.fragment_mine_ll_myinfo).isShown());
     }
 }

@@ -287,13 +287,16 @@ public class HomeSecondDataBean {
                        final HomeMatinViewHolder holder = (HomeMatinViewHolder) itemHolder;
                        final MatinBean bean= (MatinBean) list.get(position);
                        // A null or empty book list skips all row binding, and the rows keep
-                       // whatever text and listeners a reused holder last had. A non-empty list is
-                       // read at indexes 0, 1 and 2, so it needs at least three entries. With one
-                       // or two entries, get throws IndexOutOfBoundsException.
+                       // whatever text and listeners a reused holder last had. A non-empty list
+                       // fills as many of the three rows as it has entries; the rest are left so.
                        if(bean.getMatin_books()!=null&&(bean.getMatin_books()).size()!=0){
                            holder.titleOne.setText(bean.getMatin_books().get(0).getTitle());
-                           holder.titleTwo.setText(bean.getMatin_books().get(1).getTitle());
-                           holder.titleThree.setText(bean.getMatin_books().get(2).getTitle());
+                           if (bean.getMatin_books().size() > 1) {
+                               holder.titleTwo.setText(bean.getMatin_books().get(1).getTitle());
+                           }
+                           if (bean.getMatin_books().size() > 2) {
+                               holder.titleThree.setText(bean.getMatin_books().get(2).getTitle());
+                           }
                            // Both branches set visibility. A recycled holder may still show the
                            // badge from an earlier bind, so the GONE branch is required.
                            if (bean.getMatin_books().get(0).getType()==1){
@@ -301,15 +304,19 @@ public class HomeSecondDataBean {
                            }else {
                                holder.fragment_home_second_tv_matin_book_type_one.setVisibility(View.GONE);
                            }
-                           if (bean.getMatin_books().get(1).getType()==1){
-                               holder.fragment_home_second_tv_matin_book_type_two.setVisibility(View.VISIBLE);
-                           }else {
-                               holder.fragment_home_second_tv_matin_book_type_two.setVisibility(View.GONE);
+                           if (bean.getMatin_books().size() > 1) {
+                               if (bean.getMatin_books().get(1).getType()==1){
+                                   holder.fragment_home_second_tv_matin_book_type_two.setVisibility(View.VISIBLE);
+                               }else {
+                                   holder.fragment_home_second_tv_matin_book_type_two.setVisibility(View.GONE);
+                               }
                            }
-                           if (bean.getMatin_books().get(2).getType()==1){
-                               holder.fragment_home_second_tv_matin_book_type_three.setVisibility(View.VISIBLE);
-                           }else {
-                               holder.fragment_home_second_tv_matin_book_type_three.setVisibility(View.GONE);
+                           if (bean.getMatin_books().size() > 2) {
+                               if (bean.getMatin_books().get(2).getType()==1){
+                                   holder.fragment_home_second_tv_matin_book_type_three.setVisibility(View.VISIBLE);
+                               }else {
+                                   holder.fragment_home_second_tv_matin_book_type_three.setVisibility(View.GONE);
+                               }
                            }
 
                            // The first argument is always 1. The second argument is the book's own
@@ -317,8 +324,12 @@ public class HomeSecondDataBean {
                            // The Music item is keyed by book id, uses the weekly-books collect
                            // type and has an empty fourth field.
                            holder.fragment_home_second_iv_matin_book_play_one.setMusic(1, bean.getMatin_books().get(0).getType(), new Music(bean.getMatin_books().get(0).getId(), BaseType.COLLECT_TYPE_MATIN_BOOKS, bean.getMatin_books().get(0).getTitle(),"",bean.getMatin_books().get(0).getAudio()));
-                           holder.fragment_home_second_iv_matin_book_play_two.setMusic(1, bean.getMatin_books().get(1).getType(), new Music(bean.getMatin_books().get(1).getId(), BaseType.COLLECT_TYPE_MATIN_BOOKS, bean.getMatin_books().get(1).getTitle(), "",bean.getMatin_books().get(1).getAudio()));
-                           holder.fragment_home_second_iv_matin_book_play_three.setMusic(1, bean.getMatin_books().get(2).getType(), new Music(bean.getMatin_books().get(2).getId(), BaseType.COLLECT_TYPE_MATIN_BOOKS, bean.getMatin_books().get(2).getTitle(), "",bean.getMatin_books().get(2).getAudio()));
+                           if (bean.getMatin_books().size() > 1) {
+                               holder.fragment_home_second_iv_matin_book_play_two.setMusic(1, bean.getMatin_books().get(1).getType(), new Music(bean.getMatin_books().get(1).getId(), BaseType.COLLECT_TYPE_MATIN_BOOKS, bean.getMatin_books().get(1).getTitle(), "",bean.getMatin_books().get(1).getAudio()));
+                           }
+                           if (bean.getMatin_books().size() > 2) {
+                               holder.fragment_home_second_iv_matin_book_play_three.setMusic(1, bean.getMatin_books().get(2).getType(), new Music(bean.getMatin_books().get(2).getId(), BaseType.COLLECT_TYPE_MATIN_BOOKS, bean.getMatin_books().get(2).getTitle(), "",bean.getMatin_books().get(2).getAudio()));
+                           }
                            // Only the first play view gets a click listener, and it reports
                            // INTENT_TYPE_RADIO_VIP_BTN with the holder itself.
                            holder.fragment_home_second_iv_matin_book_play_one.setOnClickListener(new View.OnClickListener() {
@@ -338,18 +349,22 @@ public class HomeSecondDataBean {
                                    getCallback(activity).onClickCallback(v,position,BaseType.COLLECT_TYPE_MATIN_BOOKS,bean.getMatin_books().get(0).getId(),BaseType.INTENT_TYPE_RADIO_VIP);
                                }
                            });
-                           holder.titleTwo.setOnClickListener(new View.OnClickListener() {
-                               @Override
-                               public void onClick(View v) {
-                                   getCallback(activity).onClickCallback(v,position,BaseType.COLLECT_TYPE_MATIN_BOOKS,bean.getMatin_books().get(1).getId(),BaseType.INTENT_TYPE_RADIO);
-                               }
-                           });
-                           holder.titleThree.setOnClickListener(new View.OnClickListener() {
-                               @Override
-                               public void onClick(View v) {
-                                   getCallback(activity).onClickCallback(v,position,BaseType.COLLECT_TYPE_MATIN_BOOKS,bean.getMatin_books().get(2).getId(),BaseType.INTENT_TYPE_RADIO);
-                               }
-                           });
+                           if (bean.getMatin_books().size() > 1) {
+                               holder.titleTwo.setOnClickListener(new View.OnClickListener() {
+                                   @Override
+                                   public void onClick(View v) {
+                                       getCallback(activity).onClickCallback(v,position,BaseType.COLLECT_TYPE_MATIN_BOOKS,bean.getMatin_books().get(1).getId(),BaseType.INTENT_TYPE_RADIO);
+                                   }
+                               });
+                           }
+                           if (bean.getMatin_books().size() > 2) {
+                               holder.titleThree.setOnClickListener(new View.OnClickListener() {
+                                   @Override
+                                   public void onClick(View v) {
+                                       getCallback(activity).onClickCallback(v,position,BaseType.COLLECT_TYPE_MATIN_BOOKS,bean.getMatin_books().get(2).getId(),BaseType.INTENT_TYPE_RADIO);
+                                   }
+                               });
+                           }
                        }
                        // The "more" link is wired whether or not books exist. It passes the holder
                        // and the code 6.
