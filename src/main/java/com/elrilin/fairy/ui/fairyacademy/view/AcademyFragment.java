@@ -236,11 +236,17 @@ public class AcademyFragment extends BaseFragment implements AcademyView {
             } else {
                 bookAdapter.notifyDataSetChanged();
             }
+            // The list may still show the other mode's adapter (the mode comes with the category
+            // just picked), and that one shares the list just cleared.
+            if (rightRyvClassify.getAdapter() != null)
+                rightRyvClassify.getAdapter().notifyDataSetChanged();
             noResult.setVisibility(View.VISIBLE);
         } else {
             ToastUtils.showToast("我是一个有底线的小仙女!");
         }
         refreshLayout.finishLoadMore();
+        // A pull-to-refresh that ends here is finished too, or its header stays out.
+        refreshLayout.finishRefresh();
         // Every error marks the data as finished, including first-page errors, until something
         // resets that state.
         refreshLayout.setNoMoreData(true);

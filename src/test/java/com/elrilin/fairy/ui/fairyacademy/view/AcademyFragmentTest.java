@@ -99,6 +99,11 @@ public class AcademyFragmentTest {
         pick(books, 4);
         assertEquals("暂无数据", Ui.toast());
         assertTrue(Ui.view(main, R.id.noResult).isShown());
+        assertEquals(0, books.getChildCount());
+        // A refresh of the empty category ends with its header put away.
+        Ui.pullDown((View) books.getParent());
+        AppHost.pump(1000);
+        assertEquals(0f, books.getTranslationY(), 0f);
 
         pick(books, 0);
         assertTrue(books.getAdapter() instanceof BookAdapter);
