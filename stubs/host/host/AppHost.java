@@ -120,7 +120,11 @@ public final class AppHost {
             MusicPlayerService.getInstance().stopPlayback(true);
         }
         for (ServiceController<? extends Service> c : services) {
-            c.destroy();
+            // A service of an earlier test's application went with that process: its receivers
+            // and listeners went with that application's registries, so it is not destroyed here.
+            if (c.get().getApplication() == RuntimeEnvironment.getApplication()) {
+                c.destroy();
+            }
         }
         services.clear();
         ReflectionHelpers.setStaticField(MusicPlayerService.class, "instance", null);

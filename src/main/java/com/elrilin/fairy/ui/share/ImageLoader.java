@@ -22,8 +22,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * Process-wide singleton; all copies run on one background thread, so results arrive in request
- * order.
+ * Process-wide singleton; all deliveries go through one background thread, so results arrive in
+ * request order.
  */
 public class ImageLoader {
     private static ImageLoader instance;
@@ -73,9 +73,11 @@ public class ImageLoader {
                 // The pipeline's bitmap is only valid inside this callback, so it is copied before
                 // the reference is released.
                 if (callback != null && image != null && !image.isRecycled()) {
-                    // copy off the main thread, then deliver the copy on the main thread
+                    // copy here, while the pipeline still holds the bitmap, then deliver the copy
+                    // on the main thread
+                    final Bitmap copy = copyBitmap(image);
                     submitTask(() -> {
-                        Bitmap immutable = copyBitmap(image);
+                        Bitmap immutable = copy;
                         if (immutable != null && !immutable.isRecycled()) {
                             // Delivery is posted back to the main thread; a failed or recycled
                             // copy produces no callback.
@@ -109,7 +111,7 @@ public class ImageLoader {
                 }
             }
 
-            public Bitmap copyBitmap(Bitmap image) throws Exception {
+            public Bitmap copyBitmap(Bitmap image) {
                 // A null config (e.g. hardware or unknown formats) falls back to ARGB_8888 so copy
                 // has a target.
                 Bitmap.Config config = image.getConfig() == null ?

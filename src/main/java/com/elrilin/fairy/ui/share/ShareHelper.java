@@ -397,8 +397,11 @@ public class ShareHelper implements WbShareCallback, IWXAPIEventHandler {
         msg.title = title;
         msg.description = description;
 
+        // A copy is set and recycled here: the shared thumbnail (the caller's bitmap) stays valid
+        // for a later share and for the Weibo callback.
+        Bitmap thumbnail = this.thumbnail.copy(Bitmap.Config.ARGB_8888, false);
         msg.setThumbImage(thumbnail);
-        // This recycles the shared thumbnail itself, so it cannot be reused for a later share.
+        // The copy is recycled right after setThumbImage, which has already encoded it.
         thumbnail.recycle();
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();

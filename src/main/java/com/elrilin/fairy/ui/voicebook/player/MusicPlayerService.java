@@ -44,10 +44,10 @@ import com.elrilin.fairy.utils.UserStore;
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 音频播放器
@@ -101,8 +101,8 @@ public class MusicPlayerService extends Service {
 
     // service实例
     private static MusicPlayerService instance = null;
-    // 播放进度监听
-    private static List<ProgressListener> listeners = new ArrayList<>();
+    // 播放进度监听 (a copy-on-write list: the progress timer iterates it while the UI adds and removes)
+    private static List<ProgressListener> listeners = new CopyOnWriteArrayList<>();
 
     public static MusicPlayerService getInstance() {
         return instance;
@@ -148,6 +148,8 @@ public class MusicPlayerService extends Service {
     private BluetoothReceiver bluetoothReceiver;
     private CommandReceiver commandReceiver;
     private HeadsetReceiver headsetReceiver;
+    private PhoneCallListener phoneCallListener;
+    private Timer progressTimer;
     /**
      * Limit in seconds. Integer.MAX_VALUE means no limit.
      */
@@ -174,14 +176,15 @@ public class MusicPlayerService extends Service {
 
     private void startProgressTimer() {
         Timer timer = new Timer();
+        progressTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // This runs on the Timer thread, not the main thread. It starts at creation and
-                // fires every 500 ms, but calls listeners only while playing.
-                for (int i = 0; i < listeners.size(); i++) {
+                // fires every 500 ms until onDestroy cancels it, but calls listeners only while playing.
+                for (ProgressListener listener : listeners) {
                     if (isPlaying()) {//确保正在播放
-                        listeners.get(i).onProgress(getCurrentPosition(), getDuration());
+                        listener.onProgress(getCurrentPosition(), getDuration());
                     }
                 }
             }
@@ -232,7 +235,8 @@ public class MusicPlayerService extends Service {
      */
     private void listenPhoneState() {
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        telephonyManager.listen(new PhoneCallListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneCallListener = new PhoneCallListener();
+        telephonyManager.listen(phoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     /**
@@ -378,7 +382,8 @@ public class MusicPlayerService extends Service {
         bound = false;
         persistPlaybackState(false);
         releaseIfIdle();
-        stopSelf(startId);
+        // While playing the service stays, started, for the player it owns.
+        if (!isPlaying()) stopSelf(startId);
         // Returning true makes later binds arrive through onRebind.
         return true;
     }
@@ -644,11 +649,15 @@ public class MusicPlayerService extends Service {
                 // The flag flips at once so the UI and the progress timer see a paused state,
                 // while the player keeps sounding until the timer task below runs.
                 playing = false;
+                // Saved now too: a play within the next 200 ms resumes from the saved position.
+                persistPlaybackState(false);
                 broadcastAction(PLAY_STATE_ACTION);
                 setPlaybackFlag(true);
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
+                        // A play since the pause keeps the player sounding.
+                        if (playing) return;
                         Intent intent = new Intent(
                                 AudioEffect.ACTION_CLOSE_AUDIO_EFFECT_CONTROL_SESSION);
                         intent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION,
@@ -724,6 +733,15 @@ public class MusicPlayerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // What onCreate set up is let go; a later start creates it all again. The static
+        // listeners stay: their owners remove them.
+        progressTimer.cancel();
+        unregisterReceiver(commandReceiver);
+        unregisterReceiver(bluetoothReceiver);
+        unregisterReceiver(headsetReceiver);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneCallListener, PhoneStateListener.LISTEN_NONE);
+        handlerThread.quitSafely();
+        instance = null;
     }
 
     private class BluetoothReceiver extends BroadcastReceiver {

@@ -81,8 +81,8 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
     private int islove;
     private int collection;
     /**
-     * Built only in onVoiceBookLoaded; it stays null until the presenter delivers data, so
-     * startPlay(false) must not run before then.
+     * Built only in onVoiceBookLoaded; it stays null until the presenter delivers data, and
+     * startPlay(false) does nothing before then.
      */
     private Music music;
 
@@ -416,8 +416,9 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
         new SharePopup(this, fragmentVoicebookIvBookShare).setListener(new SharePopup.ShareListener() {
             @Override
             public void onComplete(SharePlatform platform) {
-                // voiceBook must be loaded before sharing completes. A cate of "today_books" sends
-                // no report, but it is still shared.
+                // Nothing is shared until the book has loaded (a failed load leaves it null). A
+                // cate of "today_books" sends no report, but it is still shared.
+                if (voiceBook == null) return;
                 int id = voiceBook.getId();
                 String cover = voiceBook.getCover();
                 String title = voiceBook.getTitle();
@@ -462,6 +463,8 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
                 }
             });
         } else {
+            // Before the book has loaded there is nothing to play.
+            if (music == null) return;
             fragmentVoicebookIvBookPlaybig.post(new Runnable() {
                 @Override
                 public void run() {

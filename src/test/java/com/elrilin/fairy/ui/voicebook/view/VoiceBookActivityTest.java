@@ -1,6 +1,7 @@
 package com.elrilin.fairy.ui.voicebook.view;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -17,6 +18,7 @@ import com.elrilin.fairy.ui.voicebook.player.MusicPlayerService;
 import com.elrilin.fairy.utils.UserStore;
 import com.elrilin.fairy.zlf.ui.FashionStationActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.sina.weibo.sdk.share.WbShareHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,6 +143,47 @@ public class VoiceBookActivityTest {
         stopped = cover.getRotation();
         AppHost.pump(500);
         assertEquals(stopped, cover.getRotation(), 0f);
+
+        // Pause and play again at once, within the pause's 200 ms fade-out: the story plays on from
+        // where it was paused.
+        AppHost.click(button);
+        AppHost.until(() -> playing(2), 2000);
+        AppHost.pump(4000);
+        long before = position();
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        button.performClick();
+        AppHost.pump(2000);
+        long resumed = position();
+        assertTrue(playing(2) && resumed > before + 1000);
+        AppHost.pump(1000);
+        assertTrue(position() > resumed);
+    }
+
+    @Test
+    public void aStoryThatHasNotLoadedNeitherPlaysNorShares() {
+        View first = row(Ui.launchMain(), 0);
+        AppHost.SERVER.failRequests(true);
+        try {
+            AppHost.click(first);
+            VoiceBookActivity book = AppHost.await(VoiceBookActivity.class, 5000);
+            AppHost.pump(1000);
+            View cover = Ui.view(book, R.id.fragment_voicebook_sdv_background);
+            AppHost.click(Ui.view(book, R.id.fragment_voicebook_iv_book_playbig));
+            AppHost.pump(1000);
+            assertEquals(R.mipmap.btn_book_stop_big, icon(book, R.id.fragment_voicebook_iv_book_playbig));
+            assertEquals(0f, cover.getRotation(), 0f);
+            assertFalse(MusicPlayer.isPlaying());
+
+            int shared = WbShareHandler.getSharedMessagesForTest().size();
+            AppHost.click(Ui.view(book, R.id.fragment_voicebook_iv_book_share));
+            AppHost.click(Ui.popup().findViewById(R.id.ll_weibo));
+            AppHost.pump(500);
+            assertEquals(shared, WbShareHandler.getSharedMessagesForTest().size());
+            assertSame(book, AppHost.top());
+        } finally {
+            AppHost.SERVER.failRequests(false);
+        }
     }
 
     @Test
