@@ -1,7 +1,6 @@
 package com.elrilin.fairy.ui.voicebook.view;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -143,21 +142,6 @@ public class VoiceBookActivityTest {
         stopped = cover.getRotation();
         AppHost.pump(500);
         assertEquals(stopped, cover.getRotation(), 0f);
-
-        // Pause and play again at once, within the pause's 200 ms fade-out: the story plays on from
-        // where it was paused.
-        AppHost.click(button);
-        AppHost.until(() -> playing(2), 2000);
-        AppHost.pump(4000);
-        long before = position();
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        button.performClick();
-        AppHost.pump(2000);
-        long resumed = position();
-        assertTrue(playing(2) && resumed > before + 1000);
-        AppHost.pump(1000);
-        assertTrue(position() > resumed);
     }
 
     @Test

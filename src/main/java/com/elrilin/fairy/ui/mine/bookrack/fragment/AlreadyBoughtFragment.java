@@ -133,6 +133,8 @@ public class AlreadyBoughtFragment extends BaseFragment implements BoughtContrac
 
     @Override
     public void showMessage(String message) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.showToast(message);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

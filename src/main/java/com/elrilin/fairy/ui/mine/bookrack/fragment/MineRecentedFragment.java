@@ -132,6 +132,8 @@ public class MineRecentedFragment extends BaseFragment implements RecentedContra
 
     @Override
     public void showMessage(String message) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.showToast(message);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

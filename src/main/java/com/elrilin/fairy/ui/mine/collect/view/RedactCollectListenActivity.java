@@ -213,6 +213,8 @@ public class RedactCollectListenActivity extends BaseActivity implements Collect
 
     @Override
     public void showLoadFailed(String msg) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.show(msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

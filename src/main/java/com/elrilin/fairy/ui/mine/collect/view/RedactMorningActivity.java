@@ -203,6 +203,8 @@ public class RedactMorningActivity extends BaseActivity implements CollectContra
 
     @Override
     public void showLoadFailed(String msg) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.show(msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

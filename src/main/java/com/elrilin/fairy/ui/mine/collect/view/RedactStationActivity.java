@@ -204,6 +204,8 @@ public class RedactStationActivity extends BaseActivity implements CollectContra
 
     @Override
     public void showLoadFailed(String msg) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.show(msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

@@ -202,6 +202,8 @@ public class RedactTodayActivity extends BaseActivity implements CollectContract
 
     @Override
     public void showLoadFailed(String info) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.showToast(info);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

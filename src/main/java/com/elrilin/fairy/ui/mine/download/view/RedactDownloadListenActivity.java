@@ -210,6 +210,8 @@ public class RedactDownloadListenActivity extends BaseActivity implements Downlo
 
     @Override
     public void showLoadError(String message) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.show(message);
         // A failed request still ends the refresh or load-more that it answers.
         refreshLayout.finishRefresh();

@@ -209,6 +209,8 @@ public class RedactDownloadStationActivity extends BaseActivity implements Downl
 
     @Override
     public void showLoadError(String message) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.showToast(message);
         // A failed request still ends the refresh or load-more that it answers.
         refreshLayout.finishRefresh();

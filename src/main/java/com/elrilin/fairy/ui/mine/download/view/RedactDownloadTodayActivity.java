@@ -219,6 +219,8 @@ public class RedactDownloadTodayActivity extends BaseActivity implements Downloa
 
     @Override
     public void showLoadError(String str) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.show(str);
         // A failed request still ends the refresh or load-more that it answers.
         refreshLayout.finishRefresh();

@@ -160,6 +160,8 @@ public class MyMessageActivity extends BaseActivity implements FreedomCallback, 
 
     @Override
     public void showAuthError(MessageBean<Object> messageBean) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (activityMyMessageRefreshLayout == null) return;
         String mes = messageBean.getMes();
         // A request that got no answer carries code 0 and says so itself.
         ToastUtils.showToast(messageBean.getCode() == 0 ? mes : "登录失效");

@@ -164,6 +164,8 @@ public class MineCollectListenBookFragment extends BaseFragment implements Colle
 
     @Override
     public void showLoadFailed(String msg) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.showToast(msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

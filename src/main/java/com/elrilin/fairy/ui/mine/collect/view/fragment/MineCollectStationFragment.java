@@ -161,6 +161,8 @@ public class MineCollectStationFragment extends BaseFragment implements CollectL
 
     @Override
     public void showLoadFailed(String msg) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.showToast(msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

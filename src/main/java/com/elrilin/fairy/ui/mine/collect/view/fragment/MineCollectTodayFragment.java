@@ -172,6 +172,8 @@ public class MineCollectTodayFragment extends BaseFragment implements CollectLis
 
     @Override
     public void showLoadFailed(String msg) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.showToast(msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

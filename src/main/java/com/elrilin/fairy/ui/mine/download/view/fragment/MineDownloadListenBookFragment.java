@@ -157,6 +157,8 @@ public class MineDownloadListenBookFragment extends BaseFragment implements Coll
 
     @Override
     public void showLoadError(String str) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.show(str);
         // A failed request still ends the refresh or load-more that it answers.
         refreshLayout.finishRefresh();

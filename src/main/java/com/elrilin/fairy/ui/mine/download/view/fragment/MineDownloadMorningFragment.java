@@ -159,6 +159,8 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
 
     @Override
     public void showLoadError(String str) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.show(str);
         // A failed request still ends the refresh or load-more that it answers.
         refreshLayout.finishRefresh();

@@ -167,6 +167,8 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
 
     @Override
     public void showLoadError(String s) {
+        // An answer that comes after the screen has closed (its views unbound) shows nothing.
+        if (refreshLayout == null) return;
         ToastUtils.show(s);
         // A failed request still ends the refresh or load-more that it answers.
         refreshLayout.finishRefresh();
