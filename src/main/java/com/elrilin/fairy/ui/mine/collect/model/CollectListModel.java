@@ -30,12 +30,7 @@ public class CollectListModel implements CollectListContract.Model {
                     // view shows the failure.
                     @Override
                     public void onError(Throwable e) {
-                        deliver(new MessageBean() {
-                            @Override
-                            public String getMes() {
-                                return "加载失败";
-                            }
-                        });
+                        deliver(new MessageBean<>(0, "加载失败"));
                     }
 
                     @Override

@@ -34,12 +34,7 @@ public class CollectModel implements CollectContract.Model {
                     // view shows the failure.
                     @Override
                     public void onError(Throwable e) {
-                        deliver(new MessageBean() {
-                            @Override
-                            public String getMes() {
-                                return "删除失败";
-                            }
-                        });
+                        deliver(new MessageBean<>(0, "删除失败"));
                     }
 
                     @Override
@@ -72,12 +67,7 @@ public class CollectModel implements CollectContract.Model {
                     // shows it.
                     @Override
                     public void onError(Throwable e) {
-                        deliver(new MessageBean() {
-                            @Override
-                            public String getMes() {
-                                return "加载失败";
-                            }
-                        });
+                        deliver(new MessageBean<>(0, "加载失败"));
                     }
 
                     @Override

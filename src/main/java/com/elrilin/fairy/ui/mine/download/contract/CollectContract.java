@@ -23,14 +23,12 @@ public interface CollectContract {
     interface CollectRepository {
         /**
          * The callback gets the raw MessageBean; the presenter decides between list, empty and
-         * error. A failed request goes to the callback's onError.
+         * error.
          */
         void loadCollectList(String tokens, int page, final CollectCallback callback);
 
         interface CollectCallback {
             void onResult(MessageBean<Object> result);
-            /** The request failed (network or server error) with no response to hand on. */
-            void onError(String msg);
         }
     }
 }

@@ -32,21 +32,18 @@ public interface DownloadContract {
 
     interface DownloadRepository {
         /**
-         * The callback receives the raw response, or onError when the request fails; decoding the
-         * data into beans is left to the presenter.
+         * The callback receives the raw response; decoding the data into beans is left to the
+         * presenter.
          */
         void loadDownloadList(String token, int page, final DownloadRepository.ListCallback callback);
         void deleteDownloads(String token, String ids, final DownloadRepository.ActionCallback callback);
 
         interface ListCallback {
             void onResult(MessageBean<Object> result);
-            /** The request failed (network or server error) with no response to hand on. */
-            void onError(String msg);
         }
 
         interface ActionCallback {
             void onResult(MessageBean response);
-            void onError(String msg);
         }
     }
 }

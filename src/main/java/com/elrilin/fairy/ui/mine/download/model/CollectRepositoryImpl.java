@@ -17,7 +17,7 @@ public class CollectRepositoryImpl implements CollectContract.CollectRepository 
 
     @Override
     public void loadCollectList(String tokens, int page, final CollectCallback callback) {
-        // Failures go to the callback's onError.
+        // A failure reaches the callback as a failed reply (code 0).
         ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
                 .getDownloaded(tokens,page)
@@ -32,7 +32,7 @@ public class CollectRepositoryImpl implements CollectContract.CollectRepository 
 
                     @Override
                     public void onError(Throwable e) {
-                        callback.onError(e.getMessage());
+                        callback.onResult(new MessageBean<>(0, e.getMessage()));
                     }
 
                     @Override

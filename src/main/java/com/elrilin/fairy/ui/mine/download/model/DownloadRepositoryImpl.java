@@ -19,7 +19,7 @@ public class DownloadRepositoryImpl implements DownloadContract.DownloadReposito
 
     @Override
     public void loadDownloadList(String tokens, int page, final ListCallback callback) {
-        // The callback's onResult fires from onNext; a failed request goes to its onError.
+        // The callback's onResult fires from onNext, and from onError with a failed reply (code 0).
         ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
                 .getDownloaded(tokens,page)
@@ -34,7 +34,7 @@ public class DownloadRepositoryImpl implements DownloadContract.DownloadReposito
 
                     @Override
                     public void onError(Throwable e) {
-                        callback.onError(e.getMessage());
+                        callback.onResult(new MessageBean<>(0, e.getMessage()));
                     }
 
                     @Override
@@ -56,7 +56,7 @@ public class DownloadRepositoryImpl implements DownloadContract.DownloadReposito
 
     @Override
     public void deleteDownloads(String tokens, String ids, final ActionCallback callback) {
-        // Delete request; as with loading, a failed request goes to the callback's onError.
+        // Delete request; as with loading, a failed request reaches the callback as a failed reply.
         ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
                 .cancelDownload(tokens,ids)
@@ -70,7 +70,7 @@ public class DownloadRepositoryImpl implements DownloadContract.DownloadReposito
 
                     @Override
                     public void onError(Throwable e) {
-                        callback.onError(e.getMessage());
+                        callback.onResult(new MessageBean<>(0, e.getMessage()));
                     }
 
                     @Override

@@ -46,11 +46,6 @@ public class CollectPresenter extends BasePresenter<CollectContract.CollectView>
                     view.showLoadError(result.getMes());
                 }
             }
-
-            @Override
-            public void onError(String msg) {
-                view.showLoadError(msg);
-            }
         });
     }
 

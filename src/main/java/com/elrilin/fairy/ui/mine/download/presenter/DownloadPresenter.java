@@ -43,11 +43,6 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.DownloadVi
                     view.showDeleteError(msg);
                 }
             }
-
-            @Override
-            public void onError(String msg) {
-                view.showDeleteError(msg);
-            }
         });
     }
 
@@ -69,11 +64,6 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.DownloadVi
                 } else {
                     view.showLoadError(result.getMes());
                 }
-            }
-
-            @Override
-            public void onError(String msg) {
-                view.showLoadError(msg);
             }
         });
     }
