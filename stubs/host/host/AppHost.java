@@ -132,6 +132,9 @@ public final class AppHost {
         ReflectionHelpers.setStaticField(MusicPlayer.class, "service", null);
         ReflectionHelpers.setStaticField(MusicPlayer.class, "binding", false);
         ((List<?>) ReflectionHelpers.getStaticField(MusicPlayer.class, "pending")).clear();
+        // ButterKnife lets a click through after the last one's re-enable has run on the looper; a
+        // new process starts with clicks let through, even if the last run ended between the two.
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         OTHER_APPS.clear();
         mediaInfo();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

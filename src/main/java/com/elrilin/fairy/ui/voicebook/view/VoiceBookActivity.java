@@ -457,8 +457,11 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
             fragmentVoicebookIvBookPlaybig.post(new Runnable() {
                 @Override
                 public void run() {
-                    fragmentVoicebookIvBookPlaybig.setImageResource(R.mipmap.btn_book_stop_big);
-                    fragmentVoicebookSdvBackground.stopRotation();
+                    // The screen may have closed (views unbound) before this runs; the player still pauses.
+                    if (fragmentVoicebookIvBookPlaybig != null) {
+                        fragmentVoicebookIvBookPlaybig.setImageResource(R.mipmap.btn_book_stop_big);
+                        fragmentVoicebookSdvBackground.stopRotation();
+                    }
                     MusicPlayer.pause();
                 }
             });
@@ -468,8 +471,10 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
             fragmentVoicebookIvBookPlaybig.post(new Runnable() {
                 @Override
                 public void run() {
-                    fragmentVoicebookIvBookPlaybig.setImageResource(R.mipmap.btn_book_play_big);
-                    fragmentVoicebookSdvBackground.startRotation();
+                    if (fragmentVoicebookIvBookPlaybig != null) {
+                        fragmentVoicebookIvBookPlaybig.setImageResource(R.mipmap.btn_book_play_big);
+                        fragmentVoicebookSdvBackground.startRotation();
+                    }
                     MusicPlayer.play(music);
                 }
             });

@@ -142,6 +142,11 @@ public class VoiceBookActivityTest {
         stopped = cover.getRotation();
         AppHost.pump(500);
         assertEquals(stopped, cover.getRotation(), 0f);
+
+        // A tap, then back before the tap's work has run: the closed screen's views are unbound.
+        button.performClick();
+        AppHost.back();
+        assertTrue(playing(2));
     }
 
     @Test
