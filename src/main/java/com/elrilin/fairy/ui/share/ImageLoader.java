@@ -75,9 +75,8 @@ public class ImageLoader {
                 if (callback != null && image != null && !image.isRecycled()) {
                     // copy here, while the pipeline still holds the bitmap, then deliver the copy
                     // on the main thread
-                    final Bitmap copy = copyBitmap(image);
+                    final Bitmap immutable = copyBitmap(image);
                     submitTask(() -> {
-                        Bitmap immutable = copy;
                         if (immutable != null && !immutable.isRecycled()) {
                             // Delivery is posted back to the main thread; a failed or recycled
                             // copy produces no callback.

@@ -286,7 +286,8 @@ public class BasicInfoChangeActivity extends BaseActivity implements BasicInfoCo
                 String mNickName = activityBasicInfoChangeEdName.getText().toString();
                 // When no new image was picked, the icon URL is cut off before its access-key
                 // query; a URL with no such query is sent whole, and none before the profile loads.
-                if(newIconUrl ==null && originalIcon != null) newIconUrl = originalIcon.indexOf("?OSSAccessKeyId") < 0 ? originalIcon : originalIcon.substring(0, originalIcon.indexOf("?OSSAccessKeyId"));
+                int query = originalIcon == null ? -1 : originalIcon.indexOf("?OSSAccessKeyId");
+                if(newIconUrl ==null && originalIcon != null) newIconUrl = query < 0 ? originalIcon : originalIcon.substring(0, query);
                 // Unchanged means no new image was picked and the nickname is the loaded one.
                 if (!iconChanged&&mNickName.equals(originalNickname)) {
                     ToastUtils.show("未做改动 无法提交");
