@@ -3,6 +3,8 @@ package com.elrilin.fairy.utils;
 import android.content.Context;
 import android.os.Environment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
 import java.io.File;
 import java.math.BigDecimal;
 
@@ -65,7 +67,7 @@ public class CacheUtils {
                     size += files[i].length();
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.m(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return size;
     }

@@ -15,6 +15,7 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -50,7 +51,7 @@ public class ImageLoader {
         try {
             fetchBitmap(Uri.parse(url), callback);
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.m(ex);
+            ThrowableExtension.printStackTrace(ex);
             // A synchronous setup failure is reported through the same callback as an asynchronous
             // one.
             callback.onFailure(Uri.parse(url), ex);

@@ -1,4 +1,4 @@
-package com.google.a.a.a.a.a;
+package com.google.devtools.build.android.desugar.runtime;
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
@@ -13,55 +13,55 @@ import java.util.concurrent.ConcurrentHashMap;
  * Picks, once when the class loads, how suppressed exceptions are recorded and how stack traces
  * are printed. Every static method forwards to that choice.
  */
-public final class a_2 {
-    public static final String ccL = "com.google.devtools.build.android.desugar.runtime.twr_disable_mimic";
-    private static final String ccM = "android.os.Build$VERSION";
-    static final a_3 ccK;
+public final class ThrowableExtension {
+    public static final String SYSTEM_PROPERTY_TWR_DISABLE_MIMIC = "com.google.devtools.build.android.desugar.runtime.twr_disable_mimic";
+    private static final String ANDROID_OS_BUILD_VERSION = "android.os.Build$VERSION";
+    static final AbstractDesugaringStrategy STRATEGY;
 
     static {
-        a_3 strategy;
+        AbstractDesugaringStrategy strategy;
         try {
-            Integer sdkInt = MT();
+            Integer sdkInt = readApiLevelFromBuildVersion();
             // native suppression is available from API 19 on
-            strategy = sdkInt != null && sdkInt.intValue() >= 19 ? new e_2() : MS() ? new d_2() : new d_2();
+            strategy = sdkInt != null && sdkInt.intValue() >= 19 ? new ReuseDesugaringStrategy() : useMimicStrategy() ? new NullDesugaringStrategy() : new NullDesugaringStrategy();
         } catch ( Throwable t ) {
             System.err.println( "An error has occured when initializing the try-with-resources desuguring strategy. The default strategy "
-                    + d_2.class.getName() + "will be used. The error is: " );
+                    + NullDesugaringStrategy.class.getName() + "will be used. The error is: " );
             t.printStackTrace( System.err );
-            strategy = new d_2();
+            strategy = new NullDesugaringStrategy();
         }
-        ccK = strategy;
+        STRATEGY = strategy;
     }
 
-    public static a_3 MR() {
-        return ccK;
+    public static AbstractDesugaringStrategy getStrategy() {
+        return STRATEGY;
     }
 
-    public static void a( Throwable throwable, Throwable throwable1 ) {
-        ccK.a( throwable, throwable1 );
+    public static void addSuppressed( Throwable throwable, Throwable throwable1 ) {
+        STRATEGY.addSuppressed( throwable, throwable1 );
     }
 
-    public static Throwable[] l( Throwable throwable ) {
-        return ccK.l( throwable );
+    public static Throwable[] getSuppressed( Throwable throwable ) {
+        return STRATEGY.getSuppressed( throwable );
     }
 
-    public static void m( Throwable throwable ) {
-        ccK.m( throwable );
+    public static void printStackTrace( Throwable throwable ) {
+        STRATEGY.printStackTrace( throwable );
     }
 
-    public static void a( Throwable throwable, PrintWriter out ) {
-        ccK.a( throwable, out );
+    public static void printStackTrace( Throwable throwable, PrintWriter out ) {
+        STRATEGY.printStackTrace( throwable, out );
     }
 
-    public static void a( Throwable throwable, PrintStream out ) {
-        ccK.a( throwable, out );
+    public static void printStackTrace( Throwable throwable, PrintStream out ) {
+        STRATEGY.printStackTrace( throwable, out );
     }
 
     /**
      * True unless the system property equals "true", ignoring case. An unset property counts as
      * false.
      */
-    private static boolean MS() {
+    private static boolean useMimicStrategy() {
         return !Boolean.getBoolean( "com.google.devtools.build.android.desugar.runtime.twr_disable_mimic" );
     }
 
@@ -69,7 +69,7 @@ public final class a_2 {
      * Reads SDK_INT by reflection so this class loads off Android. Returns null when the class or
      * field is missing or unreadable.
      */
-    private static Integer MT() {
+    private static Integer readApiLevelFromBuildVersion() {
         Integer sdkInt;
         try {
             sdkInt = (Integer) Class.forName( "android.os.Build$VERSION" ).getField( "SDK_INT" ).get( null );
@@ -82,41 +82,41 @@ public final class a_2 {
     }
 
     /**
-     * ccN is one shared empty array, returned whenever there is nothing suppressed.
+     * EMPTY_THROWABLE_ARRAY is one shared empty array, returned whenever there is nothing suppressed.
      */
-    static abstract class a_3 {
-        protected static final Throwable[] ccN;
+    static abstract class AbstractDesugaringStrategy {
+        protected static final Throwable[] EMPTY_THROWABLE_ARRAY;
 
-        public abstract void a( Throwable exception, Throwable suppressed );
+        public abstract void addSuppressed( Throwable exception, Throwable suppressed );
 
-        public abstract void a( Throwable throwable, PrintStream out );
+        public abstract void printStackTrace( Throwable throwable, PrintStream out );
 
-        public abstract void a( Throwable throwable, PrintWriter out );
+        public abstract void printStackTrace( Throwable throwable, PrintWriter out );
 
-        public abstract void m( Throwable throwable );
+        public abstract void printStackTrace( Throwable throwable );
 
-        public abstract Throwable[] l( Throwable exception );
+        public abstract Throwable[] getSuppressed( Throwable exception );
 
-        a_3() {
+        AbstractDesugaringStrategy() {
         }
 
         static {
-            ccN = new Throwable[ 0 ];
+            EMPTY_THROWABLE_ARRAY = new Throwable[ 0 ];
         }
     }
 
     /**
      * Keeps suppressed exceptions in a side map keyed by the identity of the outer throwable.
      */
-    static final class c_2 extends a_3 {
-        static final String ccR = "Suppressed: ";
-        private final b_2 ccS = new b_2();
+    static final class MimicDesugaringStrategy extends AbstractDesugaringStrategy {
+        static final String SUPPRESSED_PREFIX = "Suppressed: ";
+        private final ConcurrentWeakIdentityHashMap map = new ConcurrentWeakIdentityHashMap();
 
-        c_2() {
+        MimicDesugaringStrategy() {
         }
 
         @Override
-        public void a( Throwable throwable, Throwable throwable1 ) {
+        public void addSuppressed( Throwable throwable, Throwable throwable1 ) {
             // Self suppression is checked before null, so two null arguments throw
             // IllegalArgumentException.
             if ( throwable1 == throwable ) {
@@ -127,30 +127,30 @@ public final class a_2 {
             }
             // The first call creates the list. It is a Vector, so concurrent adds to one throwable
             // are synchronized.
-            ccS.a( throwable, true).add( throwable1 );
+            map.get( throwable, true).add( throwable1 );
         }
 
         @Override
-        public Throwable[] l( Throwable throwable ) {
+        public Throwable[] getSuppressed( Throwable throwable ) {
             // Passing false only looks the list up, so reading never adds map entries.
-            List<Throwable> suppressed = ccS.a( throwable, false);
+            List<Throwable> suppressed = map.get( throwable, false);
             if ( suppressed != null && !suppressed.isEmpty()) {
-                // ccN has length 0, so toArray always allocates a new array here.
-                return suppressed.toArray( ccN );
+                // EMPTY_THROWABLE_ARRAY has length 0, so toArray always allocates a new array here.
+                return suppressed.toArray( EMPTY_THROWABLE_ARRAY );
             }
-            return ccN;
+            return EMPTY_THROWABLE_ARRAY;
         }
 
         @Override
-        public void m( Throwable throwable ) {
+        public void printStackTrace( Throwable throwable ) {
             throwable.printStackTrace();
-            List<Throwable> suppressed = ccS.a( throwable, false);
+            List<Throwable> suppressed = map.get( throwable, false);
             if ( suppressed != null ) {
                 // Holding the Vector's lock while iterating stops a concurrent add from throwing
                 // ConcurrentModificationException.
                 synchronized ( suppressed ) {
                     for ( Throwable t : suppressed ) {
-                        System.err.print( ccR);
+                        System.err.print( SUPPRESSED_PREFIX);
                         t.printStackTrace();
                     }
                 }
@@ -158,13 +158,13 @@ public final class a_2 {
         }
 
         @Override
-        public void a( Throwable throwable, PrintStream out ) {
+        public void printStackTrace( Throwable throwable, PrintStream out ) {
             throwable.printStackTrace( out );
-            List<Throwable> suppressed = ccS.a( throwable, false);
+            List<Throwable> suppressed = map.get( throwable, false);
             if ( suppressed != null ) {
                 synchronized ( suppressed ) {
                     for ( Throwable t : suppressed ) {
-                        out.print( ccR);
+                        out.print( SUPPRESSED_PREFIX);
                         t.printStackTrace( out );
                     }
                 }
@@ -172,13 +172,13 @@ public final class a_2 {
         }
 
         @Override
-        public void a( Throwable throwable, PrintWriter out ) {
+        public void printStackTrace( Throwable throwable, PrintWriter out ) {
             throwable.printStackTrace( out );
-            List<Throwable> suppressed = ccS.a( throwable, false);
+            List<Throwable> suppressed = map.get( throwable, false);
             if ( suppressed != null ) {
                 synchronized ( suppressed ) {
                     for ( Throwable t : suppressed ) {
-                        out.print( ccR);
+                        out.print( SUPPRESSED_PREFIX);
                         t.printStackTrace( out );
                     }
                 }
@@ -187,33 +187,33 @@ public final class a_2 {
     }
 
     /**
-     * Drops every suppressed exception; l always returns the shared empty array.
+     * Drops every suppressed exception; getSuppressed always returns the shared empty array.
      */
-    static final class d_2 extends a_3 {
-        d_2() {
+    static final class NullDesugaringStrategy extends AbstractDesugaringStrategy {
+        NullDesugaringStrategy() {
         }
 
         @Override
-        public void a( Throwable throwable, Throwable throwable1 ) {
+        public void addSuppressed( Throwable throwable, Throwable throwable1 ) {
         }
 
         @Override
-        public Throwable[] l( Throwable throwable ) {
-            return ccN;
+        public Throwable[] getSuppressed( Throwable throwable ) {
+            return EMPTY_THROWABLE_ARRAY;
         }
 
         @Override
-        public void m( Throwable throwable ) {
+        public void printStackTrace( Throwable throwable ) {
             throwable.printStackTrace();
         }
 
         @Override
-        public void a( Throwable throwable, PrintStream out ) {
+        public void printStackTrace( Throwable throwable, PrintStream out ) {
             throwable.printStackTrace( out );
         }
 
         @Override
-        public void a( Throwable throwable, PrintWriter out ) {
+        public void printStackTrace( Throwable throwable, PrintWriter out ) {
             throwable.printStackTrace( out );
         }
     }
@@ -222,57 +222,57 @@ public final class a_2 {
      * Uses Throwable's own suppression support, whose printStackTrace already prints suppressed
      * entries.
      */
-    static final class e_2 extends a_3 {
-        e_2() {
+    static final class ReuseDesugaringStrategy extends AbstractDesugaringStrategy {
+        ReuseDesugaringStrategy() {
         }
 
         @Override
-        public void a( Throwable throwable, Throwable throwable1 ) {
+        public void addSuppressed( Throwable throwable, Throwable throwable1 ) {
             throwable.addSuppressed( throwable1 );
         }
 
         @Override
-        public Throwable[] l( Throwable throwable ) {
+        public Throwable[] getSuppressed( Throwable throwable ) {
             return throwable.getSuppressed();
         }
 
         @Override
-        public void m( Throwable throwable ) {
+        public void printStackTrace( Throwable throwable ) {
             throwable.printStackTrace();
         }
 
         @Override
-        public void a( Throwable throwable, PrintStream out ) {
+        public void printStackTrace( Throwable throwable, PrintStream out ) {
             throwable.printStackTrace( out );
         }
 
         @Override
-        public void a( Throwable throwable, PrintWriter out ) {
+        public void printStackTrace( Throwable throwable, PrintWriter out ) {
             throwable.printStackTrace( out );
         }
     }
 
-    static final class b_2 {
+    static final class ConcurrentWeakIdentityHashMap {
         /**
          * Initial capacity 16, load factor 0.75, expected concurrent writers 10.
          */
-        private final ConcurrentHashMap<a_3, List<Throwable>> ccO = new ConcurrentHashMap<a_3, List<Throwable>>( 16, 0.75f, 10 );
-        private final ReferenceQueue<Throwable> ccP = new ReferenceQueue<Throwable>();
+        private final ConcurrentHashMap<WeakKey, List<Throwable>> map = new ConcurrentHashMap<WeakKey, List<Throwable>>( 16, 0.75f, 10 );
+        private final ReferenceQueue<Throwable> referenceQueue = new ReferenceQueue<Throwable>();
 
-        b_2() {
+        ConcurrentWeakIdentityHashMap() {
         }
 
         /**
          * The lookup key has no queue, so only the key stored by putIfAbsent is ever enqueued
          * after collection. If another thread stored a list first, that list is returned instead.
          */
-        public List<Throwable> a( Throwable throwable, boolean createList ) {
-            MU();
-            a_3 key = new a_3( throwable, null );
-            List<Throwable> suppressed = ccO.get( key);
-            if ( createList && suppressed == null ) {
+        public List<Throwable> get( Throwable throwable, boolean createOnAbsent ) {
+            deleteEmptyKeys();
+            WeakKey key = new WeakKey( throwable, null );
+            List<Throwable> suppressed = map.get( key);
+            if ( createOnAbsent && suppressed == null ) {
                 suppressed = new Vector<Throwable>( 2);
-                List<Throwable> existing = ccO.putIfAbsent( new a_3(throwable, ccP), suppressed );
+                List<Throwable> existing = map.putIfAbsent( new WeakKey(throwable, referenceQueue), suppressed );
                 if ( existing != null ) {
                     suppressed = existing;
                 }
@@ -281,14 +281,14 @@ public final class a_2 {
         }
 
         int size() {
-            return ccO.size();
+            return map.size();
         }
 
         // removes entries whose throwables have been garbage collected
-        void MU() {
+        void deleteEmptyKeys() {
             Reference<?> ref;
-            for ( ref = ccP.poll(); ref != null; ref = ccP.poll()) {
-                ccO.remove( ref );
+            for ( ref = referenceQueue.poll(); ref != null; ref = referenceQueue.poll()) {
+                map.remove( ref );
             }
         }
 
@@ -296,22 +296,22 @@ public final class a_2 {
          * Weak key, so a map entry never keeps its throwable reachable. The hash is stored at
          * construction because the referent can be cleared later.
          */
-        private static final class a_3 extends WeakReference<Throwable> {
-            private final int ccQ;
+        private static final class WeakKey extends WeakReference<Throwable> {
+            private final int hash;
 
-            public a_3( Throwable t, ReferenceQueue<Throwable> q ) {
+            public WeakKey( Throwable t, ReferenceQueue<Throwable> q ) {
                 super( t, q );
                 if ( t == null ) {
                     throw new NullPointerException( "The referent cannot be null" );
                 }
                 // The identity hash stops distinct throwables with overridden hashCode or equals
                 // from sharing one entry.
-                ccQ = System.identityHashCode( t );
+                hash = System.identityHashCode( t );
             }
 
             @Override
             public int hashCode() {
-                return ccQ;
+                return hash;
             }
 
             @Override
@@ -320,12 +320,12 @@ public final class a_2 {
                     return false;
                 }
                 // After collection both referents read as null. This identity check is what lets
-                // MU remove exactly the enqueued key.
+                // deleteEmptyKeys remove exactly the enqueued key.
                 if ( this == obj) {
                     return true;
                 }
-                a_3 other = (a_3) obj;
-                return ccQ == other.ccQ && this.get() == other.get();
+                WeakKey other = (WeakKey) obj;
+                return hash == other.hash && this.get() == other.get();
             }
         }
     }
