@@ -42,9 +42,9 @@ public class AvatarPickerPopup extends PopupWindow implements View.OnClickListen
         // 在参照View所在窗口的底部显示popupWindow，无偏移
         popupWindow.showAtLocation(root, Gravity.BOTTOM, 0, 0);
 
-        TextView cameraOfPopup = (TextView) popupView.findViewById(R.id.fragment_mine_popupwindow_camera);
-        TextView albumOfPopup = (TextView) popupView.findViewById(R.id.fragment_mine_popupwindow_album);
-        TextView cancelOfPopup = (TextView) popupView.findViewById(R.id.fragment_mine_popupwindow_cancel);
+        TextView cameraOfPopup = popupView.findViewById(R.id.fragment_mine_popupwindow_camera);
+        TextView albumOfPopup = popupView.findViewById(R.id.fragment_mine_popupwindow_album);
+        TextView cancelOfPopup = popupView.findViewById(R.id.fragment_mine_popupwindow_cancel);
         cameraOfPopup.setOnClickListener(this);
         albumOfPopup.setOnClickListener(this);
         cancelOfPopup.setOnClickListener(this);

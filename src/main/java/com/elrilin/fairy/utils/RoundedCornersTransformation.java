@@ -62,8 +62,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
             Shader shader = new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             paint.setShader(shader);
             paint.setAntiAlias(true);
-            RectF rect = new RectF(0f, 0f, (float)toTransform.getWidth(), (float)toTransform.getHeight());
-            canvas.drawRoundRect(rect, (float)radius, (float)radius, paint);
+            RectF rect = new RectF(0f, 0f, toTransform.getWidth(), toTransform.getHeight());
+            canvas.drawRoundRect(rect, radius, radius, paint);
             return bitmap;
         }
     }

@@ -18,7 +18,7 @@ public class ToolbarUtil {
 
     public ToolbarUtil(Activity activity, @IdRes int toolbarId, @IdRes int titleId, @StringRes int titleText, @IdRes int rightTextId) {
         this.activity = activity;
-        Toolbar toolbar = (Toolbar) activity.findViewById(toolbarId);
+        Toolbar toolbar = activity.findViewById(toolbarId);
         toolbar.setNavigationIcon(android.support.v7.appcompat.R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
