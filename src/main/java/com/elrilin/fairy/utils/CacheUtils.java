@@ -17,9 +17,9 @@ public class CacheUtils {
         long fileSize = 0;
         String cacheSize;
 
-        File filesDir = context.getCacheDir();
+        File cacheDir = context.getCacheDir();
 
-        fileSize += getDirSize(filesDir);
+        fileSize += getDirSize(cacheDir);
 
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
             fileSize += getDirSize(context.getExternalCacheDir());

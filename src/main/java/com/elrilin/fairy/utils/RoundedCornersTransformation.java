@@ -74,6 +74,6 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest d) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 }

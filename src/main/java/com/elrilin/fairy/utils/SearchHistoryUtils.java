@@ -69,15 +69,15 @@ public class SearchHistoryUtils {
 
     /**
      * 删除指定键的缓存内容
-     * @param str 键
+     * @param key 键
      */
-    public static void removeSearchTerm(String str){
+    public static void removeCachedString(String key){
 
         SharedPreferences preferences = MyApp.getContext().getSharedPreferences(
                 SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
         // Writing null under the key removes that key from the file.
-        edit.putString(str, null);
+        edit.putString(key, null);
         edit.apply();
         edit.commit();
     }

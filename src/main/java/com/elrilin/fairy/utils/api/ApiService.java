@@ -95,7 +95,7 @@ public interface ApiService {
     Observable<SearchLikeBean> searchLike(@Query("key") String keyword);
 
     @GET("Academy/search")
-    Observable<SearchResultBean> searchAcademy(@Query("key") String keyword, @Query("pg") String go);
+    Observable<SearchResultBean> searchAcademy(@Query("key") String keyword, @Query("pg") String page);
 
     @GET("Academy/hotSearch")
     Observable<HotSearchResult> getHotSearch();
@@ -146,7 +146,7 @@ public interface ApiService {
      * 消息详情
      */
     @GET("User/msgdetail")
-    Observable<MessageBean<Object>> getMessageDetail(@Query("id") int bookid);
+    Observable<MessageBean<Object>> getMessageDetail(@Query("id") int id);
 
     /**
      * 已购买
