@@ -1,7 +1,7 @@
 package com.elrilin.fairy.ui.mine.bookrack.model;
 
 import com.elrilin.fairy.base.MessageBean;
-import com.elrilin.fairy.ui.mine.bookrack.a.RecentedContract;
+import com.elrilin.fairy.ui.mine.bookrack.contract.RecentedContract;
 import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;

@@ -1,8 +1,8 @@
-package com.elrilin.fairy.ui.mine.bookrack.b;
+package com.elrilin.fairy.ui.mine.bookrack.presenter;
 
 import com.elrilin.fairy.base.BasePresenter;
 import com.elrilin.fairy.base.MessageBean;
-import com.elrilin.fairy.ui.mine.bookrack.a.BoughtContract;
+import com.elrilin.fairy.ui.mine.bookrack.contract.BoughtContract;
 import com.elrilin.fairy.ui.mine.bookrack.model.BookrackDeleteModel;
 import com.elrilin.fairy.ui.mine.bookrack.model.bean.BookrackBoughtBean;
 import com.google.gson.Gson;

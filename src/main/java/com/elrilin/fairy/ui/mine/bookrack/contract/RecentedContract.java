@@ -1,4 +1,4 @@
-package com.elrilin.fairy.ui.mine.bookrack.a;
+package com.elrilin.fairy.ui.mine.bookrack.contract;
 
 import com.elrilin.fairy.base.IView;
 import com.elrilin.fairy.base.MessageBean;

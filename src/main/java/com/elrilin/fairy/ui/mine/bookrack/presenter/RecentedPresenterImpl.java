@@ -1,8 +1,8 @@
-package com.elrilin.fairy.ui.mine.bookrack.b;
+package com.elrilin.fairy.ui.mine.bookrack.presenter;
 
 import com.elrilin.fairy.base.BasePresenter;
 import com.elrilin.fairy.base.MessageBean;
-import com.elrilin.fairy.ui.mine.bookrack.a.RecentedContract;
+import com.elrilin.fairy.ui.mine.bookrack.contract.RecentedContract;
 import com.elrilin.fairy.ui.mine.bookrack.model.BookrackUpdateModel;
 import com.elrilin.fairy.ui.mine.bookrack.model.bean.MineRecentedBean;
 import com.google.gson.Gson;
