@@ -3,7 +3,7 @@ package com.elrilin.fairy.ui.mine.bookrack.presenter;
 import com.elrilin.fairy.base.BasePresenter;
 import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.ui.mine.bookrack.contract.BoughtContract;
-import com.elrilin.fairy.ui.mine.bookrack.model.BookrackDeleteModel;
+import com.elrilin.fairy.ui.mine.bookrack.model.BookrackBoughtModel;
 import com.elrilin.fairy.ui.mine.bookrack.model.bean.BookrackBoughtBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -12,7 +12,7 @@ import java.util.List;
 
 public class BoughtPresenterImpl extends BasePresenter<BoughtContract.BoughtView> implements BoughtContract.BoughtPresenter {
     Gson gson = new Gson();
-    private BookrackDeleteModel model;
+    private BookrackBoughtModel model;
 
     public BoughtPresenterImpl(BoughtContract.BoughtView view) {
         super(view);
@@ -20,7 +20,7 @@ public class BoughtPresenterImpl extends BasePresenter<BoughtContract.BoughtView
 
     @Override
     protected void initModel() {
-        model = new BookrackDeleteModel();
+        model = new BookrackBoughtModel();
 
     }
 

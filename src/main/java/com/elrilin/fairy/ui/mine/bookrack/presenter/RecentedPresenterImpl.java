@@ -3,7 +3,7 @@ package com.elrilin.fairy.ui.mine.bookrack.presenter;
 import com.elrilin.fairy.base.BasePresenter;
 import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.ui.mine.bookrack.contract.RecentedContract;
-import com.elrilin.fairy.ui.mine.bookrack.model.BookrackUpdateModel;
+import com.elrilin.fairy.ui.mine.bookrack.model.BookrackRecentedModel;
 import com.elrilin.fairy.ui.mine.bookrack.model.bean.MineRecentedBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -13,7 +13,7 @@ import java.util.List;
 public class RecentedPresenterImpl extends BasePresenter<RecentedContract.RecentedView> implements RecentedContract.RecentedPresenter {
 
     Gson gson = new Gson();
-    private BookrackUpdateModel model;
+    private BookrackRecentedModel model;
 
     public RecentedPresenterImpl(RecentedContract.RecentedView view) {
         super(view);
@@ -21,7 +21,7 @@ public class RecentedPresenterImpl extends BasePresenter<RecentedContract.Recent
 
     @Override
     protected void initModel() {
-        model = new BookrackUpdateModel();
+        model = new BookrackRecentedModel();
     }
 
     @Override

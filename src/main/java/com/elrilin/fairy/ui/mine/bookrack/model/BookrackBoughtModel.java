@@ -14,11 +14,11 @@ import rx.Subscriber;
  * Supplies the bought-books list for the bookrack. A failed request reaches the listener as a
  * failed reply.
  */
-public class BookrackDeleteModel implements BoughtContract.BoughtDataSource {
+public class BookrackBoughtModel implements BoughtContract.BoughtDataSource {
     @Override
-    public void requestBought(int userId, final BoughtContract.BoughtDataSource.BoughtLoadListener listener) {
+    public void requestBought(int page, final BoughtContract.BoughtDataSource.BoughtLoadListener listener) {
         ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class)
-                                        .getBought(userId)
+                                        .getBought(page)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Subscriber() {

@@ -14,11 +14,11 @@ import rx.Subscriber;
  * Supplies the recently played list for the bookrack. It is built the same way as the bought-books
  * request.
  */
-public class BookrackUpdateModel implements RecentedContract.RecentedDataSource {
+public class BookrackRecentedModel implements RecentedContract.RecentedDataSource {
     @Override
-    public void requestRecented(int userId, final RecentedContract.RecentedDataSource.RecentedLoadListener listener) {
+    public void requestRecented(int page, final RecentedContract.RecentedDataSource.RecentedLoadListener listener) {
         ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class)
-                                        .getRecent(userId)
+                                        .getRecent(page)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Subscriber() {
