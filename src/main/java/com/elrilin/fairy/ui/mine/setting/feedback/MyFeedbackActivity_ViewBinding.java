@@ -18,7 +18,7 @@ import com.elrilin.fairy.diyview.IEditVIew;
 public class MyFeedbackActivity_ViewBinding implements Unbinder {
     private MyFeedbackActivity target;
 
-    private View view2131296382;
+    private View finishView;
 
     @UiThread
     public MyFeedbackActivity_ViewBinding(MyFeedbackActivity target) {
@@ -37,7 +37,7 @@ public class MyFeedbackActivity_ViewBinding implements Unbinder {
         // A required view throws if the id is missing from the layout, so a layout change fails at
         // bind time and not later on use.
         view = Utils.findRequiredView(source, R.id.activity_my_feedback_ll_finish, "method 'onViewClicked'");
-        view2131296382 = view;
+        finishView = view;
         // Debouncing drops a second click that arrives while the first is being handled, which
         // limits duplicate submissions from double taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class MyFeedbackActivity_ViewBinding implements Unbinder {
         target.activityMyFeedbackSugest = null;
 
         // The listener is removed because it refers to target through the closure.
-        view2131296382.setOnClickListener(null);
-        view2131296382 = null;
+        finishView.setOnClickListener(null);
+        finishView = null;
     }
 }

@@ -17,7 +17,7 @@ import com.elrilin.fairy.R;
 public class SetPresenterActivity_ViewBinding implements Unbinder {
     private SetPresenterActivity target;
 
-    private View view2131296326;
+    private View finishView;
 
     @UiThread
     public SetPresenterActivity_ViewBinding(SetPresenterActivity target) {
@@ -36,7 +36,7 @@ public class SetPresenterActivity_ViewBinding implements Unbinder {
         target.activityChangePwdEtVerifypwd = Utils.findRequiredViewAsType(source, R.id.activity_change_pwd_et_verifypwd, "field 'activityChangePwdEtVerifypwd'", EditText.class);
         // The clicked view is passed on so onViewClicked can switch on its id.
         view = Utils.findRequiredView(source, R.id.activity_change_pwd_ll_finish, "method 'onViewClicked'");
-        view2131296326 = view;
+        finishView = view;
         // Debouncing drops a second click that arrives while the first is being handled, which
         // limits duplicate change requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class SetPresenterActivity_ViewBinding implements Unbinder {
         target.activityChangePwdEtVerifypwd = null;
 
         // The listener is removed because it refers to target through the closure.
-        view2131296326.setOnClickListener(null);
-        view2131296326 = null;
+        finishView.setOnClickListener(null);
+        finishView = null;
     }
 }
