@@ -44,7 +44,7 @@ public interface BasicInfoContract {
 
     //交互调度view和model
     interface BasicInfoPresenter {
-        void submitChange(String mNickName, String mImgShowUrl);
+        void submitChange(String nickname, String imgShowUrl);
         void loadInfo();
     }
 

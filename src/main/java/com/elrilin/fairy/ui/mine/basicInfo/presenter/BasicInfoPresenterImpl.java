@@ -28,9 +28,9 @@ public class BasicInfoPresenterImpl extends BasePresenter<BasicInfoContract.Basi
 
 
     @Override
-    public void submitChange( String mNickName, String mImgShowUrl) {
+    public void submitChange( String nickname, String imgShowUrl) {
         //使用model提交数据，通过回调接口接收结果
-        model.updateInfo(mNickName, mImgShowUrl, new BasicInfoContract.BasicInfoModel.UpdateCallback() {
+        model.updateInfo(nickname, imgShowUrl, new BasicInfoContract.BasicInfoModel.UpdateCallback() {
             @Override
             public void onResult(MessageBean<Object> result) {
                 if (result.getCode() == 10000) {

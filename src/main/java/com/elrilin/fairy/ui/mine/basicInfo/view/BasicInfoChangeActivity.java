@@ -283,19 +283,19 @@ public class BasicInfoChangeActivity extends BaseActivity implements BasicInfoCo
         switch (view.getId()) {
             case R.id.activity_basic_info_change_linearLayout:
                 //提交更改
-                String mNickName = activityBasicInfoChangeEdName.getText().toString();
+                String nickname = activityBasicInfoChangeEdName.getText().toString();
                 // When no new image was picked, the icon URL is cut off before its access-key
                 // query; a URL with no such query is sent whole, and none before the profile loads.
                 int query = originalIcon == null ? -1 : originalIcon.indexOf("?OSSAccessKeyId");
                 if(newIconUrl ==null && originalIcon != null) newIconUrl = query < 0 ? originalIcon : originalIcon.substring(0, query);
                 // Unchanged means no new image was picked and the nickname is the loaded one.
-                if (!iconChanged&&mNickName.equals(originalNickname)) {
+                if (!iconChanged&&nickname.equals(originalNickname)) {
                     ToastUtils.show("未做改动 无法提交");
                 } else {
                     // An empty nickname is rejected before anything is sent. Any other nickname is
                     // submitted, even if only the icon changed.
-                    if(!mNickName.equals("")){
-                        ((BasicInfoPresenterImpl) presenter).submitChange(mNickName, newIconUrl);
+                    if(!nickname.equals("")){
+                        ((BasicInfoPresenterImpl) presenter).submitChange(nickname, newIconUrl);
                     }else{
                         ToastUtils.show("昵称不能为空");
                     }
@@ -324,11 +324,11 @@ public class BasicInfoChangeActivity extends BaseActivity implements BasicInfoCo
      */
     private void confirmExit(){
         //已经初始化初始数据了
-        String mNickName = activityBasicInfoChangeEdName.getText().toString();
+        String nickname = activityBasicInfoChangeEdName.getText().toString();
         // originalIcon is null until showInfo has run, so before the load finishes there is
         // nothing to compare.
         if(originalIcon != null) {
-            if (iconChanged || !mNickName.equals(originalNickname)) {
+            if (iconChanged || !nickname.equals(originalNickname)) {
                 ConfirmDialog tipdialog = new ConfirmDialog(this, activityBasicInfoChangeEdName);
                 tipdialog.show("您的信息尚未保存，确定返回上一页？", "取消", "确定");
                 tipdialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {

@@ -136,9 +136,9 @@ public class MySettingActivity extends BaseActivity implements SettingContract.S
                 startActivity(new Intent(MySettingActivity.this, SetPresenterActivity.class));
                 break;
             case R.id.activity_my_setting_rl_four://清理缓存
-                ConfirmDialog confirmDialog1 = new ConfirmDialog(MySettingActivity.this, activityMySettingTvCache);
-                confirmDialog1.show("确定清除缓存吗？", "取消", "确定");
-                confirmDialog1.setConfirmListener(new ConfirmDialog.ConfirmListener() {
+                ConfirmDialog clearCacheDialog = new ConfirmDialog(MySettingActivity.this, activityMySettingTvCache);
+                clearCacheDialog.show("确定清除缓存吗？", "取消", "确定");
+                clearCacheDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         CacheUtils.clearCache(MySettingActivity.this);
@@ -206,8 +206,8 @@ public class MySettingActivity extends BaseActivity implements SettingContract.S
         editor.clear();
         // commit writes to storage before the login screen opens.
         editor.commit();
-        Intent i2 = new Intent(MySettingActivity.this, LoginActivity.class);
-        MySettingActivity.this.startActivity(i2);
+        Intent intent = new Intent(MySettingActivity.this, LoginActivity.class);
+        MySettingActivity.this.startActivity(intent);
         MySettingActivity.this.finish();
         // The main screen is closed and its static instance cleared, so back navigation cannot
         // return to a logged-in screen.
