@@ -24,7 +24,7 @@ public class BasicInfoModelImpl implements BasicInfoContract.BasicInfoModel {
                 .editUserInfo(nick, imgShowUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<MessageBean<Object>>() {
                     @Override
                     public void onCompleted() {
 
@@ -36,10 +36,8 @@ public class BasicInfoModelImpl implements BasicInfoContract.BasicInfoModel {
                     }
 
                     @Override
-                    public void onNext(Object s) {
-                        // The cast assumes the reply object is a MessageBean. Any other type would
-                        // throw inside onNext.
-                        handleResult((MessageBean) s);
+                    public void onNext(MessageBean<Object> s) {
+                        handleResult(s);
                     }
 
                     public void handleResult(MessageBean result) {
@@ -62,7 +60,7 @@ public class BasicInfoModelImpl implements BasicInfoContract.BasicInfoModel {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<MessageBean<Object>>() {
                     @Override
                     public void onCompleted() {
 
@@ -76,8 +74,8 @@ public class BasicInfoModelImpl implements BasicInfoContract.BasicInfoModel {
                     }
 
                     @Override
-                    public void onNext(Object s) {
-                        handleResult((MessageBean) s);
+                    public void onNext(MessageBean<Object> s) {
+                        handleResult(s);
                     }
 
                     public void handleResult(MessageBean result) {

@@ -21,7 +21,7 @@ public class BookrackBoughtModel implements BoughtContract.BoughtDataSource {
                                         .getBought(page)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(new Subscriber() {
+                                        .subscribe(new Subscriber<MessageBean<Object>>() {
                                             @Override
                                             public void onCompleted() {
 
@@ -33,11 +33,8 @@ public class BookrackBoughtModel implements BoughtContract.BoughtDataSource {
                                             }
 
                                             @Override
-                                            public void onNext(Object o) {
-                                                // The cast assumes every emitted item is a
-                                                // MessageBean; any other type throws
-                                                // ClassCastException here.
-                                                deliverBean((MessageBean) o);
+                                            public void onNext(MessageBean<Object> o) {
+                                                deliverBean(o);
                                             }
 
                                             public void deliverBean(MessageBean bean) {

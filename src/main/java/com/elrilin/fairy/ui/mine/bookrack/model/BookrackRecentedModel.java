@@ -21,7 +21,7 @@ public class BookrackRecentedModel implements RecentedContract.RecentedDataSourc
                                         .getRecent(page)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(new Subscriber() {
+                                        .subscribe(new Subscriber<MessageBean<Object>>() {
                                             @Override
                                             public void onCompleted() {
 
@@ -33,10 +33,8 @@ public class BookrackRecentedModel implements RecentedContract.RecentedDataSourc
                                             }
 
                                             @Override
-                                            public void onNext(Object o) {
-                                                // Every emitted item must be a MessageBean, or this
-                                                // cast throws.
-                                                deliverBean((MessageBean) o);
+                                            public void onNext(MessageBean<Object> o) {
+                                                deliverBean(o);
                                             }
 
                                             public void deliverBean(MessageBean bean) {

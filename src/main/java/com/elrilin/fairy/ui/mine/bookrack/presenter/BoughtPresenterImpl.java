@@ -37,7 +37,7 @@ public class BoughtPresenterImpl extends BasePresenter<BoughtContract.BoughtView
                     // The data arrives as an untyped Object, so it is written back to JSON and
                     // read again with a TypeToken to get typed DataBean elements.
                     List<BookrackBoughtBean.DataBean> result = gson.fromJson(gson.toJson(messageBean.getData()), new TypeToken<List<BookrackBoughtBean.DataBean>>() {}.getType());
-                    ((BoughtContract.BoughtView)view).showBoughtList(result);
+                    view.showBoughtList(result);
                 }else if(messageBean.getCode() == 10001){
                     view.showNoMoreData();
                 }else {

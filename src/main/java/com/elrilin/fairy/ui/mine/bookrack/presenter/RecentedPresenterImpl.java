@@ -37,7 +37,7 @@ public class RecentedPresenterImpl extends BasePresenter<RecentedContract.Recent
                     // The data is an untyped Object, so a JSON round trip with a TypeToken turns
                     // it into typed DataBean elements.
                     List<MineRecentedBean.DataBean> result = gson.fromJson(gson.toJson(messageBean.getData()), new TypeToken<List<MineRecentedBean.DataBean>>() {}.getType());
-                    ((RecentedContract.RecentedView)view).showRecentedList(result);
+                    view.showRecentedList(result);
                 }else if(messageBean.getCode() == 10001){
                     view.showRecentedEnd();
                 }else {

@@ -19,7 +19,7 @@ public class DetailModelImpl implements MessageDetailContract.DetailModel {
         // A failed request reaches the callback as a failed reply.
         apiService.getMessageDetail(id).subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<MessageBean<Object>>() {
                     @Override
                     public void onCompleted() {
 
@@ -31,10 +31,8 @@ public class DetailModelImpl implements MessageDetailContract.DetailModel {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        // Each emitted item is assumed to be a MessageBean; any other type throws
-                        // ClassCastException.
-                        deliver((MessageBean) o);
+                    public void onNext(MessageBean<Object> o) {
+                        deliver(o);
                     }
                     private void deliver(MessageBean messageBean) {
                         callback.onResult(messageBean);

@@ -19,7 +19,7 @@ public class ListModelImpl implements MessageListContract.ListModel {
         // A failed request reaches the callback as a failed reply.
         apiService.getMessages(page).subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<MessageBean<Object>>() {
                     @Override
                     public void onCompleted() {
 
@@ -31,9 +31,8 @@ public class ListModelImpl implements MessageListContract.ListModel {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        // Each emitted item is assumed to be a MessageBean.
-                        deliver((MessageBean) o);
+                    public void onNext(MessageBean<Object> o) {
+                        deliver(o);
                     }
 
                     private void deliver(MessageBean messageBean) {

@@ -21,7 +21,7 @@ public class FeedbackModelImpl implements FeedbackContract.FeedbackModel {
                 .submitSuggestion(feedback)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<MessageBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -33,10 +33,8 @@ public class FeedbackModelImpl implements FeedbackContract.FeedbackModel {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        // The response is cast to MessageBean with no check; any other type throws
-                        // a ClassCastException here.
-                        onMessage((MessageBean) o);
+                    public void onNext(MessageBean o) {
+                        onMessage(o);
                     }
 
                     public void onMessage(MessageBean bean) {
