@@ -5,6 +5,7 @@ import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.ui.mine.basicInfo.contract.BasicInfoContract;
 import com.elrilin.fairy.ui.mine.basicInfo.model.BasicInfoModelImpl;
 import com.elrilin.fairy.ui.mine.basicInfo.model.bean.MineInfoBean;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.google.gson.Gson;
 
 /**
@@ -33,7 +34,7 @@ public class BasicInfoPresenterImpl extends BasePresenter<BasicInfoContract.Basi
         model.updateInfo(nickname, imgShowUrl, new BasicInfoContract.BasicInfoModel.UpdateCallback() {
             @Override
             public void onResult(MessageBean<Object> result) {
-                if (result.getCode() == 10000) {
+                if (result.getCode() == ApiCode.SUCCESS) {
                     //修改成功
                     view.onUpdateSuccess(result.getMes());
                 } else {
@@ -52,7 +53,7 @@ public class BasicInfoPresenterImpl extends BasePresenter<BasicInfoContract.Basi
         model.fetchUserInfo(new BasicInfoContract.BasicInfoModel.InfoCallback() {
             @Override
             public void onResult(MessageBean<Object> result) {
-                if (result.getCode() == 10000) {
+                if (result.getCode() == ApiCode.SUCCESS) {
                     // The data arrives as a generic object. Turning it to JSON and parsing it
                     // again gives a typed DataBean.
                     String json = gson.toJson(result.getData());

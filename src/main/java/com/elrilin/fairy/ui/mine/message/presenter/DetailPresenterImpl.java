@@ -5,6 +5,7 @@ import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.ui.mine.message.contract.MessageDetailContract;
 import com.elrilin.fairy.ui.mine.message.model.DetailModelImpl;
 import com.elrilin.fairy.ui.mine.message.model.bean.MineMessageDetailBean;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.google.gson.Gson;
 
 /**
@@ -31,7 +32,7 @@ public class DetailPresenterImpl extends BasePresenter<MessageDetailContract.Det
             @Override
             public void onResult(MessageBean messageBean) {
                 // Only code 10000 is treated as success; every other code goes to showError.
-                if (messageBean.getCode() == 10000) {
+                if (messageBean.getCode() == ApiCode.SUCCESS) {
                     // The data arrives as an untyped object, so it is written back to JSON and
                     // read again as the detail bean.
                     MineMessageDetailBean.DataBean data = gson.fromJson(gson.toJson(messageBean.getData()), MineMessageDetailBean.DataBean.class);

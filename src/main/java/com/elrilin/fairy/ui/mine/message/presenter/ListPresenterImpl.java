@@ -5,6 +5,7 @@ import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.ui.mine.message.contract.MessageListContract;
 import com.elrilin.fairy.ui.mine.message.model.ListModelImpl;
 import com.elrilin.fairy.ui.mine.message.model.bean.MineMessageBean;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -32,13 +33,13 @@ public class ListPresenterImpl extends BasePresenter<MessageListContract.ListVie
         listModel.loadList(page, new MessageListContract.ListModel.ListCallback() {
             @Override
             public void onResult(MessageBean messageBean) {
-                if (messageBean.getCode() == 10000) {
+                if (messageBean.getCode() == ApiCode.SUCCESS) {
                     // The TypeToken keeps the element type, so Gson builds DataBean items rather
                     // than generic maps.
                     List<MineMessageBean.DataBean> msgBeans = gson.fromJson(gson.toJson(messageBean.getData()), new TypeToken<List<MineMessageBean.DataBean>>() {
                     }.getType());
                     view.showList(msgBeans);
-                } else if (messageBean.getCode() == 10001) {
+                } else if (messageBean.getCode() == ApiCode.NO_DATA) {
                     view.showMessage(messageBean.getMes());
                 } else {
                     view.showAuthError(messageBean);

@@ -4,6 +4,7 @@ import com.elrilin.fairy.base.BasePresenter;
 import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.ui.mine.setting.feedback.contract.FeedbackContract;
 import com.elrilin.fairy.ui.mine.setting.feedback.model.FeedbackModelImpl;
+import com.elrilin.fairy.zlf.api.ApiCode;
 
 /**
  * Turns the server's MessageBean into a success or failure call on the view.
@@ -30,7 +31,7 @@ public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.Feedba
             public void onResult(MessageBean bean) {
                 // Only code 10000 counts as success; any other code shows the server message as an
                 // error.
-                if (bean.getCode() == 10000) {
+                if (bean.getCode() == ApiCode.SUCCESS) {
                     view.onSubmitSuccess(bean.getMes());
                 } else {
                     view.onSubmitFailure(bean.getMes());

@@ -4,6 +4,7 @@ import com.elrilin.fairy.base.BasePresenter;
 import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.ui.mine.setting.password.contract.PasswordChangeContract;
 import com.elrilin.fairy.ui.mine.setting.password.model.PasswordChangeModelImpl;
+import com.elrilin.fairy.zlf.api.ApiCode;
 
 /**
  * Turns the model's reply into a success or error message on the view.
@@ -30,7 +31,7 @@ public class PasswordChangePresenterImpl extends BasePresenter<PasswordChangeCon
             public void onResult(MessageBean messageBean) {
                 // Only code 10000 counts as success; any other code goes to showError with the
                 // server's message text.
-                if (messageBean.getCode() == 10000) {
+                if (messageBean.getCode() == ApiCode.SUCCESS) {
                     view.showSuccess(messageBean.getMes());
                 } else {
                     view.showError(messageBean.getMes());
