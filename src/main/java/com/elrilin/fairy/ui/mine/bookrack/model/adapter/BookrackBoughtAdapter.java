@@ -45,8 +45,7 @@ public class BookrackBoughtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
 
-        BookrackBoughtAdapter.ViewHolder viewHolder = new BookrackBoughtAdapter.ViewHolder(view);
-        return viewHolder;
+        return new BookrackBoughtAdapter.ViewHolder(view);
     }
 
     public void bindItemView(@NonNull final BookrackBoughtAdapter.ViewHolder holder, final int position) {

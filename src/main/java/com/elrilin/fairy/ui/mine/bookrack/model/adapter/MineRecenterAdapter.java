@@ -44,8 +44,7 @@ public class MineRecenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
 
-        MineRecenterAdapter.ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public void bindItemView(@NonNull final ViewHolder holder, final int position) {

@@ -147,9 +147,8 @@ public class MineMessageBean {
                     String introduce = dataBean.getIntroduce();
                     // Stays empty when formatting throws, so the date view shows blank text.
                     String format = "";
-                    long dataBeanTime = time;
                     try {
-                        format = DateUtils.formatTimestamp(dataBeanTime, "yyyy-MM-dd");
+                        format = DateUtils.formatTimestamp(time, "yyyy-MM-dd");
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
