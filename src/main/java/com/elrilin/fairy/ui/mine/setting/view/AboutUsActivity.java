@@ -71,9 +71,9 @@ public class AboutUsActivity extends CActivity {
         activityAboutUsText2.setTypeface(typeface);
         // Text views 2 to 5 get the first two characters coloured; the end index 2 assumes each
         // text has at least two characters, or setSpan throws.
-        SpannableStringBuilder text1 = new SpannableStringBuilder(activityAboutUsText2.getText());
-        text1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.textcolor_A990D2)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        activityAboutUsText2.setText(text1);
+        SpannableStringBuilder text2 = new SpannableStringBuilder(activityAboutUsText2.getText());
+        text2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.textcolor_A990D2)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        activityAboutUsText2.setText(text2);
 
         activityAboutUsText3.setTypeface(typeface);
         SpannableStringBuilder text3 = new SpannableStringBuilder(activityAboutUsText3.getText());
