@@ -1,7 +1,7 @@
 package com.elrilin.fairy.ui.mine.bookrack.model;
 
 import com.elrilin.fairy.base.MessageBean;
-import com.elrilin.fairy.ui.mine.bookrack.a.RecentedContract;
+import com.elrilin.fairy.ui.mine.bookrack.contract.BoughtContract;
 import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
@@ -11,17 +11,17 @@ import rx.schedulers.Schedulers;
 import rx.Subscriber;
 
 /**
- * Supplies the recently played list for the bookrack. It is built the same way as the bought-books
- * request.
+ * Supplies the bought-books list for the bookrack. A failed request reaches the listener as a
+ * failed reply.
  */
-public class BookrackUpdateModel implements RecentedContract.RecentedDataSource {
+public class BookrackBoughtModel implements BoughtContract.BoughtDataSource {
     @Override
-    public void requestRecented(int userId, final RecentedContract.RecentedDataSource.RecentedLoadListener listener) {
+    public void requestBought(int page, final BoughtContract.BoughtDataSource.BoughtLoadListener listener) {
         ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class)
-                                        .getRecent(userId)
+                                        .getBought(page)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(new Subscriber() {
+                                        .subscribe(new Subscriber<MessageBean<Object>>() {
                                             @Override
                                             public void onCompleted() {
 
@@ -29,18 +29,16 @@ public class BookrackUpdateModel implements RecentedContract.RecentedDataSource 
 
                                             @Override
                                             public void onError(Throwable e) {
-                                                listener.onRecentedResult(new MessageBean<>(0, "网络异常"));
+                                                listener.onBoughtResult(new MessageBean<>(0, "网络异常"));
                                             }
 
                                             @Override
-                                            public void onNext(Object o) {
-                                                // Every emitted item must be a MessageBean, or this
-                                                // cast throws.
-                                                deliverBean((MessageBean) o);
+                                            public void onNext(MessageBean<Object> o) {
+                                                deliverBean(o);
                                             }
 
                                             public void deliverBean(MessageBean bean) {
-                                                listener.onRecentedResult(bean);
+                                                listener.onBoughtResult(bean);
                                             }
                                         });
     }

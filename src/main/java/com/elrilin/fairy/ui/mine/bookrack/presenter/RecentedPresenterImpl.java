@@ -1,10 +1,11 @@
-package com.elrilin.fairy.ui.mine.bookrack.b;
+package com.elrilin.fairy.ui.mine.bookrack.presenter;
 
 import com.elrilin.fairy.base.BasePresenter;
 import com.elrilin.fairy.base.MessageBean;
-import com.elrilin.fairy.ui.mine.bookrack.a.RecentedContract;
-import com.elrilin.fairy.ui.mine.bookrack.model.BookrackUpdateModel;
+import com.elrilin.fairy.ui.mine.bookrack.contract.RecentedContract;
+import com.elrilin.fairy.ui.mine.bookrack.model.BookrackRecentedModel;
 import com.elrilin.fairy.ui.mine.bookrack.model.bean.MineRecentedBean;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -13,7 +14,7 @@ import java.util.List;
 public class RecentedPresenterImpl extends BasePresenter<RecentedContract.RecentedView> implements RecentedContract.RecentedPresenter {
 
     Gson gson = new Gson();
-    private BookrackUpdateModel model;
+    private BookrackRecentedModel model;
 
     public RecentedPresenterImpl(RecentedContract.RecentedView view) {
         super(view);
@@ -21,7 +22,7 @@ public class RecentedPresenterImpl extends BasePresenter<RecentedContract.Recent
 
     @Override
     protected void initModel() {
-        model = new BookrackUpdateModel();
+        model = new BookrackRecentedModel();
     }
 
     @Override
@@ -33,12 +34,12 @@ public class RecentedPresenterImpl extends BasePresenter<RecentedContract.Recent
             public void onRecentedResult(MessageBean<Object> messageBean) {
                 // Code 10000 carries a list, 10001 means the end was reached, and any other code
                 // carries a message in getMes.
-                if(messageBean.getCode() == 10000){
+                if(messageBean.getCode() == ApiCode.SUCCESS){
                     // The data is an untyped Object, so a JSON round trip with a TypeToken turns
                     // it into typed DataBean elements.
                     List<MineRecentedBean.DataBean> result = gson.fromJson(gson.toJson(messageBean.getData()), new TypeToken<List<MineRecentedBean.DataBean>>() {}.getType());
-                    ((RecentedContract.RecentedView)view).showRecentedList(result);
-                }else if(messageBean.getCode() == 10001){
+                    view.showRecentedList(result);
+                }else if(messageBean.getCode() == ApiCode.NO_DATA){
                     view.showRecentedEnd();
                 }else {
                     view.showMessage(messageBean.getMes());

@@ -1,7 +1,7 @@
 package com.elrilin.fairy.ui.mine.bookrack.model;
 
 import com.elrilin.fairy.base.MessageBean;
-import com.elrilin.fairy.ui.mine.bookrack.a.BoughtContract;
+import com.elrilin.fairy.ui.mine.bookrack.contract.RecentedContract;
 import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
@@ -11,17 +11,17 @@ import rx.schedulers.Schedulers;
 import rx.Subscriber;
 
 /**
- * Supplies the bought-books list for the bookrack. A failed request reaches the listener as a
- * failed reply.
+ * Supplies the recently played list for the bookrack. It is built the same way as the bought-books
+ * request.
  */
-public class BookrackDeleteModel implements BoughtContract.BoughtDataSource {
+public class BookrackRecentedModel implements RecentedContract.RecentedDataSource {
     @Override
-    public void requestBought(int userId, final BoughtContract.BoughtDataSource.BoughtLoadListener listener) {
+    public void requestRecented(int page, final RecentedContract.RecentedDataSource.RecentedLoadListener listener) {
         ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class)
-                                        .getBought(userId)
+                                        .getRecent(page)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(new Subscriber() {
+                                        .subscribe(new Subscriber<MessageBean<Object>>() {
                                             @Override
                                             public void onCompleted() {
 
@@ -29,19 +29,16 @@ public class BookrackDeleteModel implements BoughtContract.BoughtDataSource {
 
                                             @Override
                                             public void onError(Throwable e) {
-                                                listener.onBoughtResult(new MessageBean<>(0, "网络异常"));
+                                                listener.onRecentedResult(new MessageBean<>(0, "网络异常"));
                                             }
 
                                             @Override
-                                            public void onNext(Object o) {
-                                                // The cast assumes every emitted item is a
-                                                // MessageBean; any other type throws
-                                                // ClassCastException here.
-                                                deliverBean((MessageBean) o);
+                                            public void onNext(MessageBean<Object> o) {
+                                                deliverBean(o);
                                             }
 
                                             public void deliverBean(MessageBean bean) {
-                                                listener.onBoughtResult(bean);
+                                                listener.onRecentedResult(bean);
                                             }
                                         });
     }
