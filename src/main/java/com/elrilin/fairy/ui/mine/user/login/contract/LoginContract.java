@@ -23,11 +23,11 @@ public interface LoginContract {
             void onResult(MessageBean<Object> messageBean);
         }
 
-        interface PasswordCallback {
+        interface RegisterCallback {
             void onResult(MessageBean messageBean);
         }
 
-        interface RegisterCallback {
+        interface RegisterNextCallback {
             void onResult(MessageBean<Object> messageBean);
         }
 
@@ -49,22 +49,22 @@ public interface LoginContract {
          */
         void loginByPassword(String phone, String password, LoginContract.LoginModel.LoginCallback callback);
 
-        void resetPassword(String phone, String password, LoginContract.LoginModel.PasswordCallback callback);
+        void register(String phone, String code, LoginContract.LoginModel.RegisterCallback callback);
 
-        void register(Map<String, String> params, LoginContract.LoginModel.RegisterCallback callback);
+        void registerNext(Map<String, String> params, LoginContract.LoginModel.RegisterNextCallback callback);
 
-        void checkSmsCode(String phone, String code, LoginContract.LoginModel.CheckCallback callback);
+        void forgetPassword(String phone, String password, LoginContract.LoginModel.CheckCallback callback);
 
         void submitSmsCode(String phone, String code, LoginContract.LoginModel.CheckCallback callback);
 
-        void loginWithSms(String phoneNo, String token, String code, LoginContract.LoginModel.PhoneLoginCallback callback);
+        void bindPhone(String openId, String phone, String code, LoginContract.LoginModel.PhoneLoginCallback callback);
 
         /**
          * Has no callback; countdown and failure messages go to the view held by the model.
          */
         void sendVerificationCode(String phone);
 
-        void loginByOpenId(String openId, LoginContract.LoginModel.OpenIdCallback callback);
+        void loginByWxCode(String wxCode, LoginContract.LoginModel.OpenIdCallback callback);
 
         /**
          * Takes no callback, so the result does not reach the presenter or the view.
@@ -82,11 +82,11 @@ public interface LoginContract {
 
         void onRegisterFailed(MessageBean messageBean);
 
-        void onResetSuccess(MessageBean messageBean);
+        void onRegisterStepOneSuccess(MessageBean messageBean);
 
-        void onResetFailed(MessageBean messageBean);
+        void onRegisterStepOneFailed(MessageBean messageBean);
 
-        void onResetPhoneInvalid(MessageBean messageBean);
+        void onRegisterStepOnePhoneInvalid(MessageBean messageBean);
 
         void onLoginAccountInvalid(MessageBean messageBean);
 
@@ -131,27 +131,27 @@ public interface LoginContract {
 
         void loginByPassword(String phone, String password);
 
-        void resetPassword(String phone, String password);
+        void register(String phone, String code);
 
         /**
          * An empty or null openId is left out of the request, making this a plain phone
          * registration.
          */
-        void register(String openId, String nickname, String password, String phone);
+        void registerNext(String openId, String nickname, String password, String phone);
 
-        void checkSmsCode(String phone, String code);
+        void forgetPassword(String phone, String password);
 
         /**
-         * Checks the typed SMS code first; only a right code goes on to checkSmsCode with the new
+         * Checks the typed SMS code first; only a right code goes on to forgetPassword with the new
          * password.
          */
         void submitSmsCode(String phone, String code, String password);
 
-        void loginWithSms(String phoneNo, String token, String code);
+        void bindPhone(String openId, String phone, String code);
 
         void sendVerificationCode(String phone);
 
-        void loginByOpenId(String openId);
+        void loginByWxCode(String wxCode);
 
         void loadUserInfo();
     }

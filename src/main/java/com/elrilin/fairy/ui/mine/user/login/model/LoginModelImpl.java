@@ -65,8 +65,8 @@ public class LoginModelImpl implements LoginContract.LoginModel {
     }
 
     @Override
-    public void resetPassword(String phone, String password, final LoginContract.LoginModel.PasswordCallback callback) {
-        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).register(phone, password)
+    public void register(String phone, String code, final LoginContract.LoginModel.RegisterCallback callback) {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).register(phone, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -91,7 +91,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
     }
 
     @Override
-    public void register(Map<String, String> params, final LoginContract.LoginModel.RegisterCallback callback) {
+    public void registerNext(Map<String, String> params, final LoginContract.LoginModel.RegisterNextCallback callback) {
         ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).registerNext(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -118,8 +118,8 @@ public class LoginModelImpl implements LoginContract.LoginModel {
     }
 
     @Override
-    public void checkSmsCode(String phone, String code, final LoginContract.LoginModel.CheckCallback callback) {
-        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).forgetPassword(phone, code)
+    public void forgetPassword(String phone, String password, final LoginContract.LoginModel.CheckCallback callback) {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).forgetPassword(phone, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -144,8 +144,8 @@ public class LoginModelImpl implements LoginContract.LoginModel {
     }
 
     @Override
-    public void loginByOpenId(String openId, final LoginContract.LoginModel.OpenIdCallback callback) {
-        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).wxLogin(openId)
+    public void loginByWxCode(String wxCode, final LoginContract.LoginModel.OpenIdCallback callback) {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).wxLogin(wxCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -170,8 +170,8 @@ public class LoginModelImpl implements LoginContract.LoginModel {
     }
 
     @Override
-    public void loginWithSms(String phoneNo, String token, String code, final LoginContract.LoginModel.PhoneLoginCallback callback) {
-        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).bindPhone(phoneNo, token, code)
+    public void bindPhone(String openId, String phone, String code, final LoginContract.LoginModel.PhoneLoginCallback callback) {
+        ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class).bindPhone(openId, phone, code)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -56,24 +56,24 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
     }
 
     @Override
-    public void resetPassword(String phone, String password) {
-        model.resetPassword(phone, password, new LoginContract.LoginModel.PasswordCallback() {
+    public void register(String phone, String code) {
+        model.register(phone, code, new LoginContract.LoginModel.RegisterCallback() {
             @Override
             public void onResult(MessageBean messageBean) {
                 int code = messageBean.getCode();
                 if (code == 10000) {
-                    view.onResetSuccess(messageBean);
+                    view.onRegisterStepOneSuccess(messageBean);
                 } else if (code == 10004) {
-                    view.onResetPhoneInvalid(messageBean);
+                    view.onRegisterStepOnePhoneInvalid(messageBean);
                 } else {
-                    view.onResetFailed(messageBean);
+                    view.onRegisterStepOneFailed(messageBean);
                 }
             }
         });
     }
 
     @Override
-    public void register(String openId, String nickname, String password, String phone) {
+    public void registerNext(String openId, String nickname, String password, String phone) {
         HashMap<String, String> params = new HashMap<>();
         if (openId != null && !openId.equals("")) {
             params.put("openid", openId);
@@ -81,7 +81,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
         params.put("nickname", nickname);
         params.put("password", password);
         params.put("phone", phone);
-        model.register(params, new LoginContract.LoginModel.RegisterCallback() {
+        model.registerNext(params, new LoginContract.LoginModel.RegisterNextCallback() {
             @Override
             public void onResult(MessageBean<Object> messageBean) {
                 int code = messageBean.getCode();
@@ -99,8 +99,8 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
     }
 
     @Override
-    public void checkSmsCode(String phone, String code) {
-        model.checkSmsCode(phone, code, new LoginContract.LoginModel.CheckCallback() {
+    public void forgetPassword(String phone, String password) {
+        model.forgetPassword(phone, password, new LoginContract.LoginModel.CheckCallback() {
             @Override
             public void onResult(MessageBean messageBean) {
                 int code = messageBean.getCode();
@@ -121,8 +121,8 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             @Override
             public void onResult(MessageBean messageBean) {
                 if (messageBean.getCode() == 10000) {
-                    // checkSmsCode sends the new password to the forgotten-password request.
-                    checkSmsCode(phone, password);
+                    // forgetPassword sends the new password to the forgotten-password request.
+                    forgetPassword(phone, password);
                 } else {
                     view.onCheckInvalid(messageBean);
                 }
@@ -131,8 +131,8 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
     }
 
     @Override
-    public void loginWithSms(String phoneNo, String token, String code) {
-        model.loginWithSms(phoneNo, token, code, new LoginContract.LoginModel.PhoneLoginCallback() {
+    public void bindPhone(String openId, String phone, String code) {
+        model.bindPhone(openId, phone, code, new LoginContract.LoginModel.PhoneLoginCallback() {
             @Override
             public void onResult(MessageBean messageBean) {
                 int code = messageBean.getCode();
@@ -156,8 +156,8 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
     }
 
     @Override
-    public void loginByOpenId(String openId) {
-        model.loginByOpenId(openId, new LoginContract.LoginModel.OpenIdCallback() {
+    public void loginByWxCode(String wxCode) {
+        model.loginByWxCode(wxCode, new LoginContract.LoginModel.OpenIdCallback() {
             @Override
             public void onResult(MessageBean messageBean) {
                 int code = messageBean.getCode();

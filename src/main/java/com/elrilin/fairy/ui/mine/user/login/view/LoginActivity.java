@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     private int screenWidth;
     private String registPhone;
-    private String registPwd;
+    private String registCode;
     private String registNickPwd;
     private String unusedText;
     private Unbinder bind;
@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         // openId login.
         if (wxCode != null && !wxCode.equals("")) {
 
-            ((LoginPresenterImpl) presenter).loginByOpenId(wxCode);
+            ((LoginPresenterImpl) presenter).loginByWxCode(wxCode);
         }
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/kaiti.TTF");
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 registPhone = activityRegistOneEtPhone.getText().toString();
                 if (!registPhone.equals("")) {
                     if (PhoneUtils.isPhoneNumber(registPhone)) {
-                        // Sending a code clears isRegisting so the later onResetSuccess only shows
+                        // Sending a code clears isRegisting so the later onRegisterStepOneSuccess only shows
                         // a toast instead of advancing to step two.
                         isRegisting = false;
                         isRegistMode = true;
@@ -279,13 +279,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 break;
             case R.id.activity_regist_one_tv_regist:
                 registPhone = activityRegistOneEtPhone.getText().toString();
-                registPwd = activityRegistOneEtPwd.getText().toString();
+                registCode = activityRegistOneEtPwd.getText().toString();
 
                 // With a WeChat code the first registration step binds the phone to the openId;
-                // without one the same button calls resetPassword, and onResetSuccess moves to
+                // without one the same button calls register, and onRegisterStepOneSuccess moves to
                 // step two only when isRegisting is set here.
                 if (wxCode != null && !wxCode.equals("")) {
-                    if (!registPhone.equals("") && !registPwd.equals("")) {
+                    if (!registPhone.equals("") && !registCode.equals("")) {
 
                         if (PhoneUtils.isPhoneNumber(registPhone)) {
 
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                             // onOpenIdNeedBind, so a null here means the WeChat login never
                             // reached that point.
                             if (openId != null) {
-                                ((LoginPresenterImpl) presenter).loginWithSms(openId, registPhone, registPwd);
+                                ((LoginPresenterImpl) presenter).bindPhone(openId, registPhone, registCode);
                             } else {
                                 ToastUtils.show("微信登录失败");
                             }
@@ -305,10 +305,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                         ToastUtils.show("请输入完整内容");
                     }
                 } else {
-                    if (!registPhone.equals("") && !registPwd.equals("")) {
+                    if (!registPhone.equals("") && !registCode.equals("")) {
                         if (PhoneUtils.isPhoneNumber(registPhone)) {
                             isRegisting = true;
-                            ((LoginPresenterImpl) presenter).resetPassword(registPhone, registPwd);
+                            ((LoginPresenterImpl) presenter).register(registPhone, registCode);
                         } else {
                             ToastUtils.show("手机号不正确");
                         }
@@ -328,9 +328,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                         // An empty openId is sent as null so the presenter registers a plain phone
                         // account rather than a WeChat-bound one.
                         if (openId != null && !openId.equals("")) {
-                            ((LoginPresenterImpl) presenter).register(openId, nickName, registNickPwd, registPhone);
+                            ((LoginPresenterImpl) presenter).registerNext(openId, nickName, registNickPwd, registPhone);
                         } else {
-                            ((LoginPresenterImpl) presenter).register(null, nickName, registNickPwd, registPhone);
+                            ((LoginPresenterImpl) presenter).registerNext(null, nickName, registNickPwd, registPhone);
                         }
                     } else {
                         ToastUtils.show("请设置6-20位密码");
@@ -463,7 +463,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     @Override
-    public void onResetSuccess(MessageBean bean) {
+    public void onRegisterStepOneSuccess(MessageBean bean) {
         if (isRegisting) {
             showRegistTwoView();
         }
@@ -506,12 +506,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     @Override
-    public void onResetPhoneInvalid(MessageBean bean) {
+    public void onRegisterStepOnePhoneInvalid(MessageBean bean) {
         ToastUtils.show(bean.getMes());
     }
 
     @Override
-    public void onResetFailed(MessageBean bean) {
+    public void onRegisterStepOneFailed(MessageBean bean) {
         ToastUtils.show(bean.getMes());
     }
 
