@@ -429,7 +429,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     private void finishLogin(LoginSuccessBean.DataBean bean) {
 
         //登录成功
-        long s = bean.getSessionid();
+        long sessionId = bean.getSessionid();
         int id = bean.getId();
         String icon = bean.getIcon();
         int level = bean.getLevel();
@@ -437,7 +437,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         String nickname = bean.getNickname();
 
         //存储用户信息
-        MineBean mineBean = new MineBean(id, nickname, level, icon, s);
+        MineBean mineBean = new MineBean(id, nickname, level, icon, sessionId);
         mineBean.setPhone(phone);
         UserStore.getInstance().saveUser(mineBean);
 
@@ -445,9 +445,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
         if (fromMain) {
 
-            Intent intent1 = new Intent(this, MainActivity.class);
+            Intent intent = new Intent(this, MainActivity.class);
 
-            startActivity(intent1);
+            startActivity(intent);
 
             // pendingTab is set only when a MainActivity instance already exists; a freshly
             // started one keeps its own default tab.
@@ -476,7 +476,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     private void finishRegist(RegistSuccessBean.DataBean bean) {
-        long s = bean.getSessionid();
+        long sessionId = bean.getSessionid();
         int id = bean.getId();
         String icon = bean.getIcon();
         int level = bean.getLevel();
@@ -485,7 +485,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
 
         //存储用户信息
-        MineBean mineBean = new MineBean(id, nickName, level, icon, s);
+        MineBean mineBean = new MineBean(id, nickName, level, icon, sessionId);
         mineBean.setPhone(phone);
         UserStore.getInstance().saveUser(mineBean);
         //拉取详情
@@ -495,9 +495,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
         if (fromMain) {
 
-            Intent intent1 = new Intent(this, MainActivity.class);
-            intent1.putExtra("openType", BaseType.HOME_OPEB_TYPE_RESGIT);
-            startActivity(intent1);
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtra("openType", BaseType.HOME_OPEB_TYPE_RESGIT);
+            startActivity(intent);
             finish();
         } else {
 
@@ -560,7 +560,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     @Override
-    public void onCountdownFinished(String currentTime) {
+    public void onCountdownFinished(String text) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -568,13 +568,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                     if (activityRegistTvSmscode != null) {
                         activityRegistTvSmscode.setTextColor(getResources().getColor(R.color.textcolor_333333));
                         activityRegistTvSmscode.setEnabled(true);
-                        activityRegistTvSmscode.setText(currentTime);
+                        activityRegistTvSmscode.setText(text);
                     }
                 } else {
                     if (activityForgetPwdTvSmscode != null) {
                         activityForgetPwdTvSmscode.setTextColor(getResources().getColor(R.color.textcolor_333333));
                         activityForgetPwdTvSmscode.setEnabled(true);
-                        activityForgetPwdTvSmscode.setText(currentTime);
+                        activityForgetPwdTvSmscode.setText(text);
                     }
                 }
             }
@@ -604,7 +604,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     @Override
-    public void onCountdownTick(String s) {
+    public void onCountdownTick(String text) {
 
         runOnUiThread(new Runnable() {
             @Override
@@ -613,12 +613,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 if (isRegistMode) {
                     activityRegistTvSmscode.setTextColor(getResources().getColor(R.color.purple));
                     activityRegistTvSmscode.setEnabled(false);
-                    activityRegistTvSmscode.setText(s);
+                    activityRegistTvSmscode.setText(text);
                 } else {
                     if (activityForgetPwdTvSmscode != null) {
                         activityForgetPwdTvSmscode.setTextColor(getResources().getColor(R.color.purple));
                         activityForgetPwdTvSmscode.setEnabled(false);
-                        activityForgetPwdTvSmscode.setText(s);
+                        activityForgetPwdTvSmscode.setText(text);
                     }
                 }
             }
