@@ -12,14 +12,14 @@ public interface PayContract {
     }
 
     interface PayPresenter {
-        void pay(int level,String type,String pirce);
+        void pay(int level,String type,String price);
     }
 
     interface PayModel {
         /**
          * The price is passed on as the string it arrived as and is not parsed into a number here.
          */
-        void requestPay(int level, String type, String pirce, PayCallback payCallback);
+        void requestPay(int level, String type, String price, PayCallback payCallback);
         interface PayCallback {
             void onResult(MessageBean<String> messageBean);
         }

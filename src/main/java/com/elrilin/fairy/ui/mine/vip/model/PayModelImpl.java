@@ -14,12 +14,12 @@ public class PayModelImpl implements PayContract.PayModel {
 
 
     @Override
-    public void requestPay(int level, String type, String pirce,  PayCallback payCallback) {
+    public void requestPay(int level, String type, String price,  PayCallback payCallback) {
 
         // The two scheduler calls choose the subscribe and observe threads, and the result reaches
         // the callback on the thread set by the second call.
         ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class)
-                .verifyPayment(level,type,pirce,0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+                .verifyPayment(level,type,price,0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

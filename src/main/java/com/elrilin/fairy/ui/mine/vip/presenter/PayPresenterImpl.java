@@ -23,10 +23,10 @@ public class PayPresenterImpl extends BasePresenter<PayContract.PayView> impleme
 
 
     @Override
-    public void pay(int level, String type, String pirce) {
+    public void pay(int level, String type, String price) {
         // The callback fires only when the stream emits a value, so a network error leaves the
         // view with neither onPayOrder nor onPayFailed.
-        payModel.requestPay(level, type, pirce, new PayContract.PayModel.PayCallback() {
+        payModel.requestPay(level, type, price, new PayContract.PayModel.PayCallback() {
             @Override
             public void onResult(MessageBean<String> messageBean) {
                 if (messageBean.getCode() == 10000){

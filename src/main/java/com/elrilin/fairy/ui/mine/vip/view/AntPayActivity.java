@@ -47,7 +47,7 @@ public class AntPayActivity extends BaseActivity implements PayContract.PayView 
     TextView activityAntPayMoney;
     @BindView(R.id.text)
     TextView text;
-    private String aprice;
+    private String price;
     private String vipType;
 
     @BindView(R.id.activity_my_vip_pay_rb_wchat)
@@ -83,16 +83,16 @@ public class AntPayActivity extends BaseActivity implements PayContract.PayView 
 
     @Override
     protected void initData() {
-        // This requires the "vipOlder" extra, and if it is missing, dataBeanX is null and the next
+        // This requires the "vipOlder" extra, and if it is missing, plan is null and the next
         // line throws.
-        MineVipBean.DataBeanX.DataBean dataBeanX = (MineVipBean.DataBeanX.DataBean) getIntent().getSerializableExtra("vipOlder");
-        aprice = dataBeanX.getPrice();
-        vipType = dataBeanX.getType();
+        MineVipBean.DataBeanX.DataBean plan = (MineVipBean.DataBeanX.DataBean) getIntent().getSerializableExtra("vipOlder");
+        price = plan.getPrice();
+        vipType = plan.getType();
 
-        String choice = dataBeanX.getType();
+        String choice = plan.getType();
         activityAntPayTvVipType.setText(vipType);
-        activityAntPayMoney.setText("¥"+aprice);
-        activityMyVipTvPay.setText("确认支付("+aprice+")");
+        activityAntPayMoney.setText("¥"+price);
+        activityMyVipTvPay.setText("确认支付("+price+")");
         // Any type string other than the yearly or quarterly name falls through to level 1 with
         // the monthly icon.
         if (vipType.equals("年度会员")){
@@ -166,7 +166,7 @@ public class AntPayActivity extends BaseActivity implements PayContract.PayView 
             case R.id.activity_ant_vip_ll_pay:
                 // Only Alipay is wired up, so when payType is 1 (WeChat) the click does nothing.
                 if(payType!=1){
-                    ((PayPresenterImpl)presenter).pay(vipLevel,vipType,aprice);
+                    ((PayPresenterImpl)presenter).pay(vipLevel,vipType,price);
                 }
                 break;
         }

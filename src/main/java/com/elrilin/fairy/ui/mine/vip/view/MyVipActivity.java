@@ -126,9 +126,9 @@ public class MyVipActivity extends BaseActivity implements VipInfoContract.VipIn
         // The ordinary background bitmap is decoded only to read its proportions. The header is
         // then sized to the full screen width at the matching height, so both backgrounds set
         // later should share that aspect ratio.
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.mipmap.bg_vip_ordinary);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.bg_vip_ordinary);
         screenWidth = ScreenUtils.getScreenWidth(this);
-        int height = ScreenUtils.getScaledHeight(screenWidth, decodeResource);
+        int height = ScreenUtils.getScaledHeight(screenWidth, bitmap);
         ViewGroup.LayoutParams vipLp = activityMyVipIvHeadbkg.getLayoutParams();
         vipLp.height = height;
         vipLp.width = screenWidth;
@@ -314,47 +314,47 @@ public class MyVipActivity extends BaseActivity implements VipInfoContract.VipIn
     }
 
     //配置item item中涉及到的控件很多 可以封装一下
-    private void bindVipItem(MineVipBean.DataBeanX.DataBean yearBean, RelativeLayout view, TextView tvNameYear, TextView tvPriceYear, TextView deletetext1) {
-        int id = yearBean.getId();
+    private void bindVipItem(MineVipBean.DataBeanX.DataBean plan, RelativeLayout view, TextView tvName, TextView tvPrice, TextView tvOriginalPrice) {
+        int id = plan.getId();
         switch (id) {
             case 1:
                 view.setBackgroundResource(R.mipmap.bg_vip_month);
 
-                tvNameYear.setText(yearBean.getType());
-                tvNameYear.setTextColor(getResources().getColor(R.color.textcolor_A990D2));
+                tvName.setText(plan.getType());
+                tvName.setTextColor(getResources().getColor(R.color.textcolor_A990D2));
 
-                tvPriceYear.setText("¥" + yearBean.getPrice() + "/月");
-                tvPriceYear.setTextColor(getResources().getColor(R.color.textcolor_C3ABEA));
+                tvPrice.setText("¥" + plan.getPrice() + "/月");
+                tvPrice.setTextColor(getResources().getColor(R.color.textcolor_C3ABEA));
 
                 // The original price goes into the struck-through view set up in initData, for
                 // example "原价¥198".
-                deletetext1.setText("原价¥" + yearBean.getAprice());
-                deletetext1.setTextColor(getResources().getColor(R.color.textcolor_C3ABEA));
+                tvOriginalPrice.setText("原价¥" + plan.getAprice());
+                tvOriginalPrice.setTextColor(getResources().getColor(R.color.textcolor_C3ABEA));
                 break;
             case 2:
                 view.setBackgroundResource(R.mipmap.bg_vip_season);
 
-                tvNameYear.setText(yearBean.getType());
-                tvNameYear.setTextColor(getResources().getColor(R.color.white));
+                tvName.setText(plan.getType());
+                tvName.setTextColor(getResources().getColor(R.color.white));
 
-                tvPriceYear.setText("¥" + yearBean.getPrice() + "/季");
-                tvPriceYear.setTextColor(getResources().getColor(R.color.white));
+                tvPrice.setText("¥" + plan.getPrice() + "/季");
+                tvPrice.setTextColor(getResources().getColor(R.color.white));
 
-                deletetext1.setText("原价¥" + yearBean.getAprice());
-                deletetext1.setTextColor(getResources().getColor(R.color.textcolor_F3E6F5));
+                tvOriginalPrice.setText("原价¥" + plan.getAprice());
+                tvOriginalPrice.setTextColor(getResources().getColor(R.color.textcolor_F3E6F5));
                 break;
             case 3:
 
                 view.setBackgroundResource(R.mipmap.bg_vip_year);
 
-                tvNameYear.setText(yearBean.getType());
-                tvNameYear.setTextColor(getResources().getColor(R.color.white));
+                tvName.setText(plan.getType());
+                tvName.setTextColor(getResources().getColor(R.color.white));
 
-                tvPriceYear.setText("¥" + yearBean.getPrice() + "/年");
-                tvPriceYear.setTextColor(getResources().getColor(R.color.white));
+                tvPrice.setText("¥" + plan.getPrice() + "/年");
+                tvPrice.setTextColor(getResources().getColor(R.color.white));
 
-                deletetext1.setText("原价¥" + yearBean.getAprice());
-                deletetext1.setTextColor(getResources().getColor(R.color.textcolor_F3E6F5));
+                tvOriginalPrice.setText("原价¥" + plan.getAprice());
+                tvOriginalPrice.setTextColor(getResources().getColor(R.color.textcolor_F3E6F5));
                 break;
         }
 
