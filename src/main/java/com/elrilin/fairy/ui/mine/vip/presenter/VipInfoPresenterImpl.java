@@ -29,10 +29,9 @@ public class VipInfoPresenterImpl extends BasePresenter<VipInfoContract.VipInfoV
             public void onResult(MessageBean<Object> messageBean) {
                 int code = messageBean.getCode();
                 if (code==10000){
-                    Object data = messageBean.getData();
                     // The data comes in as a generic Object, typically a map, so it is serialized
                     // back to JSON and parsed again to get a typed bean.
-                    MineVipBean.DataBeanX dataBeanX = gson.fromJson(gson.toJson(data), MineVipBean.DataBeanX.class);
+                    MineVipBean.DataBeanX dataBeanX = gson.fromJson(gson.toJson(messageBean.getData()), MineVipBean.DataBeanX.class);
                     view.showVipInfo(dataBeanX);
 
                 }else if(code == 10002){

@@ -89,7 +89,6 @@ public class AntPayActivity extends BaseActivity implements PayContract.PayView 
         price = plan.getPrice();
         vipType = plan.getType();
 
-        String choice = plan.getType();
         activityAntPayTvVipType.setText(vipType);
         activityAntPayMoney.setText("¥"+price);
         activityMyVipTvPay.setText("确认支付("+price+")");
@@ -192,8 +191,7 @@ public class AntPayActivity extends BaseActivity implements PayContract.PayView 
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // 与 MSG_PAY_RESULT 相同
-                case 1: {
+                case MSG_PAY_RESULT: {
                     AliPayResult payResult = new AliPayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();// 同步返回需要验证的信息
                     String resultStatus = payResult.getResultStatus();
@@ -219,7 +217,7 @@ public class AntPayActivity extends BaseActivity implements PayContract.PayView 
 
 
     //支付结果消息标识
-    private static int MSG_PAY_RESULT = 1;
+    private static final int MSG_PAY_RESULT = 1;
 
     /**
      * 打开支付宝支付页面

@@ -141,8 +141,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
                     LoginSuccessBean.DataBean userData = gson.fromJson(gson.toJson(messageBean.getData()), LoginSuccessBean.DataBean.class);
                     view.onPhoneLoginSuccess(userData);
                 } else if (code == 11111) {
-                    String message = "手机号尚未注册 请进行下一步";
-                    view.onPhoneNotRegistered(message);
+                    view.onPhoneNotRegistered("手机号尚未注册 请进行下一步");
                 } else {
                     view.onPhoneLoginFailed(messageBean.getMes());
                 }
