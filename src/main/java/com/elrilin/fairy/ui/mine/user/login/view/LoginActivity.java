@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     private int screenWidth;
     private String registPhone;
-    private String registPwd;
+    private String registCode;
     private String registNickPwd;
     private String unusedText;
     private Unbinder bind;
@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         // openId login.
         if (wxCode != null && !wxCode.equals("")) {
 
-            ((LoginPresenterImpl) presenter).loginByOpenId(wxCode);
+            ((LoginPresenterImpl) presenter).loginByWxCode(wxCode);
         }
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/kaiti.TTF");
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 registPhone = activityRegistOneEtPhone.getText().toString();
                 if (!registPhone.equals("")) {
                     if (PhoneUtils.isPhoneNumber(registPhone)) {
-                        // Sending a code clears isRegisting so the later onResetSuccess only shows
+                        // Sending a code clears isRegisting so the later onRegisterStepOneSuccess only shows
                         // a toast instead of advancing to step two.
                         isRegisting = false;
                         isRegistMode = true;
@@ -279,13 +279,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 break;
             case R.id.activity_regist_one_tv_regist:
                 registPhone = activityRegistOneEtPhone.getText().toString();
-                registPwd = activityRegistOneEtPwd.getText().toString();
+                registCode = activityRegistOneEtPwd.getText().toString();
 
                 // With a WeChat code the first registration step binds the phone to the openId;
-                // without one the same button calls resetPassword, and onResetSuccess moves to
+                // without one the same button calls register, and onRegisterStepOneSuccess moves to
                 // step two only when isRegisting is set here.
                 if (wxCode != null && !wxCode.equals("")) {
-                    if (!registPhone.equals("") && !registPwd.equals("")) {
+                    if (!registPhone.equals("") && !registCode.equals("")) {
 
                         if (PhoneUtils.isPhoneNumber(registPhone)) {
 
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                             // onOpenIdNeedBind, so a null here means the WeChat login never
                             // reached that point.
                             if (openId != null) {
-                                ((LoginPresenterImpl) presenter).loginWithSms(openId, registPhone, registPwd);
+                                ((LoginPresenterImpl) presenter).bindPhone(openId, registPhone, registCode);
                             } else {
                                 ToastUtils.show("微信登录失败");
                             }
@@ -305,10 +305,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                         ToastUtils.show("请输入完整内容");
                     }
                 } else {
-                    if (!registPhone.equals("") && !registPwd.equals("")) {
+                    if (!registPhone.equals("") && !registCode.equals("")) {
                         if (PhoneUtils.isPhoneNumber(registPhone)) {
                             isRegisting = true;
-                            ((LoginPresenterImpl) presenter).resetPassword(registPhone, registPwd);
+                            ((LoginPresenterImpl) presenter).register(registPhone, registCode);
                         } else {
                             ToastUtils.show("手机号不正确");
                         }
@@ -328,9 +328,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                         // An empty openId is sent as null so the presenter registers a plain phone
                         // account rather than a WeChat-bound one.
                         if (openId != null && !openId.equals("")) {
-                            ((LoginPresenterImpl) presenter).register(openId, nickName, registNickPwd, registPhone);
+                            ((LoginPresenterImpl) presenter).registerNext(openId, nickName, registNickPwd, registPhone);
                         } else {
-                            ((LoginPresenterImpl) presenter).register(null, nickName, registNickPwd, registPhone);
+                            ((LoginPresenterImpl) presenter).registerNext(null, nickName, registNickPwd, registPhone);
                         }
                     } else {
                         ToastUtils.show("请设置6-20位密码");
@@ -429,7 +429,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     private void finishLogin(LoginSuccessBean.DataBean bean) {
 
         //登录成功
-        long s = bean.getSessionid();
+        long sessionId = bean.getSessionid();
         int id = bean.getId();
         String icon = bean.getIcon();
         int level = bean.getLevel();
@@ -437,7 +437,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         String nickname = bean.getNickname();
 
         //存储用户信息
-        MineBean mineBean = new MineBean(id, nickname, level, icon, s);
+        MineBean mineBean = new MineBean(id, nickname, level, icon, sessionId);
         mineBean.setPhone(phone);
         UserStore.getInstance().saveUser(mineBean);
 
@@ -445,9 +445,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
         if (fromMain) {
 
-            Intent intent1 = new Intent(this, MainActivity.class);
+            Intent intent = new Intent(this, MainActivity.class);
 
-            startActivity(intent1);
+            startActivity(intent);
 
             // pendingTab is set only when a MainActivity instance already exists; a freshly
             // started one keeps its own default tab.
@@ -463,7 +463,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     @Override
-    public void onResetSuccess(MessageBean bean) {
+    public void onRegisterStepOneSuccess(MessageBean bean) {
         if (isRegisting) {
             showRegistTwoView();
         }
@@ -476,7 +476,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     private void finishRegist(RegistSuccessBean.DataBean bean) {
-        long s = bean.getSessionid();
+        long sessionId = bean.getSessionid();
         int id = bean.getId();
         String icon = bean.getIcon();
         int level = bean.getLevel();
@@ -485,7 +485,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
 
         //存储用户信息
-        MineBean mineBean = new MineBean(id, nickName, level, icon, s);
+        MineBean mineBean = new MineBean(id, nickName, level, icon, sessionId);
         mineBean.setPhone(phone);
         UserStore.getInstance().saveUser(mineBean);
         //拉取详情
@@ -495,9 +495,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
         if (fromMain) {
 
-            Intent intent1 = new Intent(this, MainActivity.class);
-            intent1.putExtra("openType", BaseType.HOME_OPEB_TYPE_RESGIT);
-            startActivity(intent1);
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtra("openType", BaseType.HOME_OPEB_TYPE_RESGIT);
+            startActivity(intent);
             finish();
         } else {
 
@@ -506,12 +506,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     @Override
-    public void onResetPhoneInvalid(MessageBean bean) {
+    public void onRegisterStepOnePhoneInvalid(MessageBean bean) {
         ToastUtils.show(bean.getMes());
     }
 
     @Override
-    public void onResetFailed(MessageBean bean) {
+    public void onRegisterStepOneFailed(MessageBean bean) {
         ToastUtils.show(bean.getMes());
     }
 
@@ -560,7 +560,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     @Override
-    public void onCountdownFinished(String currentTime) {
+    public void onCountdownFinished(String text) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -568,13 +568,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                     if (activityRegistTvSmscode != null) {
                         activityRegistTvSmscode.setTextColor(getResources().getColor(R.color.textcolor_333333));
                         activityRegistTvSmscode.setEnabled(true);
-                        activityRegistTvSmscode.setText(currentTime);
+                        activityRegistTvSmscode.setText(text);
                     }
                 } else {
                     if (activityForgetPwdTvSmscode != null) {
                         activityForgetPwdTvSmscode.setTextColor(getResources().getColor(R.color.textcolor_333333));
                         activityForgetPwdTvSmscode.setEnabled(true);
-                        activityForgetPwdTvSmscode.setText(currentTime);
+                        activityForgetPwdTvSmscode.setText(text);
                     }
                 }
             }
@@ -604,7 +604,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     @Override
-    public void onCountdownTick(String s) {
+    public void onCountdownTick(String text) {
 
         runOnUiThread(new Runnable() {
             @Override
@@ -613,12 +613,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 if (isRegistMode) {
                     activityRegistTvSmscode.setTextColor(getResources().getColor(R.color.purple));
                     activityRegistTvSmscode.setEnabled(false);
-                    activityRegistTvSmscode.setText(s);
+                    activityRegistTvSmscode.setText(text);
                 } else {
                     if (activityForgetPwdTvSmscode != null) {
                         activityForgetPwdTvSmscode.setTextColor(getResources().getColor(R.color.purple));
                         activityForgetPwdTvSmscode.setEnabled(false);
-                        activityForgetPwdTvSmscode.setText(s);
+                        activityForgetPwdTvSmscode.setText(text);
                     }
                 }
             }
