@@ -94,9 +94,9 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private TextView title,periods;
         public StationViewHolder(View view) {
             super(view);
-            playIcon = (PlayMusicSimpleDraweeView) view.findViewById(R.id.playIcon);
-            title = (TextView) view.findViewById(R.id.title);
-            periods = (TextView) view.findViewById(R.id.periods);
+            playIcon = view.findViewById(R.id.playIcon);
+            title = view.findViewById(R.id.title);
+            periods = view.findViewById(R.id.periods);
         }
     }
 }

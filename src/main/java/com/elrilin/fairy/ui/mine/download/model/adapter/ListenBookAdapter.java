@@ -89,10 +89,10 @@ public class ListenBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(view);
             // findViewById returns null for an absent id, which would only fail later when
             // bindItem uses the field.
-            playIcon = (PlayMusicSimpleDraweeView) view.findViewById(R.id.playIcon);
-            image = (SimpleDraweeView) view.findViewById(R.id.image);
-            title = (TextView) view.findViewById(R.id.title);
-            description = (TextView) view.findViewById(R.id.description);
+            playIcon = view.findViewById(R.id.playIcon);
+            image = view.findViewById(R.id.image);
+            title = view.findViewById(R.id.title);
+            description = view.findViewById(R.id.description);
         }
     }
 }

@@ -116,9 +116,9 @@ public class MorningBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public MorningViewHolder(View view) {
             super(view);
 
-            playIcon = (PlayMusicSimpleDraweeView) view.findViewById(R.id.playIcon);
-            title = (TextView) view.findViewById(R.id.title);
-            vip = (TextView) view.findViewById(R.id.vip);
+            playIcon = view.findViewById(R.id.playIcon);
+            title = view.findViewById(R.id.title);
+            vip = view.findViewById(R.id.vip);
         }
     }
 }
