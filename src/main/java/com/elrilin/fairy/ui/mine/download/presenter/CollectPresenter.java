@@ -5,6 +5,7 @@ import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.ui.mine.download.contract.CollectContract;
 import com.elrilin.fairy.ui.mine.download.model.CollectRepositoryImpl;
 import com.elrilin.fairy.ui.mine.download.model.bean.DownloadBean;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -34,13 +35,13 @@ public class CollectPresenter extends BasePresenter<CollectContract.CollectView>
             public void onResult(MessageBean<Object> result) {
                 // Same codes as the download list: 10000 shows items, 10001 shows the empty state,
                 // anything else is an error.
-                if (result.getCode() == 10000) {
+                if (result.getCode() == ApiCode.SUCCESS) {
                     // Round-trips the untyped data through JSON so Gson can build a typed
                     // List<DownloadBean>.
                     List<DownloadBean> users = gson.fromJson(gson.toJson(result.getData()), new TypeToken<List<DownloadBean>>() {
                     }.getType());
                     view.showCollectList(users);
-                } else if (result.getCode() == 10001) {
+                } else if (result.getCode() == ApiCode.NO_DATA) {
                     view.showEmptyState(result.getMes());
                 } else {
                     view.showLoadError(result.getMes());

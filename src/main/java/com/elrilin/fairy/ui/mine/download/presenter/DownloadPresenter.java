@@ -5,6 +5,7 @@ import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.ui.mine.download.contract.DownloadContract;
 import com.elrilin.fairy.ui.mine.download.model.DownloadRepositoryImpl;
 import com.elrilin.fairy.ui.mine.download.model.bean.DownloadBean;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -37,7 +38,7 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.DownloadVi
                 String msg = response.getMes();
                 // Only code 10000 counts as success; every other code, including 10001, is
                 // reported as a delete error.
-                if (response.getCode() == 10000) {
+                if (response.getCode() == ApiCode.SUCCESS) {
                     view.showDeleteSuccess(msg);
                 } else {
                     view.showDeleteError(msg);
@@ -53,13 +54,13 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.DownloadVi
             public void onResult(MessageBean<Object> result) {
                 // 10000 means data is present, 10001 means an empty result, any other code is a
                 // load error.
-                if (result.getCode() == 10000) {
+                if (result.getCode() == ApiCode.SUCCESS) {
                     // getData arrives as a generic Object tree, so it is serialized back to JSON
                     // and re-read with a TypeToken to get typed DownloadBean items.
                     List<DownloadBean> users = gson.fromJson(gson.toJson(result.getData()), new TypeToken<List<DownloadBean>>() {
                     }.getType());
                     view.showDownloadList(users);
-                } else if (result.getCode() == 10001) {
+                } else if (result.getCode() == ApiCode.NO_DATA) {
                     view.showEmptyState(result.getMes());
                 } else {
                     view.showLoadError(result.getMes());
