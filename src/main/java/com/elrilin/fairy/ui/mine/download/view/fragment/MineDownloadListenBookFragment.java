@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 import com.elrilin.fairy.R;
 import com.elrilin.fairy.base.BaseFragment;
 import com.elrilin.fairy.base.BasePresenter;
-import com.elrilin.fairy.ui.mine.download.contract.CollectContract;
+import com.elrilin.fairy.ui.mine.download.contract.DownloadListContract;
 import com.elrilin.fairy.ui.mine.download.model.adapter.ListenBookAdapter;
 import com.elrilin.fairy.ui.mine.download.model.bean.DownloadBean;
-import com.elrilin.fairy.ui.mine.download.presenter.CollectPresenter;
+import com.elrilin.fairy.ui.mine.download.presenter.DownloadListPresenter;
 import com.elrilin.fairy.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -30,10 +30,10 @@ import java.util.List;
 
 /**
  * Downloaded listen-book list for the "academy" type, with pull-to-refresh and load-more paging
- * through CollectPresenter.
+ * through DownloadListPresenter.
  */
 @SuppressLint({"InflateParams"})
-public class MineDownloadListenBookFragment extends BaseFragment implements CollectContract.CollectView{
+public class MineDownloadListenBookFragment extends BaseFragment implements DownloadListContract.DownloadListView{
 
     @BindView(R.id.noResult_iv_info)
     TextView noResultIvInfo;
@@ -55,8 +55,8 @@ public class MineDownloadListenBookFragment extends BaseFragment implements Coll
         return newPresenter();
     }
 
-    protected CollectPresenter newPresenter() {
-        return new CollectPresenter(this);
+    protected DownloadListPresenter newPresenter() {
+        return new DownloadListPresenter(this);
     }
 
     // Returns the live list that the adapter also shows, so callers see and affect the same rows.
@@ -68,7 +68,7 @@ public class MineDownloadListenBookFragment extends BaseFragment implements Coll
     public void onSearch(String searchText) {
         this.searchText = searchText;
         pageIndex = 0;
-        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_ACADEMY, pageIndex);
+        ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_ACADEMY, pageIndex);
 
     }
 
@@ -78,7 +78,7 @@ public class MineDownloadListenBookFragment extends BaseFragment implements Coll
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageIndex = 0;
-                ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_ACADEMY, pageIndex);
+                ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_ACADEMY, pageIndex);
             }
         });
 
@@ -86,7 +86,7 @@ public class MineDownloadListenBookFragment extends BaseFragment implements Coll
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageIndex++;
-                ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_ACADEMY, list.size());
+                ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_ACADEMY, list.size());
             }
         });
     }
@@ -106,7 +106,7 @@ public class MineDownloadListenBookFragment extends BaseFragment implements Coll
     public void onResume() {
         super.onResume();
         pageIndex = 0;
-        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_ACADEMY, 0);
+        ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_ACADEMY, 0);
     }
 
     @Override
@@ -121,11 +121,11 @@ public class MineDownloadListenBookFragment extends BaseFragment implements Coll
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
-        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_ACADEMY, list.size());
+        ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_ACADEMY, list.size());
     }
 
     @Override
-    public void showCollectList(List<DownloadBean> list) {
+    public void showDownloadList(List<DownloadBean> list) {
         // pageIndex 0 means replace the list; any other value means append. Empty pages show the
         // empty view or lock the footer.
         if (pageIndex == 0) {
@@ -170,7 +170,7 @@ public class MineDownloadListenBookFragment extends BaseFragment implements Coll
         // A refresh with nothing to show empties the list and shows the no-result view; otherwise
         // paging has ended and the footer is locked.
         if (pageIndex == 0) {
-            showCollectList(new ArrayList<DownloadBean>());
+            showDownloadList(new ArrayList<DownloadBean>());
             adapter.notifyDataSetChanged();
         } else {
             ToastUtils.show("我是一个有底线的小仙女!");

@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 import com.elrilin.fairy.R;
 import com.elrilin.fairy.base.BaseFragment;
 import com.elrilin.fairy.base.BasePresenter;
-import com.elrilin.fairy.ui.mine.download.contract.CollectContract;
+import com.elrilin.fairy.ui.mine.download.contract.DownloadListContract;
 import com.elrilin.fairy.ui.mine.download.model.adapter.MorningBookAdapter;
 import com.elrilin.fairy.ui.mine.download.model.bean.DownloadBean;
-import com.elrilin.fairy.ui.mine.download.presenter.CollectPresenter;
+import com.elrilin.fairy.ui.mine.download.presenter.DownloadListPresenter;
 import com.elrilin.fairy.ui.mine.download.view.MineDownloadActivity;
 import com.elrilin.fairy.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -34,7 +34,7 @@ import java.util.List;
  * listen-book fragment.
  */
 @SuppressLint({"InflateParams"})
-public class MineDownloadMorningFragment extends BaseFragment implements CollectContract.CollectView{
+public class MineDownloadMorningFragment extends BaseFragment implements DownloadListContract.DownloadListView{
 
     @BindView(R.id.noResult_iv_info)
     TextView noResultIvInfo;
@@ -59,8 +59,8 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
         return newPresenter();
     }
 
-    protected CollectPresenter newPresenter() {
-        return new CollectPresenter(this);
+    protected DownloadListPresenter newPresenter() {
+        return new DownloadListPresenter(this);
     }
 
     public ArrayList<DownloadBean> getList() {
@@ -85,7 +85,7 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
-        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_MATIN_BOOKS, list.size());
+        ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_MATIN_BOOKS, list.size());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
         super.onResume();
         // 从编辑页回来时重新加载，删掉的下载不再显示
         pageIndex = 0;
-        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_MATIN_BOOKS, 0);
+        ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_MATIN_BOOKS, 0);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageIndex = 0;
-                ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_MATIN_BOOKS, pageIndex);
+                ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_MATIN_BOOKS, pageIndex);
             }
         });
 
@@ -116,7 +116,7 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageIndex++;
-                ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_MATIN_BOOKS, list.size());
+                ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_MATIN_BOOKS, list.size());
             }
         });
     }
@@ -127,7 +127,7 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
     }
 
     @Override
-    public void showCollectList(List<DownloadBean> list) {
+    public void showDownloadList(List<DownloadBean> list) {
         // pageIndex 0 replaces the list and toggles the empty view; any other value appends, or
         // locks the footer when a page comes back empty.
         if (pageIndex == 0) {
@@ -172,7 +172,7 @@ public class MineDownloadMorningFragment extends BaseFragment implements Collect
         // A refresh with nothing to show empties the list and shows the no-result view; otherwise
         // paging has ended, so load-more is finished and the footer is locked.
         if (pageIndex == 0) {
-            showCollectList(new ArrayList<DownloadBean>());
+            showDownloadList(new ArrayList<DownloadBean>());
             adapter.notifyDataSetChanged();
         } else {
             ToastUtils.show("我是一个有底线的小仙女!");

@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 import com.elrilin.fairy.R;
 import com.elrilin.fairy.base.BaseFragment;
 import com.elrilin.fairy.base.BasePresenter;
-import com.elrilin.fairy.ui.mine.download.contract.CollectContract;
+import com.elrilin.fairy.ui.mine.download.contract.DownloadListContract;
 import com.elrilin.fairy.ui.mine.download.model.adapter.CollectAdapter;
 import com.elrilin.fairy.ui.mine.download.model.bean.DownloadBean;
-import com.elrilin.fairy.ui.mine.download.presenter.CollectPresenter;
+import com.elrilin.fairy.ui.mine.download.presenter.DownloadListPresenter;
 import com.elrilin.fairy.ui.mine.download.view.MineDownloadActivity;
 import com.elrilin.fairy.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -34,7 +34,7 @@ import java.util.List;
  * load-more.
  */
 @SuppressLint("InflateParams")
-public class MineDownloadStationFragment extends BaseFragment implements CollectContract.CollectView {
+public class MineDownloadStationFragment extends BaseFragment implements DownloadListContract.DownloadListView {
 
     /**
      * This runs while the fragment is being constructed, before it is attached, so getActivity()
@@ -69,8 +69,8 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
         return list;
     }
 
-    protected CollectPresenter createPresenter() {
-        return new CollectPresenter(this);
+    protected DownloadListPresenter createPresenter() {
+        return new DownloadListPresenter(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
 
-        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_RADIO,list.size());
+        ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_RADIO,list.size());
     }
 
     @Override
@@ -97,9 +97,9 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // Resetting to 0 makes showCollectList replace the list rather than append to it.
+                // Resetting to 0 makes showDownloadList replace the list rather than append to it.
                 pageIndex = 0;
-                ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_RADIO, pageIndex);
+                ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_RADIO, pageIndex);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -109,7 +109,7 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
                 // number of items already held. For example, with 20 items loaded the next request
                 // starts at 20.
                 pageIndex++;
-                ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_RADIO, list.size());
+                ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_RADIO, list.size());
             }
         });
     }
@@ -126,7 +126,7 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
         super.onResume();
         // 从编辑页回来时重新加载，删掉的下载不再显示
         pageIndex = 0;
-        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_RADIO, 0);
+        ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_RADIO, 0);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
     }
 
     @Override
-    public void showCollectList(List<DownloadBean> downloadBeans) {
+    public void showDownloadList(List<DownloadBean> downloadBeans) {
         // pageIndex 0 means a first load or a refresh, so the old items are discarded. An empty
         // result shows the no-result panel and leaves the list empty.
         if (pageIndex == 0) {
@@ -181,7 +181,7 @@ public class MineDownloadStationFragment extends BaseFragment implements Collect
         // Otherwise this counts as reaching the end: load-more is finished and marked as having
         // no more data.
         if (pageIndex == 0) {
-            showCollectList(new ArrayList<DownloadBean>());
+            showDownloadList(new ArrayList<DownloadBean>());
             adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast("我是一个有底线的小仙女!");

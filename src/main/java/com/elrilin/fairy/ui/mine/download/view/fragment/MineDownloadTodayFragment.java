@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 import com.elrilin.fairy.R;
 import com.elrilin.fairy.base.BaseFragment;
 import com.elrilin.fairy.base.BasePresenter;
-import com.elrilin.fairy.ui.mine.download.contract.CollectContract;
+import com.elrilin.fairy.ui.mine.download.contract.DownloadListContract;
 import com.elrilin.fairy.ui.mine.download.model.adapter.CollectTodayAdapter;
 import com.elrilin.fairy.ui.mine.download.model.bean.DownloadBean;
-import com.elrilin.fairy.ui.mine.download.presenter.CollectPresenter;
+import com.elrilin.fairy.ui.mine.download.presenter.DownloadListPresenter;
 import com.elrilin.fairy.ui.mine.download.view.MineDownloadActivity;
 import com.elrilin.fairy.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -33,7 +33,7 @@ import java.util.List;
  * The same flow as the station list, but for the "today_books" type and using CollectTodayAdapter.
  */
 @SuppressLint("InflateParams")
-public class MineDownloadTodayFragment extends BaseFragment implements CollectContract.CollectView {
+public class MineDownloadTodayFragment extends BaseFragment implements DownloadListContract.DownloadListView {
 
 
     /**
@@ -92,7 +92,7 @@ public class MineDownloadTodayFragment extends BaseFragment implements CollectCo
         super.onResume();
         // 从编辑页回来时重新加载，删掉的下载不再显示
         pageIndex = 0;
-        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_TODAY_BOOKS, 0);
+        ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_TODAY_BOOKS, 0);
     }
 
 
@@ -112,11 +112,11 @@ public class MineDownloadTodayFragment extends BaseFragment implements CollectCo
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
 
-        ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_TODAY_BOOKS, list.size());
+        ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_TODAY_BOOKS, list.size());
     }
 
-    protected CollectPresenter createPresenter() {
-        return new CollectPresenter(this);
+    protected DownloadListPresenter createPresenter() {
+        return new DownloadListPresenter(this);
     }
 
     @Override
@@ -124,10 +124,10 @@ public class MineDownloadTodayFragment extends BaseFragment implements CollectCo
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // A refresh starts from offset 0 and makes showCollectList replace the current
+                // A refresh starts from offset 0 and makes showDownloadList replace the current
                 // items.
                 pageIndex = 0;
-                ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_TODAY_BOOKS, pageIndex);
+                ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_TODAY_BOOKS, pageIndex);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -136,7 +136,7 @@ public class MineDownloadTodayFragment extends BaseFragment implements CollectCo
                 // Any value above 0 selects append mode; the offset itself is the count already
                 // loaded. For example, 15 items loaded gives offset 15.
                 pageIndex++;
-                ((CollectPresenter) presenter).requestCollectList(COLLECT_TYPE_TODAY_BOOKS, list.size());
+                ((DownloadListPresenter) presenter).requestDownloadList(COLLECT_TYPE_TODAY_BOOKS, list.size());
             }
         });
     }
@@ -150,7 +150,7 @@ public class MineDownloadTodayFragment extends BaseFragment implements CollectCo
 
 
     @Override
-    public void showCollectList(List<DownloadBean> downloadBeans) {
+    public void showDownloadList(List<DownloadBean> downloadBeans) {
         // Page 0 clears the list before adding. An empty response leaves it cleared and shows the
         // no-result panel.
         if (pageIndex == 0) {
@@ -195,7 +195,7 @@ public class MineDownloadTodayFragment extends BaseFragment implements CollectCo
         // On a refresh the empty state empties the list and shows no-result. After that it is
         // treated as the end of the data.
         if (pageIndex == 0) {
-            showCollectList(new ArrayList<DownloadBean>());
+            showDownloadList(new ArrayList<DownloadBean>());
             adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast("我是一个有底线的小仙女!");

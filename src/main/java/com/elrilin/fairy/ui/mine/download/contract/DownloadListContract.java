@@ -7,27 +7,27 @@ import com.elrilin.fairy.ui.mine.download.model.bean.DownloadBean;
 import java.util.List;
 
 /**
- * Contract for the collection list screen, mirroring the download contract but without deletion.
+ * Contract for the download tabs, mirroring the download contract but without deletion.
  */
-public interface CollectContract {
-    interface CollectView extends IView {
-        void showCollectList(List<DownloadBean> list);
+public interface DownloadListContract {
+    interface DownloadListView extends IView {
+        void showDownloadList(List<DownloadBean> list);
         void showLoadError(String msg);
         void showEmptyState(String msg);
     }
 
-    interface CollectActions {
-        void requestCollectList(String tokens, int page);
+    interface DownloadListActions {
+        void requestDownloadList(String tokens, int page);
     }
 
-    interface CollectRepository {
+    interface DownloadListRepository {
         /**
          * The callback gets the raw MessageBean; the presenter decides between list, empty and
          * error.
          */
-        void loadCollectList(String tokens, int page, final CollectCallback callback);
+        void loadDownloadList(String tokens, int page, final ListCallback callback);
 
-        interface CollectCallback {
+        interface ListCallback {
             void onResult(MessageBean<Object> result);
         }
     }

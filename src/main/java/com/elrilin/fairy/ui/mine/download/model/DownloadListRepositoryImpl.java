@@ -1,7 +1,7 @@
 package com.elrilin.fairy.ui.mine.download.model;
 
 import com.elrilin.fairy.base.MessageBean;
-import com.elrilin.fairy.ui.mine.download.contract.CollectContract;
+import com.elrilin.fairy.ui.mine.download.contract.DownloadListContract;
 import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
@@ -11,12 +11,12 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Collection repository; it calls the same getDownloaded endpoint as the download list.
+ * Repository for the download tabs; it calls the same getDownloaded endpoint as the edit screens.
  */
-public class CollectRepositoryImpl implements CollectContract.CollectRepository {
+public class DownloadListRepositoryImpl implements DownloadListContract.DownloadListRepository {
 
     @Override
-    public void loadCollectList(String tokens, int page, final CollectCallback callback) {
+    public void loadDownloadList(String tokens, int page, final ListCallback callback) {
         // A failure reaches the callback as a failed reply (code 0).
         ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
