@@ -16,7 +16,7 @@ import com.elrilin.fairy.R;
 import com.elrilin.fairy.base.BaseFragment;
 import com.elrilin.fairy.base.BasePresenter;
 import com.elrilin.fairy.ui.mine.download.contract.DownloadListContract;
-import com.elrilin.fairy.ui.mine.download.model.adapter.CollectAdapter;
+import com.elrilin.fairy.ui.mine.download.model.adapter.StationAdapter;
 import com.elrilin.fairy.ui.mine.download.model.bean.DownloadBean;
 import com.elrilin.fairy.ui.mine.download.presenter.DownloadListPresenter;
 import com.elrilin.fairy.ui.mine.download.view.MineDownloadActivity;
@@ -44,7 +44,7 @@ public class MineDownloadStationFragment extends BaseFragment implements Downloa
 
     private int pageIndex = 0;
     private String searchText = null;
-    private CollectAdapter adapter;
+    private StationAdapter adapter;
     private ArrayList<DownloadBean> list = new ArrayList<>();
 
     private String COLLECT_TYPE_RADIO = "radio";
@@ -81,7 +81,7 @@ public class MineDownloadStationFragment extends BaseFragment implements Downloa
         noResultIvInfo.setText("没有下载哦");
 
         searchRecycle.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new CollectAdapter(getContext(), list);
+        adapter = new StationAdapter(getContext(), list);
         searchRecycle.setAdapter(adapter);
 
         refreshLayout.setEnableRefresh(true);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Rows are inflated without a root, and their layout params are set explicitly afterwards.
  */
 @SuppressLint("InflateParams")
-public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class StationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private ArrayList<DownloadBean> list;
 
@@ -40,7 +40,7 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return createItemViewHolder(parent,viewType);
     }
 
-    public CollectAdapter(Context context, ArrayList<DownloadBean> list){
+    public StationAdapter(Context context, ArrayList<DownloadBean> list){
         this.context=context;
         this.list=list;
     }
