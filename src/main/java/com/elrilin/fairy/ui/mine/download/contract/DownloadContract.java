@@ -21,13 +21,13 @@ public interface DownloadContract {
 
     interface DownloadActions {
         /**
-         * Token and page are passed through unchanged to the repository.
+         * Type and page are passed through unchanged to the repository.
          */
-        void requestDownloadList(String token,int page);
+        void requestDownloadList(String type,int page);
         /**
          * ids is a single string; its format is set by the server call, not checked here.
          */
-        void requestDelete(String token, String ids);
+        void requestDelete(String type, String ids);
     }
 
     interface DownloadRepository {
@@ -35,8 +35,8 @@ public interface DownloadContract {
          * The callback receives the raw response; decoding the data into beans is left to the
          * presenter.
          */
-        void loadDownloadList(String token, int page, final DownloadRepository.ListCallback callback);
-        void deleteDownloads(String token, String ids, final DownloadRepository.ActionCallback callback);
+        void loadDownloadList(String type, int page, final DownloadRepository.ListCallback callback);
+        void deleteDownloads(String type, String ids, final DownloadRepository.ActionCallback callback);
 
         interface ListCallback {
             void onResult(MessageBean<Object> result);

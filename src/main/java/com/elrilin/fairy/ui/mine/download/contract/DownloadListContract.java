@@ -17,7 +17,7 @@ public interface DownloadListContract {
     }
 
     interface DownloadListActions {
-        void requestDownloadList(String tokens, int page);
+        void requestDownloadList(String type, int page);
     }
 
     interface DownloadListRepository {
@@ -25,7 +25,7 @@ public interface DownloadListContract {
          * The callback gets the raw MessageBean; the presenter decides between list, empty and
          * error.
          */
-        void loadDownloadList(String tokens, int page, final ListCallback callback);
+        void loadDownloadList(String type, int page, final ListCallback callback);
 
         interface ListCallback {
             void onResult(MessageBean<Object> result);

@@ -16,11 +16,11 @@ import rx.schedulers.Schedulers;
 public class DownloadListRepositoryImpl implements DownloadListContract.DownloadListRepository {
 
     @Override
-    public void loadDownloadList(String tokens, int page, final ListCallback callback) {
+    public void loadDownloadList(String type, int page, final ListCallback callback) {
         // A failure reaches the callback as a failed reply (code 0).
         ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
-                .getDownloaded(tokens,page)
+                .getDownloaded(type,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

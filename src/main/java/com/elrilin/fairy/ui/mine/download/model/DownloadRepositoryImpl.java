@@ -18,11 +18,11 @@ public class DownloadRepositoryImpl implements DownloadContract.DownloadReposito
 
 
     @Override
-    public void loadDownloadList(String tokens, int page, final ListCallback callback) {
+    public void loadDownloadList(String type, int page, final ListCallback callback) {
         // The callback's onResult fires from onNext, and from onError with a failed reply (code 0).
         ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
-                .getDownloaded(tokens,page)
+                .getDownloaded(type,page)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,11 +55,11 @@ public class DownloadRepositoryImpl implements DownloadContract.DownloadReposito
 
 
     @Override
-    public void deleteDownloads(String tokens, String ids, final ActionCallback callback) {
+    public void deleteDownloads(String type, String ids, final ActionCallback callback) {
         // Delete request; as with loading, a failed request reaches the callback as a failed reply.
         ApiClient.getInstance(MyApp.getContext())
                 .createService(ApiService.class)
-                .cancelDownload(tokens,ids)
+                .cancelDownload(type,ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

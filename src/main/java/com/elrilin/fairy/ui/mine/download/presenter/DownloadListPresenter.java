@@ -29,8 +29,8 @@ public class DownloadListPresenter extends BasePresenter<DownloadListContract.Do
     }
 
     @Override
-    public void requestDownloadList(String token, int page) {
-        repository.loadDownloadList(token,page, new DownloadListContract.DownloadListRepository.ListCallback() {
+    public void requestDownloadList(String type, int page) {
+        repository.loadDownloadList(type,page, new DownloadListContract.DownloadListRepository.ListCallback() {
             @Override
             public void onResult(MessageBean<Object> result) {
                 // Same codes as DownloadPresenter: 10000 shows items, 10001 shows the empty state,
@@ -38,9 +38,9 @@ public class DownloadListPresenter extends BasePresenter<DownloadListContract.Do
                 if (result.getCode() == ApiCode.SUCCESS) {
                     // Round-trips the untyped data through JSON so Gson can build a typed
                     // List<DownloadBean>.
-                    List<DownloadBean> users = gson.fromJson(gson.toJson(result.getData()), new TypeToken<List<DownloadBean>>() {
+                    List<DownloadBean> downloads = gson.fromJson(gson.toJson(result.getData()), new TypeToken<List<DownloadBean>>() {
                     }.getType());
-                    view.showDownloadList(users);
+                    view.showDownloadList(downloads);
                 } else if (result.getCode() == ApiCode.NO_DATA) {
                     view.showEmptyState(result.getMes());
                 } else {

@@ -31,8 +31,8 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.DownloadVi
     }
 
     @Override
-    public void requestDelete(String token, String ids) {
-        repository.deleteDownloads(token, ids, new DownloadContract.DownloadRepository.ActionCallback() {
+    public void requestDelete(String type, String ids) {
+        repository.deleteDownloads(type, ids, new DownloadContract.DownloadRepository.ActionCallback() {
             @Override
             public void onResult(MessageBean response) {
                 String msg = response.getMes();
@@ -48,8 +48,8 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.DownloadVi
     }
 
     @Override
-    public void requestDownloadList(String token, int page) {
-        repository.loadDownloadList(token, page, new DownloadContract.DownloadRepository.ListCallback() {
+    public void requestDownloadList(String type, int page) {
+        repository.loadDownloadList(type, page, new DownloadContract.DownloadRepository.ListCallback() {
             @Override
             public void onResult(MessageBean<Object> result) {
                 // 10000 means data is present, 10001 means an empty result, any other code is a
@@ -57,9 +57,9 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.DownloadVi
                 if (result.getCode() == ApiCode.SUCCESS) {
                     // getData arrives as a generic Object tree, so it is serialized back to JSON
                     // and re-read with a TypeToken to get typed DownloadBean items.
-                    List<DownloadBean> users = gson.fromJson(gson.toJson(result.getData()), new TypeToken<List<DownloadBean>>() {
+                    List<DownloadBean> downloads = gson.fromJson(gson.toJson(result.getData()), new TypeToken<List<DownloadBean>>() {
                     }.getType());
-                    view.showDownloadList(users);
+                    view.showDownloadList(downloads);
                 } else if (result.getCode() == ApiCode.NO_DATA) {
                     view.showEmptyState(result.getMes());
                 } else {
