@@ -39,7 +39,7 @@ public class MineDownloadActivity extends CActivity {
     TextView activityMineCollectRedact;
     private ToolbarUtil toolbarutil;
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private MineDownloadListenBookFragment mineCollectListenBookFragment;
+    private MineDownloadListenBookFragment mineDownloadListenBookFragment;
     private MineDownloadMorningFragment mineDownloadMorningFragment;
     private MineDownloadTodayFragment mineDownloadTodayFragment;
     private MineDownloadStationFragment mineDownloadStationFragment;
@@ -48,7 +48,7 @@ public class MineDownloadActivity extends CActivity {
      * Index of the selected tab, kept in step by onPageSelected; it starts at 0 to match the
      * ViewPager's initial page.
      */
-    private int selectPostion=0;
+    private int selectedPosition=0;
 
     @Override
     protected int provateLayoutId() {
@@ -59,8 +59,8 @@ public class MineDownloadActivity extends CActivity {
     protected void initData() {
         // The order of adds decides the tab order and must match both the title order in
         // TabPagerAdapter and the case numbers in onTextViewClick.
-        mineCollectListenBookFragment = new MineDownloadListenBookFragment();
-        fragments.add(mineCollectListenBookFragment);
+        mineDownloadListenBookFragment = new MineDownloadListenBookFragment();
+        fragments.add(mineDownloadListenBookFragment);
         mineDownloadMorningFragment = new MineDownloadMorningFragment();
         fragments.add(mineDownloadMorningFragment);
         mineDownloadTodayFragment = new MineDownloadTodayFragment();
@@ -86,7 +86,7 @@ public class MineDownloadActivity extends CActivity {
 
             @Override
             public void onPageSelected(int position) {
-                selectPostion=position;
+                selectedPosition=position;
             }
 
             @Override
@@ -102,9 +102,9 @@ public class MineDownloadActivity extends CActivity {
             public void onTextViewClick() {
                 // Each case passes that tab's list to its edit screen under its own key; the edit
                 // screen must read the bundle with the same extra key and inner key.
-                switch (selectPostion){
+                switch (selectedPosition){
                     case 0:
-                        ArrayList<DownloadBean> list = mineCollectListenBookFragment.getList();
+                        ArrayList<DownloadBean> list = mineDownloadListenBookFragment.getList();
                         // Nothing opens when the tab has no downloads, so the edit screen always
                         // receives a non-empty list.
                         if (list.size()!=0) {
@@ -128,11 +128,11 @@ public class MineDownloadActivity extends CActivity {
                         }
                         break;
                     case 2:
-                        ArrayList<DownloadBean> TodayList =mineDownloadTodayFragment.getList();
-                        if (TodayList.size()!=0) {
+                        ArrayList<DownloadBean> todayList =mineDownloadTodayFragment.getList();
+                        if (todayList.size()!=0) {
                             Intent intent = new Intent(MineDownloadActivity.this, RedactDownloadTodayActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("todayBooks", TodayList);
+                            bundle.putSerializable("todayBooks", todayList);
                             intent.putExtra("todayBooks", bundle);
                             startActivity(intent);
                         }
