@@ -39,9 +39,9 @@ import java.util.List;
 public class RedactDownloadMorningActivity extends BaseActivity implements DownloadContract.DownloadView {
 
    @BindView(R.id.activity_redact_today_toolbar_title)
-    TextView activityRedactCollectListenToolbarTitle;
+    TextView activityRedactTodayToolbarTitle;
     @BindView(R.id.activity_redact_today_toolbar)
-    Toolbar activityRedactCollectListenToolbar;
+    Toolbar activityRedactTodayToolbar;
     @BindView(R.id.view5)
     View view5;
     @BindView(R.id.noResult_iv_info)
@@ -55,7 +55,7 @@ public class RedactDownloadMorningActivity extends BaseActivity implements Downl
     @BindView(R.id.view6)
     View view6;
     @BindView(R.id.activity_redact_today_ll_layout)
-    LinearLayout activityRedactCollectListenLlLayout;
+    LinearLayout activityRedactTodayLlLayout;
 
     @BindView(R.id.delete)
     TextView delete;

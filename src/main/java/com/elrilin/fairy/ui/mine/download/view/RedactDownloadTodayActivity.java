@@ -46,9 +46,9 @@ public class RedactDownloadTodayActivity extends BaseActivity implements Downloa
     @BindView(R.id.text)
     TextView text;
     @BindView(R.id.activity_redact_today_toolbar_title)
-    TextView activityRedactCollectListenToolbarTitle;
+    TextView activityRedactTodayToolbarTitle;
     @BindView(R.id.activity_redact_today_toolbar)
-    Toolbar activityRedactCollectListenToolbar;
+    Toolbar activityRedactTodayToolbar;
     @BindView(R.id.view5)
     View view5;
     @BindView(R.id.noResult_iv_info)
@@ -62,7 +62,7 @@ public class RedactDownloadTodayActivity extends BaseActivity implements Downloa
     @BindView(R.id.view6)
     View view6;
     @BindView(R.id.activity_redact_today_ll_layout)
-    LinearLayout activityRedactCollectListenLlLayout;
+    LinearLayout activityRedactTodayLlLayout;
     private RedactDownloadTodayAdapter adapter;
     private ToolbarUtil toolbarutil;
     private Unbinder bind;
