@@ -128,10 +128,10 @@ public class RedactDownloadListenActivity extends BaseActivity implements Downlo
     protected void initListener() {
         adapter.setListener(new RedactDownloadListenBookAdapter.OnSelectionChangedListener() {
             @Override
-            public void onSelectionChanged(int selectedCount, HashMap<Integer, Integer> SelectedItems) {
+            public void onSelectionChanged(int selectedCount, HashMap<Integer, Integer> selections) {
                 // The adapter's map is kept by reference, so clearing it in showDownloadList also
                 // clears it for the adapter.
-                selectedItems = SelectedItems;
+                selectedItems = selections;
                 if (selectedCount == 0) {
                     delete.setText(("删除"));
                     deleteMode = 0;
@@ -171,14 +171,14 @@ public class RedactDownloadListenActivity extends BaseActivity implements Downlo
     }
 
     @Override
-    public void showDownloadList(List<DownloadBean> ablumItems) {
+    public void showDownloadList(List<DownloadBean> items) {
         // Page 0 replaces the list and ends the refresh animation; later pages append and end the
         // load-more animation. An empty later page marks that there is no more data.
         if (pageIndex==0) {
             list.clear();
-            if (ablumItems.size() > 0) {
+            if (items.size() > 0) {
                 noResult.setVisibility(View.GONE);
-                list.addAll(ablumItems);
+                list.addAll(items);
                 adapter.notifyDataSetChanged();
             } else {
                 noResult.setVisibility(View.VISIBLE);
@@ -187,8 +187,8 @@ public class RedactDownloadListenActivity extends BaseActivity implements Downlo
             refreshLayout.finishRefresh();
 
         }else {
-            if (ablumItems.size()> 0) {
-                list.addAll(ablumItems);
+            if (items.size()> 0) {
+                list.addAll(items);
                 adapter.notifyDataSetChanged();
             }else {
                 refreshLayout.setNoMoreData(true);

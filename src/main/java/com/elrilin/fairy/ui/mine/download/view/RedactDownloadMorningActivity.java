@@ -135,8 +135,8 @@ public class RedactDownloadMorningActivity extends BaseActivity implements Downl
         //数据更改监听
         adapter.setListener(new RedactDownloadMorningAdapter.OnSelectionChangedListener() {
             @Override
-            public void onSelectionChanged(int selectedCount, HashMap<Integer, Integer> mSelections) {
-                selectedItems = mSelections;
+            public void onSelectionChanged(int selectedCount, HashMap<Integer, Integer> selections) {
+                selectedItems = selections;
                 if (selectedCount == 0) {
                     delete.setText("删除");
                     hasSelection = 0;

@@ -133,8 +133,8 @@ public class RedactDownloadStationActivity extends BaseActivity implements Downl
         //数据更改监听
         adapter.setSelectionListener(new RedactDownloadStationAdapter.SelectionListener() {
             @Override
-            public void onSelectionChanged(int selectedCount, HashMap<Integer, Integer> mSelections) {
-                selectedItems = mSelections;
+            public void onSelectionChanged(int selectedCount, HashMap<Integer, Integer> selections) {
+                selectedItems = selections;
                 if (selectedCount == 0) {
                     delete.setText("删除");
                     hasSelection = 0;
