@@ -23,11 +23,11 @@ public class RedactDownloadListenActivity_ViewBinding implements Unbinder {
   private RedactDownloadListenActivity target;
 
   /**
-   * Field names come from the numeric resource ids of checkAll (507) and delete (540).
+   * The checkAll and delete views, kept so that unbind can clear their click listeners.
    */
-  private View view2131296507;
+  private View checkAllView;
 
-  private View view2131296540;
+  private View deleteView;
 
   @UiThread
   public RedactDownloadListenActivity_ViewBinding(RedactDownloadListenActivity target) {
@@ -54,7 +54,7 @@ public class RedactDownloadListenActivity_ViewBinding implements Unbinder {
     // error text names both uses.
     view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onViewClicked'");
     target.delete = Utils.castView(view, R.id.delete, "field 'delete'", TextView.class);
-    view2131296540 = view;
+    deleteView = view;
     // DebouncingOnClickListener drops a second click that arrives in the same frame, so a double
     // tap cannot send two delete requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class RedactDownloadListenActivity_ViewBinding implements Unbinder {
     });
     // checkAll has no field; it is only wired to the click handler.
     view = Utils.findRequiredView(source, R.id.checkAll, "method 'onViewClicked'");
-    view2131296507 = view;
+    checkAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View v) {
@@ -95,9 +95,9 @@ public class RedactDownloadListenActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so that the views no longer hold a reference to the destroyed
     // activity.
-    view2131296540.setOnClickListener(null);
-    view2131296540 = null;
-    view2131296507.setOnClickListener(null);
-    view2131296507 = null;
+    deleteView.setOnClickListener(null);
+    deleteView = null;
+    checkAllView.setOnClickListener(null);
+    checkAllView = null;
   }
 }
