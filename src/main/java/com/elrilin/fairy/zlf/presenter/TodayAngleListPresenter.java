@@ -3,6 +3,7 @@ package com.elrilin.fairy.zlf.presenter;
 import com.elrilin.fairy.entity.BaseEntity;
 import com.elrilin.fairy.entity.TodayAngleListEntity;
 import com.elrilin.fairy.zlf.api.ApiClient;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.elrilin.fairy.feature.contract.TodayAngleContract;
 import com.elrilin.fairy.feature.manager.AppUtils;
 
@@ -17,12 +18,12 @@ public class TodayAngleListPresenter implements TodayAngleContract.TodayAngleAct
 
     @Override
     public void onSuccess(BaseEntity<Object> response, int requestId) {
-        // Code 10001 gives an empty list, but other non-10000 codes produce no callback, so the
+        // NO_DATA gives an empty list, but other non-SUCCESS codes produce no callback, so the
         // view's refresh state is left unchanged.
-        if (response.code == 10000){
+        if (response.code == ApiCode.SUCCESS){
             TodayAngleListEntity entity = AppUtils.convertObject(TodayAngleListEntity.class, response.data);
             view.onTodayAnglesLoaded(entity.list);
-        }else if (response.code == 10001){
+        }else if (response.code == ApiCode.NO_DATA){
             view.onTodayAnglesLoaded(new ArrayList<>());
         }
     }

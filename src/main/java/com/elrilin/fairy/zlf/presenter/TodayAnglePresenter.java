@@ -3,6 +3,7 @@ package com.elrilin.fairy.zlf.presenter;
 import com.elrilin.fairy.entity.BaseEntity;
 import com.elrilin.fairy.entity.TodayAngleEntity;
 import com.elrilin.fairy.zlf.api.ApiClient;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.elrilin.fairy.feature.contract.TodayAngleDetailContract;
 import com.google.gson.Gson;
 
@@ -15,9 +16,9 @@ public class TodayAnglePresenter implements TodayAngleDetailContract.TodayAngleD
 
     @Override
     public void onSuccess(BaseEntity<Object> response, int requestId) {
-        // Every non-10000 code, including 10001, is reported as a load error, the same as a
+        // Every non-SUCCESS code, including NO_DATA, is reported as a load error, the same as a
         // network failure.
-        if (response.code == 10000){
+        if (response.code == ApiCode.SUCCESS){
             Gson gson = new Gson();
             // Round-trips the untyped data through JSON so Gson can rebuild it as a
             // TodayAngleEntity.

@@ -3,6 +3,7 @@ package com.elrilin.fairy.zlf.presenter;
 import com.elrilin.fairy.entity.BaseEntity;
 import com.elrilin.fairy.entity.VersionEntity;
 import com.elrilin.fairy.zlf.api.ApiClient;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.elrilin.fairy.feature.contract.VersionContract;
 import com.elrilin.fairy.feature.manager.AppUtils;
 import com.google.gson.Gson;
@@ -16,9 +17,9 @@ public class VersionPresenter implements VersionContract.VersionCheckCallback, A
 
     @Override
     public void onSuccess(BaseEntity<Object> response, int requestId) {
-        // Any failure, non-10000 code or parse error ends silently, so the view is told only when
+        // Any failure, non-SUCCESS code or parse error ends silently, so the view is told only when
         // a newer version exists.
-        if(response.code == 10000){
+        if(response.code == ApiCode.SUCCESS){
             Gson gson = new Gson();
             VersionEntity entity = gson.fromJson(gson.toJson(response.data), VersionEntity.class);
             try {
@@ -27,10 +28,10 @@ public class VersionPresenter implements VersionContract.VersionCheckCallback, A
                 // The dotted parts are compared in turn as integers, so "1.10" is newer than "1.9"
                 // and "2.0" newer than "1.10"; a missing part counts as 0.
                 String[] current = currentVersion.split("\\.");
-                String[] finale = versions.split("\\.");
+                String[] latest = versions.split("\\.");
                 int newer = 0;
-                for(int i = 0; newer == 0 && i < Math.max(current.length, finale.length); i++){
-                    newer = Integer.compare(i < finale.length ? Integer.parseInt(finale[i]) : 0, i < current.length ? Integer.parseInt(current[i]) : 0);
+                for(int i = 0; newer == 0 && i < Math.max(current.length, latest.length); i++){
+                    newer = Integer.compare(i < latest.length ? Integer.parseInt(latest[i]) : 0, i < current.length ? Integer.parseInt(current[i]) : 0);
                 }
                 if(newer > 0){
                     this.view.onVersionLoaded(entity);

@@ -21,7 +21,7 @@ import com.elrilin.fairy.feature.adapter.SearchTagAdapter;
 import com.elrilin.fairy.feature.adapter.StarReadAdapter;
 import com.elrilin.fairy.zlf.base.BaseActivity2;
 import com.elrilin.fairy.feature.contract.SearchTagContract;
-import com.elrilin.fairy.zlf.presenter.HotSearchPresenter2;
+import com.elrilin.fairy.zlf.presenter.StarReadSearchPresenter;
 import com.elrilin.fairy.feature.manager.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -54,7 +54,7 @@ public class StarReadSearchActivity extends BaseActivity2 implements SearchTagAd
      */
     private String searchText;
 
-    private HotSearchPresenter2 presenter = new HotSearchPresenter2(this);
+    private StarReadSearchPresenter presenter = new StarReadSearchPresenter(this);
 
     private int pageIndex = 0;
 
@@ -73,12 +73,12 @@ public class StarReadSearchActivity extends BaseActivity2 implements SearchTagAd
 
     @Override
     protected void findId() {
-        cancel = (TextView) findViewById(R.id.cancel);
-        input = (EditText) findViewById(R.id.input);
-        aboutSearch = (RecyclerView) findViewById(R.id.aboutSearch);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        noResult = (LinearLayout) findViewById(R.id.noResult);
+        cancel = findViewById(R.id.cancel);
+        input = findViewById(R.id.input);
+        aboutSearch = findViewById(R.id.aboutSearch);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recycleView);
+        noResult = findViewById(R.id.noResult);
     }
 
     @Override

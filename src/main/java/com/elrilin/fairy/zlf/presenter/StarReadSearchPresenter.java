@@ -4,6 +4,7 @@ import com.elrilin.fairy.entity.BaseEntity;
 import com.elrilin.fairy.entity.HotSearchEntity;
 import com.elrilin.fairy.entity.StarReadListEntity;
 import com.elrilin.fairy.zlf.api.ApiClient;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.elrilin.fairy.feature.contract.SearchTagContract;
 import com.elrilin.fairy.feature.manager.AppUtils;
 
@@ -13,10 +14,10 @@ import java.util.ArrayList;
  * Request id 0 carries hot-search tags and id 1 carries the star read list; onSuccess and
  * onFailure branch on these, so any new request needs its own id.
  */
-public class HotSearchPresenter2 implements SearchTagContract.SearchTagActionCallback, ApiClient.ApiCallback{
+public class StarReadSearchPresenter implements SearchTagContract.SearchTagActionCallback, ApiClient.ApiCallback{
     private SearchTagContract.SearchTagLoadCallback view;
 
-    public HotSearchPresenter2(SearchTagContract.SearchTagLoadCallback view) {
+    public StarReadSearchPresenter(SearchTagContract.SearchTagLoadCallback view) {
         this.view = view;
     }
 
@@ -24,18 +25,18 @@ public class HotSearchPresenter2 implements SearchTagContract.SearchTagActionCal
     public void onSuccess(BaseEntity<Object> response, int requestId) {
         switch (requestId){
             case 0://获取热搜标签
-                // Any code other than 10000 is dropped silently, so the view gets neither tags nor
+                // Any code other than SUCCESS is dropped silently, so the view gets neither tags nor
                 // an error callback.
-                if(response.code == 10000){
+                if(response.code == ApiCode.SUCCESS){
                     HotSearchEntity entity = AppUtils.convertObject(HotSearchEntity.class, response.data);
                     view.onTagsLoaded(entity.list);
                 }
                 break;
             case 1://获取明星阅读列表
-                if(response.code == 10000){
+                if(response.code == ApiCode.SUCCESS){
                     StarReadListEntity entity = AppUtils.convertObject(StarReadListEntity.class, response.data);
                     view.onStarReadsLoaded(entity.list);
-                }else if(response.code == 10001){
+                }else if(response.code == ApiCode.NO_DATA){
                     view.onStarReadsLoaded(new ArrayList<>());
                 }
                 break;
