@@ -182,11 +182,11 @@ public class SearchActivity extends CActivity
     }
 
 
-    private void showSearchFragment(String content1) {
+    private void showSearchFragment(String searchTerm) {
         // A fresh fragment per search: the previous one may still be waiting for its removal.
         searchFragment = new SearchFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("key", content1);
+        bundle.putString("key", searchTerm);
         searchFragment.setArguments(bundle);
         transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.search_fl_layout, searchFragment);

@@ -24,7 +24,7 @@ public abstract class BaseActivity2 extends PlayBaseActivity {
     }
 
     private void baseUi() {
-        back = (LinearLayout) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         if(back != null) {
             back.setOnClickListener(new View.OnClickListener() {
                 @Override

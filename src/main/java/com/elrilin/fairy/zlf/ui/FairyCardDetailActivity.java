@@ -65,11 +65,11 @@ public class FairyCardDetailActivity extends BaseActivity2 implements FairyCardA
 
     @Override
     protected void findId() {
-        refreshLayout = (SmartRefreshLayout)findViewById(R.id.refreshLayout);
-        noResult = (LinearLayout)findViewById(R.id.noResult);
-        recyclerView = (RecyclerView)findViewById(R.id.recycleView);
-        cardDialog = (IFairyCardDialog)findViewById(R.id.cardDialog);
-        closeButton = (LinearLayout)findViewById(R.id.close);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        noResult = findViewById(R.id.noResult);
+        recyclerView = findViewById(R.id.recycleView);
+        cardDialog = findViewById(R.id.cardDialog);
+        closeButton = findViewById(R.id.close);
     }
 
     @Override

@@ -47,9 +47,9 @@ public class FairyMorningActivity extends BaseActivity2 implements FairyMorningC
 
     @Override
     protected void findId() {
-        refreshLayout = (SmartRefreshLayout)findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView)findViewById(R.id.recycleView);
-        noResult = (LinearLayout)findViewById(R.id.noResult);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recycleView);
+        noResult = findViewById(R.id.noResult);
     }
 
     @Override

@@ -51,11 +51,11 @@ public class FashionStationActivity extends BaseActivity2 implements FashionStat
 
     @Override
     protected void findId() {
-        appBarLayout = (AppBarLayout)findViewById(R.id.appbarLayout);
-        swipeRefresh = (ISwipeRefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView)findViewById(R.id.recycleView);
-        titleLayout = (LinearLayout)findViewById(R.id.title);
-        image = (SimpleDraweeView)findViewById(R.id.image);
+        appBarLayout = findViewById(R.id.appbarLayout);
+        swipeRefresh = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recycleView);
+        titleLayout = findViewById(R.id.title);
+        image = findViewById(R.id.image);
     }
 
     @Override

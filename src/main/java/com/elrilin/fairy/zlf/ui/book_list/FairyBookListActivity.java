@@ -56,9 +56,9 @@ public class FairyBookListActivity extends BaseActivity2 implements BookListCont
 
     @Override
     protected void findId() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        noResult = (LinearLayout) findViewById(R.id.noResult);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        noResult = findViewById(R.id.noResult);
+        recyclerView = findViewById(R.id.recycleView);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class FairyBookListActivity extends BaseActivity2 implements BookListCont
     public void onBookListLoaded(ArrayList<BookListItemEntity> list) {
         // A pageIndex of 0 means the reply is the first page: the list is replaced, and an empty
         // reply shows noResult. Any other value appends, and an empty reply is passed to
-        // do__2(true).
+        // setNoMoreData(true).
         if(pageIndex == 0){
             this.list.clear();
             if(list.size()>0){

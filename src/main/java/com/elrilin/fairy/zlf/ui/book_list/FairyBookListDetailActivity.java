@@ -30,7 +30,7 @@ public class FairyBookListDetailActivity extends BaseActivity2 implements BookDe
 
     private AppBarLayout appBarLayout;
     /**
-     * The refresh layout is cast to ISwipeRefreshLayout but used through the SwipeRefreshLayout
+     * The refresh layout is an ISwipeRefreshLayout but used through the SwipeRefreshLayout
      * calls and listener.
      */
     private ISwipeRefreshLayout swipeRefreshLayout;
@@ -70,15 +70,15 @@ public class FairyBookListDetailActivity extends BaseActivity2 implements BookDe
 
     @Override
     protected void findId() {
-        appBarLayout = (AppBarLayout) findViewById(R.id.appbarLayout);
-        swipeRefreshLayout = (ISwipeRefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        title = (TextView) findViewById(R.id.title);
-        mottoView = (TextView) findViewById(R.id.motto);
-        infoView = (TextView) findViewById(R.id.info);
-        countView = (TextView) findViewById(R.id.count);
+        appBarLayout = findViewById(R.id.appbarLayout);
+        swipeRefreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recycleView);
+        title = findViewById(R.id.title);
+        mottoView = findViewById(R.id.motto);
+        infoView = findViewById(R.id.info);
+        countView = findViewById(R.id.count);
         noResultView = findViewById(R.id.noResult);
-        vipButton = (TextView) findViewById(R.id.btn_into_vip);
+        vipButton = findViewById(R.id.btn_into_vip);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.elrilin.fairy.R;
-import com.elrilin.fairy.ui.fairyhome.model.bean.TenWayBean;
 import com.elrilin.fairy.utils.StatusBarUtils;
 import com.elrilin.fairy.zlf.base.BaseActivity2;
 import com.elrilin.fairy.feature.manager.TenWayManager;
@@ -37,8 +36,8 @@ public class ListenSceneActivity extends BaseActivity2 {
 
     @Override
     protected void findId() {
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         // The adapter is attached in findId, before setData, so the tabs and the starting page are
         // ready before any data step runs.
         viewPager.setAdapter(new ScenePagerAdapter(getSupportFragmentManager()));
@@ -87,7 +86,7 @@ public class ListenSceneActivity extends BaseActivity2 {
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            return ((TenWayBean) TenWayManager.getInstance().getTenWays().get(position)).getWay();
+            return TenWayManager.getInstance().getTenWays().get(position).getWay();
         }
     }
 }

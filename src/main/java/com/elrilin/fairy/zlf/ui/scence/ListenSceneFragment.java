@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import com.elrilin.fairy.R;
 import com.elrilin.fairy.diyview.ILoadingView;
 import com.elrilin.fairy.entity.SceneBookEntity;
-import com.elrilin.fairy.ui.fairyhome.model.bean.TenWayBean;
 import com.elrilin.fairy.feature.adapter.SceneBookAdapter;
 import com.elrilin.fairy.zlf.base.BaseFragment;
 import com.elrilin.fairy.feature.contract.SceneBookContract;
@@ -55,10 +54,10 @@ public class ListenSceneFragment extends BaseFragment implements SceneBookContra
 
     @Override
     protected void initView(View view) {
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        noResult = (LinearLayout) view.findViewById(R.id.noResult);
-        loadingView = (ILoadingView) view.findViewById(R.id.loadView);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycleView);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        noResult = view.findViewById(R.id.noResult);
+        loadingView = view.findViewById(R.id.loadView);
+        recyclerView = view.findViewById(R.id.recycleView);
     }
 
     @Override
@@ -66,7 +65,7 @@ public class ListenSceneFragment extends BaseFragment implements SceneBookContra
         position = getArguments().getInt("position");
         // The position from the arguments must still be a valid index into TenWayManager's list,
         // or get(position) fails.
-        id = ((TenWayBean) TenWayManager.getInstance().getTenWays().get(position)).getId();
+        id = TenWayManager.getInstance().getTenWays().get(position).getId();
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         refreshLayout.setEnableLoadMore(true);
@@ -121,7 +120,7 @@ public class ListenSceneFragment extends BaseFragment implements SceneBookContra
                 this.list.addAll(list);
                 adapter.notifyDataSetChanged();
             }else{
-                // An empty later page is passed to do__2(true). The rows already shown stay.
+                // An empty later page is passed to setNoMoreData(true). The rows already shown stay.
                 refreshLayout.setNoMoreData(true);
             }
             refreshLayout.finishLoadMore();
@@ -130,7 +129,7 @@ public class ListenSceneFragment extends BaseFragment implements SceneBookContra
 
     @Override
     public void onLoadError() {
-        // Errors give no page number, so the loading view, the refresh and NB() are all ended
+        // Errors give no page number, so the loading view, the refresh and the load-more all end
         // together.
         loadingView.hide();
         refreshLayout.finishRefresh();

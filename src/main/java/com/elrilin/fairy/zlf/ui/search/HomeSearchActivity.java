@@ -138,11 +138,11 @@ public class HomeSearchActivity extends BaseActivity2 implements SearchTagAdapte
 
         input.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
                 boolean value = false;
                 // Only the search action is consumed. Other editor actions return false and keep
                 // their default handling.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     value = true;
                     searchText = input.getText().toString();
                     // An empty query still returns true. It is not saved, and the current search
@@ -197,18 +197,18 @@ public class HomeSearchActivity extends BaseActivity2 implements SearchTagAdapte
             // changed since it last searched. Switching back and forth with the same query does
             // not reload.
             @Override
-            public void onPageSelected(int i) {
-                if (keyMap.get(i) == null) {
+            public void onPageSelected(int position) {
+                if (keyMap.get(position) == null) {
                     //第一次进入
                     if (searchText != null) {
-                        keyMap.put(i, searchText);
+                        keyMap.put(position, searchText);
                         onSearch();
                     }
                 } else {
                     // The outer branch has already shown this entry is not null.
-                    if (keyMap.get(i) != null) {
-                        if (!keyMap.get(i).equals(searchText)) {
-                            keyMap.put(i, searchText);
+                    if (keyMap.get(position) != null) {
+                        if (!keyMap.get(position).equals(searchText)) {
+                            keyMap.put(position, searchText);
                             onSearch();
                         }
                     }

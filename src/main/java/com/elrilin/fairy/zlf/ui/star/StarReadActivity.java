@@ -61,11 +61,11 @@ public class StarReadActivity extends BaseActivity2 implements StarReadContract.
 
     @Override
     protected void findId() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        noResult = (LinearLayout) findViewById(R.id.noResult);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        searchButton = (LinearLayout) findViewById(R.id.search);
-        title = (TextView) findViewById(R.id.title);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        noResult = findViewById(R.id.noResult);
+        recyclerView = findViewById(R.id.recycleView);
+        searchButton = findViewById(R.id.search);
+        title = findViewById(R.id.title);
     }
 
     @Override

@@ -63,10 +63,10 @@ public class StarReadDetailActivity extends BaseActivity2 implements StarReadDet
 
     @Override
     protected void findId() {
-        image = (SimpleDraweeView) findViewById(R.id.image);
-        swipeRefresh = (ISwipeRefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        appBarLayout = (AppBarLayout) findViewById(R.id.appbarLayout);
+        image = findViewById(R.id.image);
+        swipeRefresh = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recycleView);
+        appBarLayout = findViewById(R.id.appbarLayout);
     }
 
     @Override
@@ -83,14 +83,14 @@ public class StarReadDetailActivity extends BaseActivity2 implements StarReadDet
     protected void setListener() {
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // An offset of 0 means the app bar is fully expanded. Swipe refresh is allowed
                 // only then, so a pull gesture while the header is collapsed scrolls instead of
                 // refreshing.
-                swipeRefresh.setEnabled(i >= 0);
+                swipeRefresh.setEnabled(verticalOffset >= 0);
                 // The offset is negative while collapsing. Once its size reaches the total scroll
                 // range, the header is fully collapsed and the list gets the other background.
-                if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+                if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
                     recyclerView.setBackgroundResource(R.drawable.star_head_white_bg);
                 } else {
                     recyclerView.setBackgroundResource(R.drawable.star_head_bottom_bg);

@@ -33,7 +33,7 @@ public class TodayAngleActivity extends BaseActivity2 implements TodayAngleContr
 
     private TodayAngleAdapter adapter;
 
-    private ArrayList<TodayAngleEntity> list = new ArrayList<>();;
+    private ArrayList<TodayAngleEntity> list = new ArrayList<>();
 
     /**
      * Only the pull-to-refresh listener sets this back to 0. The result handler reads it to choose
@@ -58,9 +58,9 @@ public class TodayAngleActivity extends BaseActivity2 implements TodayAngleContr
 
     @Override
     protected void findId() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        noResult = (LinearLayout) findViewById(R.id.noResult);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recycleView);
+        noResult = findViewById(R.id.noResult);
     }
 
     @Override

@@ -49,9 +49,9 @@ public class TodayAngleDetailActivity extends BaseActivity2 implements TodayAngl
 
     @Override
     protected void findId() {
-        image = (SimpleDraweeView) findViewById(R.id.image);
-        nameView = (TextView) findViewById(R.id.name);
-        bookLayout = (LinearLayout) findViewById(R.id.bookLay);
+        image = findViewById(R.id.image);
+        nameView = findViewById(R.id.name);
+        bookLayout = findViewById(R.id.bookLay);
     }
 
     @Override
@@ -88,10 +88,10 @@ public class TodayAngleDetailActivity extends BaseActivity2 implements TodayAngl
             // addView gives the row default LinearLayout params.
             View view = LayoutInflater.from(this).inflate(R.layout.view_today_angle_detail_book_item, null);
             bookLayout.addView(view);
-            LinearLayout playLayout = (LinearLayout)view.findViewById(R.id.play);
-            PlayMusicSimpleDraweeView playImage = (PlayMusicSimpleDraweeView)view.findViewById(R.id.playIcon);
-            TextView poemView = (TextView)view.findViewById(R.id.poem);
-            TextView titleView = (TextView)view.findViewById(R.id.title);
+            LinearLayout playLayout = view.findViewById(R.id.play);
+            PlayMusicSimpleDraweeView playImage = view.findViewById(R.id.playIcon);
+            TextView poemView = view.findViewById(R.id.poem);
+            TextView titleView = view.findViewById(R.id.title);
             // type 1 selects the first label; any other value selects the second.
             poemView.setText(book.type == 1 ? "晨诗集" : "夜深集");
             titleView.setText(book.title);

@@ -22,7 +22,7 @@ public class SearchModelImpl implements SearchModel {
                 .searchAcademy(key,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<SearchResultBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -36,10 +36,8 @@ public class SearchModelImpl implements SearchModel {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        // The cast assumes the search call emits SearchResultBean; any other type
-                        // throws ClassCastException.
-                        handleResult((SearchResultBean) o);
+                    public void onNext(SearchResultBean bean) {
+                        handleResult(bean);
                     }
 
                     public void handleResult(SearchResultBean bean){

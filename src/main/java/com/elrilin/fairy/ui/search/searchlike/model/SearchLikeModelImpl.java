@@ -21,7 +21,7 @@ public class SearchLikeModelImpl implements SearchLikeModel {
                 .searchLike(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<SearchLikeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -34,9 +34,8 @@ public class SearchLikeModelImpl implements SearchLikeModel {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        // The cast assumes the call emits SearchLikeBean and throws otherwise.
-                        handleResult((SearchLikeBean) o);
+                    public void onNext(SearchLikeBean bean) {
+                        handleResult(bean);
                     }
 
                     public void handleResult(SearchLikeBean bean){

@@ -81,8 +81,8 @@ public class SearchResultBean {
 
             public SearchResultViewHolder(ViewGroup parent) {
                 super(parent, R.layout.fragment_search_result_item);
-                cover = (SimpleDraweeView) itemView.findViewById(R.id.fragment_search_result_item_sdv_cover);
-                title = (TextView) itemView.findViewById(R.id.fragment_search_result_item_tv_title);
+                cover = itemView.findViewById(R.id.fragment_search_result_item_sdv_cover);
+                title = itemView.findViewById(R.id.fragment_search_result_item_tv_title);
             }
         }
     }

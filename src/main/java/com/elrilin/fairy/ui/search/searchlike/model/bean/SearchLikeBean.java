@@ -59,7 +59,7 @@ public class SearchLikeBean {
 
             public SearchLikeViewHolder(ViewGroup parent) {
                 super(parent, R.layout.fragment_search_like_item);
-                textView = (TextView) itemView.findViewById(R.id.fragment_search_like_item_tv_title);
+                textView = itemView.findViewById(R.id.fragment_search_like_item_tv_title);
             }
         }
     }
