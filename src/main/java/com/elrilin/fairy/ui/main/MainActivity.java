@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.elrilin.fairy.R;
+import com.elrilin.fairy.base.BaseType;
 import com.elrilin.fairy.base.CActivity;
 import com.elrilin.fairy.base.freedom.FreedomCallback;
 import com.elrilin.fairy.base.freedom.ViewHolderManager;
@@ -174,7 +175,7 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
 
         switch (openType) {
             //先显示首页，然后再弹注册成功的dialog
-            case 0:
+            case BaseType.HOME_OPEB_TYPE_RESGIT:
                 showRegistSuccess = true;
 
                 // Tab positions follow the order items are added: 0 首页, 1 听书, 2 我的. The tab
@@ -359,7 +360,7 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
                 break;
 
             //未登录时切到我的，非会员时去开通会员
-            case 13:
+            case BaseType.INTENT_TYPE_RADIO_VIP_BTN:
 
                 // A session id of 0 means not logged in, so the user is sent to the Mine tab
                 // instead.
@@ -390,7 +391,7 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
         // type 2 opens the same VoiceBookActivity with no checks.
         switch (pageType) {
 
-            case 1:
+            case BaseType.INTENT_TYPE_RADIO_VIP:
                 sessionid = UserStore.getInstance().getUser().getSessionid();
                 if (sessionid == 0) {
                     showMineTab();
@@ -406,12 +407,12 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
                 }
                 break;
 
-            case 2:
+            case BaseType.INTENT_TYPE_RADIO:
                 intent = new Intent(this, VoiceBookActivity.class).putExtra("cate", name).putExtra("id", sort);
                 startActivity(intent);
                 break;
 
-            case 3:
+            case BaseType.INTENT_TYPE_ANGLE:
                 intent = new Intent(this, TodayAngleDetailActivity.class).putExtra("id", sort);
                 startActivity(intent);
                 break;
