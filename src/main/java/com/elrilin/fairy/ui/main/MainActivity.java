@@ -373,8 +373,8 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
                     // HomeMatinViewHolder.
                     if (UserStore.getInstance().getUser().getLevel() == 0) {
                         ToastUtils.showToast("成为超级小仙女收听");
-                        Intent intent1 = new Intent(this, MyVipActivity.class);
-                        startActivity(intent1);
+                        Intent intent = new Intent(this, MyVipActivity.class);
+                        startActivity(intent);
                     } else {
                         ((HomeSecondDataBean.DataBean.MatinBean.HomeMatinViewHolder) holder)
                                 .fragment_home_second_iv_matin_book_play_one.play();

@@ -143,11 +143,11 @@ public class AcademyFragment extends BaseFragment implements AcademyView {
 
         classifyAdapter.setListener(new ClassifyAdapter.OnCategoryClickListener() {
             @Override
-            public void onCategorySelected(final String pos, final int showMode) {
+            public void onCategorySelected(final String id, final int showMode) {
                 // A category change starts over at page zero and replaces the current books.
                 pageIndex = 0;
                 refreshLayout.setNoMoreData(false);
-                categoryId = pos;
+                categoryId = id;
                 // Display mode comes from the tapped category and decides which adapter showBooks
                 // attaches.
                 if (showMode == 1) {  //1是Gridview，0是listview
@@ -155,7 +155,7 @@ public class AcademyFragment extends BaseFragment implements AcademyView {
                 } else {
                     gridMode = false;
                 }
-                ((AcademyPresenter) presenter).loadBooks(pos, 0);
+                ((AcademyPresenter) presenter).loadBooks(id, 0);
                 refreshLayout.finishLoadMore();
             }
         });

@@ -10,9 +10,9 @@ import com.elrilin.fairy.ui.fairyhome.model.bean.HomeThirdDataBean;
  * the single-method callback passed to it.
  */
 public interface HomeModel {
-    void loadFirstData(FirstDataCallback firstDataCall);
+    void loadFirstData(FirstDataCallback firstDataCallback);
     void loadSecondData(SecondDataCallback secondDataCallback);
-    void loadThirdData(ThirdDataCallback thirddataCallback);
+    void loadThirdData(ThirdDataCallback thirdDataCallback);
 
     void loadMessage(MessageCallback messageCallback);
     //做一个简单的回调接口

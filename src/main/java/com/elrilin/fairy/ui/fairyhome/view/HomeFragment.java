@@ -215,12 +215,12 @@ public class HomeFragment extends BaseFragment implements HomeView {
                             fragmentHomeRvList.setAdapter(listAdapter);
                         }
                         // The two conversions cancel out, so alpha ends up close to scrollY
-                        // itself. For example, with density 3 and scrollY 100, dp is 300 and px is
+                        // itself. For example, with density 3 and scrollY 100, px is 300 and dp is
                         // (int)(100 + 0.5) = 100. The header therefore fades in as the page
                         // scrolls down.
-                        int dp = dpToPx(getActivity(), scrollY);
-                        int px = pxToDp(getActivity(), dp);
-                        int alpha = px;
+                        int px = dpToPx(getActivity(), scrollY);
+                        int dp = pxToDp(getActivity(), px);
+                        int alpha = dp;
                         fragmentHomeRlHeadLayout.setBackgroundColor(Color.argb(alpha, 255, 255, 255));//设置背景的透明度
                         fragmentHomeTvHead.setVisibility(View.GONE);//将顶部的logo隐藏（或者显示）
                         // Past 250 the header is forced fully opaque and the logo is shown. At
@@ -276,13 +276,13 @@ public class HomeFragment extends BaseFragment implements HomeView {
      */
     private void showDailyDialog() {
         //创建系统时间格式
-        SimpleDateFormat myFmt1 = new SimpleDateFormat("yyyy年MM月dd日");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
         //将当前日期格式化
-        String currentDate = myFmt1.format(new Date(System.currentTimeMillis()));
+        String currentDate = dateFormat.format(new Date(System.currentTimeMillis()));
         //获取本地缓存的时间
-        String currentDate1 = (String) SharePreferenceUtils.getValue("openTime", "yyyy年MM月dd日");
+        String savedDate = (String) SharePreferenceUtils.getValue("openTime", "yyyy年MM月dd日");
         //比较是否相等
-        if (!currentDate.equals(currentDate1) && pic != null) {
+        if (!currentDate.equals(savedDate) && pic != null) {
             // The dialog only appears when the stored date differs from today and there is an
             // image. The date is then saved, so it shows at most once per calendar day even though
             // onResume reloads this data every time.

@@ -55,12 +55,12 @@ public class ClassifyAdapter extends RecyclerView.Adapter {
         final int p = position;
         holder.titleView.setText(cateBean.getTitle());
         if (selectedPosition == p) {
-            holder.view.setVisibility(View.VISIBLE);
+            holder.selectedView.setVisibility(View.VISIBLE);
             holder.titleView.setTextColor(Color.parseColor("#FFC3ABEA"));
         } else {
             // INVISIBLE rather than GONE keeps the indicator's space, so row layout does not shift
             // when the selection moves.
-            holder.view.setVisibility(View.INVISIBLE);
+            holder.selectedView.setVisibility(View.INVISIBLE);
             holder.titleView.setTextColor(Color.parseColor("#000000"));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -96,13 +96,13 @@ public class ClassifyAdapter extends RecyclerView.Adapter {
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
-        public View view;
+        public View selectedView;
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
 
             titleView = (TextView) itemView.findViewById(R.id.fairy_academy_cate_tv_title);
-            view = itemView.findViewById(R.id.fairy_academy_cate_v_selected);
+            selectedView = itemView.findViewById(R.id.fairy_academy_cate_v_selected);
         }
 
     }

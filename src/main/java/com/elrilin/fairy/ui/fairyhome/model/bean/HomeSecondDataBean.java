@@ -660,7 +660,7 @@ public class HomeSecondDataBean {
                     super(parent, R.layout.fragment_home_fifth_layout);
                 }
 
-                public RecyclerView RecyclerBooks = (RecyclerView) itemView.findViewById(R.id.fragment_home_fifth_rv_books);
+                public RecyclerView recyclerBooks = (RecyclerView) itemView.findViewById(R.id.fragment_home_fifth_rv_books);
                 public LinearLayout more = (LinearLayout) itemView.findViewById(R.id.fragment_home_fifth_tv_read_all2);
 
 
@@ -683,12 +683,12 @@ public class HomeSecondDataBean {
                         // Horizontal orientation makes the books scroll sideways inside a
                         // vertically scrolling home list.
                         linearlayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                        holder.RecyclerBooks.setLayoutManager(linearlayoutManager);
+                        holder.recyclerBooks.setLayoutManager(linearlayoutManager);
                         List<ReadBean.StarReadBean> star_read = bean.getStar_read();
                         // The list is handed to the adapter as returned by the getter, so a null
                         // star_read reaches StarReadAdapter unchanged.
                         StarReadAdapter starReadAdapter = new StarReadAdapter(star_read, MyApp.getContext());
-                        holder.RecyclerBooks.setAdapter(starReadAdapter);
+                        holder.recyclerBooks.setAdapter(starReadAdapter);
 
                         // Here the whole row, not the "more" view, carries the click with code 9.
                         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -901,7 +901,7 @@ public class HomeSecondDataBean {
                     super(parent, R.layout.fragment_home_forth_layout);
                 }
                 public PlayMusicSimpleDraweeView fragment_home_forth_iv_radio_book_play_two2 = (PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_forth_iv_radio_book_play_two2);
-                public SimpleDraweeView radioMasterName = (SimpleDraweeView) itemView.findViewById(R.id.fragment_home_forth_iv_radio_star_pic);
+                public SimpleDraweeView radioStarPic = (SimpleDraweeView) itemView.findViewById(R.id.fragment_home_forth_iv_radio_star_pic);
                 public  LinearLayout more = (LinearLayout) itemView.findViewById(R.id.fragment_home_forth_tv_radio_all);
                 public  TextView title = (TextView) itemView.findViewById(R.id.fragment_home_forth_tv_radio_title);
             }

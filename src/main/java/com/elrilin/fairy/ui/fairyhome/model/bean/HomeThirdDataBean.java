@@ -103,19 +103,19 @@ public class HomeThirdDataBean {
                     // The position indexes the list handed to initBindView, so that list and the
                     // adapter's item order must match; a null entry at p leaves only the font
                     // applied.
-                    DataBean mData = (DataBean) list.get(p);
+                    DataBean bean = (DataBean) list.get(p);
                     // The typeface is loaded from assets again on every bind; the file path must
                     // match the asset name exactly, including the upper-case extension.
                     Typeface fromAsset = Typeface.createFromAsset(MyApp.getContext().getAssets(), "fonts/kaiti.TTF");
                     vh.title.setTypeface(fromAsset);
-                    if (mData!=null){
-                        String class_name = mData.getClass_name();
+                    if (bean!=null){
+                        String class_name = bean.getClass_name();
                         vh.title.setText(class_name);
                         // Focus point (0.5, 0) keeps the horizontal centre and the top edge of the
                         // picture in view when the image is cropped to fit the card.
-                        PointF myPoint = new PointF(0.5f, 0f);
-                        ((GenericDraweeHierarchy) vh.image.getHierarchy()).setActualImageFocusPoint(myPoint);
-                        vh.image.setImageURI(mData.getPic());
+                        PointF focusPoint = new PointF(0.5f, 0f);
+                        ((GenericDraweeHierarchy) vh.image.getHierarchy()).setActualImageFocusPoint(focusPoint);
+                        vh.image.setImageURI(bean.getPic());
                         
                         vh.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
