@@ -215,12 +215,11 @@ public class HomeFragment extends BaseFragment implements HomeView {
                             fragmentHomeRvList.setAdapter(listAdapter);
                         }
                         // The two conversions cancel out, so alpha ends up close to scrollY
-                        // itself. For example, with density 3 and scrollY 100, px is 300 and dp is
+                        // itself. For example, with density 3 and scrollY 100, px is 300 and alpha is
                         // (int)(100 + 0.5) = 100. The header therefore fades in as the page
                         // scrolls down.
                         int px = dpToPx(getActivity(), scrollY);
-                        int dp = pxToDp(getActivity(), px);
-                        int alpha = dp;
+                        int alpha = pxToDp(getActivity(), px);
                         fragmentHomeRlHeadLayout.setBackgroundColor(Color.argb(alpha, 255, 255, 255));//设置背景的透明度
                         fragmentHomeTvHead.setVisibility(View.GONE);//将顶部的logo隐藏（或者显示）
                         // Past 250 the header is forced fully opaque and the logo is shown. At
@@ -415,8 +414,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     getActivity().startActivity(intent);
                 }
             });
-            String title = dataBean.getAcademy().get(0).getTitle();
-            fragmentHomeTvFairyacademyThree.setText(title);
+            fragmentHomeTvFairyacademyThree.setText(dataBean.getAcademy().get(0).getTitle());
             fragmentHomeTvFairyacademyFour.setText(dataBean.getAcademy().get(0).getInfo2());
             fragmentHomeTvFairyacademyFour.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -426,8 +424,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     startActivity(new Intent(getActivity(), VoiceBookActivity.class).putExtra("cate", dataBean.getAcademy().get(0).getCate()).putExtra("id", dataBean.getAcademy().get(0).getId()));
                 }
             });
-            String title1 = dataBean.getAcademy().get(1).getTitle();
-            fragmentHomeTvFairyacademyEight.setText(title1);
+            fragmentHomeTvFairyacademyEight.setText(dataBean.getAcademy().get(1).getTitle());
             fragmentHomeTvFairyacademyNine.setText(dataBean.getAcademy().get(1).getInfo2());
             fragmentHomeTvFairyacademyNine.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -491,7 +488,6 @@ public class HomeFragment extends BaseFragment implements HomeView {
         thirdData = data.getData();
         // A new adapter is created for every response, so a refresh replaces the picture list
         // rather than appending to it.
-        List<HomeThirdDataBean.DataBean> thirdData = this.thirdData;
         picListAdapter = new FreedomAdapter(getActivity(), thirdData);
 
         // The bottom picture list is laid out two per row.

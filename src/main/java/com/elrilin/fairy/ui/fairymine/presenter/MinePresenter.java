@@ -39,8 +39,7 @@ public class MinePresenter extends BasePresenter<MineView>{
                 if (code == 10000) {
                     // Data arrives as an untyped Object, so it is serialised back to JSON and
                     // parsed again to get a typed DataBean.
-                    String s = gson.toJson(bean.getData());
-                    MineMyBean.DataBean data = gson.fromJson(s, MineMyBean.DataBean.class);
+                    MineMyBean.DataBean data = gson.fromJson(gson.toJson(bean.getData()), MineMyBean.DataBean.class);
                     view.showUserInfo(data);
                 } else if (code == 10005 && sessionid != 0) {
                     view.showSessionExpired();

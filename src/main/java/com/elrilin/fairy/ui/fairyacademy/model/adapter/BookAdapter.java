@@ -53,8 +53,7 @@ public class BookAdapter extends RecyclerView.Adapter {
         // Final, so the click listener opens the book that was bound to this row when it was
         // bound.
         final RightBean.DataBean.BookListBean book = bookList.get(position);
-        String name = book.getTitle();
-        holder.nameView.setText(name);
+        holder.nameView.setText(book.getTitle());
         holder.infoView.setText(book.getInfo1());
         RequestOptions options = new RequestOptions()
                 .placeholder(R.mipmap.xnjplaceholder)

@@ -51,8 +51,7 @@ public class BookGridAdapter extends RecyclerView.Adapter {
 
     public void bindDetail(@NonNull BookGridAdapter.DetailViewHolder holder, int position) {
         final RightBean.DataBean.BookListBean book = bookList.get(position);
-        String name = book.getTitle();
-        holder.nameView.setText(name);
+        holder.nameView.setText(book.getTitle());
         holder.infoView.setText(book.getInfo1());
         RequestOptions options = new RequestOptions()
                 .placeholder(R.mipmap.xnjplaceholder)

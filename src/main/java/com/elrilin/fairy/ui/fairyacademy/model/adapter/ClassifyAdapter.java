@@ -52,9 +52,8 @@ public class ClassifyAdapter extends RecyclerView.Adapter {
 
         FairyAcademyBean.DataBean.CateBean cateBean = academyBean.getData().getCate().get(position);
 
-        final int p = position;
         holder.titleView.setText(cateBean.getTitle());
-        if (selectedPosition == p) {
+        if (selectedPosition == position) {
             holder.selectedView.setVisibility(View.VISIBLE);
             holder.titleView.setTextColor(Color.parseColor("#FFC3ABEA"));
         } else {
@@ -66,12 +65,12 @@ public class ClassifyAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedPosition = p;
+                selectedPosition = position;
                 // Rebinds every row so the previously selected row loses its highlight.
                 notifyDataSetChanged();
                 // Appending "" turns the id into a String, whatever type getId returns.
-                String id = academyBean.getData().getCate().get(p).getId() + "";
-                listener.onCategorySelected(id, academyBean.getData().getCate().get(p).getShow_type());
+                String id = academyBean.getData().getCate().get(position).getId() + "";
+                listener.onCategorySelected(id, academyBean.getData().getCate().get(position).getShow_type());
             }
         });
     }

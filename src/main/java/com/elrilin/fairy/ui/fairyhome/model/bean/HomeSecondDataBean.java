@@ -920,10 +920,9 @@ public class HomeSecondDataBean {
                         // The title is set only when the bean is non-null. The lines after this
                         // block read bean again.
                         if (bean!=null){
-                            String periods = bean.periods;
                             // Formats the episode title around the periods text. For example,
                             // periods "12" and title "Hi" give "第12话:Hi".
-                            holder.title.setText("第"+periods+"话:"+bean.title);
+                            holder.title.setText("第"+bean.periods+"话:"+bean.title);
                         }
                         // The row click passes the holder and code 8, while the title click below
                         // sends the episode id instead.

@@ -109,8 +109,7 @@ public class HomeThirdDataBean {
                     Typeface fromAsset = Typeface.createFromAsset(MyApp.getContext().getAssets(), "fonts/kaiti.TTF");
                     vh.title.setTypeface(fromAsset);
                     if (bean!=null){
-                        String class_name = bean.getClass_name();
-                        vh.title.setText(class_name);
+                        vh.title.setText(bean.getClass_name());
                         // Focus point (0.5, 0) keeps the horizontal centre and the top edge of the
                         // picture in view when the image is cropped to fit the card.
                         PointF focusPoint = new PointF(0.5f, 0f);
