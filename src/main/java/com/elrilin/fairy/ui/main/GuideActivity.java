@@ -36,7 +36,7 @@ public class GuideActivity extends CActivity {
     @Override
     protected void initView() {
         StatusBarUtils.setTranslucentForView(this, 0, null);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class GuideActivity extends CActivity {
             // The pooled view is attached again each time its page is created. destroyItem must
             // detach it first, or adding it twice to the container fails.
             View view = list.get(position);
-            ImageLoader.loadResource((SimpleDraweeView) view.findViewById(R.id.image), imageResIds[position]);
-            LinearLayout setUp = (LinearLayout) view.findViewById(R.id.setUp);
+            ImageLoader.loadResource(view.findViewById(R.id.image), imageResIds[position]);
+            LinearLayout setUp = view.findViewById(R.id.setUp);
             // Only the last page shows the button; with five pages that is position 4. It is reset
             // on every call because the views are reused.
             setUp.setVisibility(position == list.size() - 1 ? View.VISIBLE : View.GONE);

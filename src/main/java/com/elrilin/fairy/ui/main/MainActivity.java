@@ -154,11 +154,11 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
         // Published before any view lookup, so getInstance can return this object while initView
         // is still running.
         instance = this;
-        versionDialog = (IVersionDialog) findViewById(R.id.versionDialog);
+        versionDialog = findViewById(R.id.versionDialog);
 
         registSuccessDialog = findViewById(R.id.registsuccess_dialog);
-        cancelButton = (TextView) registSuccessDialog.findViewById(R.id.tv_cancel);
-        sureButton = (TextView) registSuccessDialog.findViewById(R.id.tv_sure);
+        cancelButton = registSuccessDialog.findViewById(R.id.tv_cancel);
+        sureButton = registSuccessDialog.findViewById(R.id.tv_sure);
 
         StatusBarUtils.setTranslucentForFragment(this, 0, null);
         StatusBarUtils.adjustStatusBar(MainActivity.this);

@@ -52,11 +52,11 @@ public class SplashActivity extends CActivity implements AdvertContract.AdvertLo
         // The launch theme is swapped for AppTheme as soon as views are set up.
         setTheme(R.style.AppTheme);
 
-        adLayout = (RelativeLayout) findViewById(R.id.adLay);
-        splashImage = (SimpleDraweeView) findViewById(R.id.splash);
-        adImage = (SimpleDraweeView) findViewById(R.id.ad);
-        countdownText = (TextView) findViewById(R.id.number);
-        skipLayout = (LinearLayout) findViewById(R.id.numberClick);
+        adLayout = findViewById(R.id.adLay);
+        splashImage = findViewById(R.id.splash);
+        adImage = findViewById(R.id.ad);
+        countdownText = findViewById(R.id.number);
+        skipLayout = findViewById(R.id.numberClick);
         StatusBarUtils.setTranslucentForView(this, 0, countdownText);
 
     }

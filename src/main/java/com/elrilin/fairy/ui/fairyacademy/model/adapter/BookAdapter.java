@@ -118,10 +118,10 @@ public class BookAdapter extends RecyclerView.Adapter {
         public DetailViewHolder(View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(R.id.fairy_academy_details_tv_bookname);
-            playView = (PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fairy_academy_details_iv_play);
-            infoView = (TextView) itemView.findViewById(R.id.fairy_academy_details_tv_bookinfol);
-            coverView = (ImageView) itemView.findViewById(R.id.fairy_academy_details_iv_bookicon);
+            nameView = itemView.findViewById(R.id.fairy_academy_details_tv_bookname);
+            playView = itemView.findViewById(R.id.fairy_academy_details_iv_play);
+            infoView = itemView.findViewById(R.id.fairy_academy_details_tv_bookinfol);
+            coverView = itemView.findViewById(R.id.fairy_academy_details_iv_bookicon);
         }
 
     }

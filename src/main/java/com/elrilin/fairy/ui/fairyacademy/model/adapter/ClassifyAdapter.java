@@ -100,7 +100,7 @@ public class ClassifyAdapter extends RecyclerView.Adapter {
         public CategoryViewHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.fairy_academy_cate_tv_title);
+            titleView = itemView.findViewById(R.id.fairy_academy_cate_tv_title);
             selectedView = itemView.findViewById(R.id.fairy_academy_cate_v_selected);
         }
 

@@ -81,8 +81,8 @@ public class StarReadAdapter extends RecyclerView.Adapter<StarReadAdapter.StarRe
             super(itemView);
             // The casts throw ClassCastException if these ids name other view types, and
             // findViewById gives null if an id is missing.
-            photoImage = (SimpleDraweeView) itemView.findViewById(R.id.star_read_image);
-            titleText = (TextView) itemView.findViewById(R.id.star_read_name);
+            photoImage = itemView.findViewById(R.id.star_read_image);
+            titleText = itemView.findViewById(R.id.star_read_name);
         }
     }
 

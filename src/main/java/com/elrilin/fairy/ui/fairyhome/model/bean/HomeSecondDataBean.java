@@ -254,23 +254,23 @@ public class HomeSecondDataBean {
                 /**
                  * This is the only play view of the three that is public.
                  */
-                public PlayMusicSimpleDraweeView fragment_home_second_iv_matin_book_play_one = (PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_one);
-                private final PlayMusicSimpleDraweeView fragment_home_second_iv_matin_book_play_two = (PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_two);
-                private final PlayMusicSimpleDraweeView fragment_home_second_iv_matin_book_play_three = (PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_three);
-                private final SimpleDraweeView cover=(SimpleDraweeView) itemView.findViewById(R.id.fragment_home_second_iv_matin_star_pic);
-                private final TextView titleOne=(TextView) itemView.findViewById(R.id.fragment_home_second_iv_matin_book_name_one);
-                private final TextView titleTwo=(TextView) itemView.findViewById(R.id.fragment_home_second_iv_matin_book_name_two);
-                private final TextView titleThree=(TextView) itemView.findViewById(R.id.fragment_home_second_iv_matin_book_name_three);
+                public PlayMusicSimpleDraweeView fragment_home_second_iv_matin_book_play_one = itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_one);
+                private final PlayMusicSimpleDraweeView fragment_home_second_iv_matin_book_play_two = itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_two);
+                private final PlayMusicSimpleDraweeView fragment_home_second_iv_matin_book_play_three = itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_three);
+                private final SimpleDraweeView cover=itemView.findViewById(R.id.fragment_home_second_iv_matin_star_pic);
+                private final TextView titleOne=itemView.findViewById(R.id.fragment_home_second_iv_matin_book_name_one);
+                private final TextView titleTwo=itemView.findViewById(R.id.fragment_home_second_iv_matin_book_name_two);
+                private final TextView titleThree=itemView.findViewById(R.id.fragment_home_second_iv_matin_book_name_three);
                 /**
                  * Uses the same id as fragment_home_second_iv_matin_book_play_one, so it is that
                  * same view typed as ImageView.
                  */
-                private final ImageView bookPlayOne=(ImageView) itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_one);
-                private final LinearLayout more=(LinearLayout) itemView.findViewById(R.id.fragment_home_second_tv_matin_all);
-                private final TextView fragment_home_second_tv_matin_book_type_one=(TextView) itemView.findViewById(R.id.fragment_home_second_tv_matin_book_type_one);
-                private final TextView fragment_home_second_tv_matin_book_type_two=(TextView) itemView.findViewById(R.id.fragment_home_second_tv_matin_book_type_two);
-                private final TextView fragment_home_second_tv_matin_book_type_three=(TextView) itemView.findViewById(R.id.fragment_home_second_tv_matin_book_type_three);
-                private final TextView fragment_home_second_tv_matin_star=(TextView) itemView.findViewById(R.id.fragment_home_second_tv_matin_star);
+                private final ImageView bookPlayOne=itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_one);
+                private final LinearLayout more=itemView.findViewById(R.id.fragment_home_second_tv_matin_all);
+                private final TextView fragment_home_second_tv_matin_book_type_one=itemView.findViewById(R.id.fragment_home_second_tv_matin_book_type_one);
+                private final TextView fragment_home_second_tv_matin_book_type_two=itemView.findViewById(R.id.fragment_home_second_tv_matin_book_type_two);
+                private final TextView fragment_home_second_tv_matin_book_type_three=itemView.findViewById(R.id.fragment_home_second_tv_matin_book_type_three);
+                private final TextView fragment_home_second_tv_matin_star=itemView.findViewById(R.id.fragment_home_second_tv_matin_star);
             }
 
             /**
@@ -514,13 +514,13 @@ public class HomeSecondDataBean {
                 public HomeAngleViewHolder(ViewGroup parent) {
                     super(parent, R.layout.fragment_home_third_layout);
                 }
-                public SimpleDraweeView angle_pic=(SimpleDraweeView) itemView.findViewById(R.id.fragment_home_third_iv_angle_photo);
-                public LinearLayout more=(LinearLayout) itemView.findViewById(R.id.fragment_home_third_tv_angel_all);
-                public TextView titleOne=(TextView) itemView.findViewById(R.id.fragment_home_third_iv_angel_book_title_one);
-                public TextView titleTwo=(TextView) itemView.findViewById(R.id.fragment_home_third_iv_angel_book_title_two);
-                public TextView angleName=(TextView) itemView.findViewById(R.id.fragment_home_third_iv_angle_name);
-                public PlayMusicSimpleDraweeView fragment_home_third_iv_angel_book_play_two=(PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_third_iv_angel_book_play_two);
-                public PlayMusicSimpleDraweeView fragment_home_third_iv_angel_book_play_one=(PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_third_iv_angel_book_play_one);
+                public SimpleDraweeView angle_pic=itemView.findViewById(R.id.fragment_home_third_iv_angle_photo);
+                public LinearLayout more=itemView.findViewById(R.id.fragment_home_third_tv_angel_all);
+                public TextView titleOne=itemView.findViewById(R.id.fragment_home_third_iv_angel_book_title_one);
+                public TextView titleTwo=itemView.findViewById(R.id.fragment_home_third_iv_angel_book_title_two);
+                public TextView angleName=itemView.findViewById(R.id.fragment_home_third_iv_angle_name);
+                public PlayMusicSimpleDraweeView fragment_home_third_iv_angel_book_play_two=itemView.findViewById(R.id.fragment_home_third_iv_angel_book_play_two);
+                public PlayMusicSimpleDraweeView fragment_home_third_iv_angel_book_play_one=itemView.findViewById(R.id.fragment_home_third_iv_angel_book_play_one);
             }
 
             /**
@@ -660,8 +660,8 @@ public class HomeSecondDataBean {
                     super(parent, R.layout.fragment_home_fifth_layout);
                 }
 
-                public RecyclerView recyclerBooks = (RecyclerView) itemView.findViewById(R.id.fragment_home_fifth_rv_books);
-                public LinearLayout more = (LinearLayout) itemView.findViewById(R.id.fragment_home_fifth_tv_read_all2);
+                public RecyclerView recyclerBooks = itemView.findViewById(R.id.fragment_home_fifth_rv_books);
+                public LinearLayout more = itemView.findViewById(R.id.fragment_home_fifth_tv_read_all2);
 
 
             }
@@ -789,8 +789,8 @@ public class HomeSecondDataBean {
                     super(parent, R.layout.fragment_sixed_layout);
                 }
 
-                public RecyclerView rv_booklist = (RecyclerView) itemView.findViewById(R.id.fragment_home_sixed_rv_books);
-                public LinearLayout more = (LinearLayout) itemView.findViewById(R.id.fragment_home_sixed_tv_books_all2);
+                public RecyclerView rv_booklist = itemView.findViewById(R.id.fragment_home_sixed_rv_books);
+                public LinearLayout more = itemView.findViewById(R.id.fragment_home_sixed_tv_books_all2);
 
             }
 
@@ -900,10 +900,10 @@ public class HomeSecondDataBean {
                 public HomeRadioViewHolder(ViewGroup parent) {
                     super(parent, R.layout.fragment_home_forth_layout);
                 }
-                public PlayMusicSimpleDraweeView fragment_home_forth_iv_radio_book_play_two2 = (PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_forth_iv_radio_book_play_two2);
-                public SimpleDraweeView radioStarPic = (SimpleDraweeView) itemView.findViewById(R.id.fragment_home_forth_iv_radio_star_pic);
-                public  LinearLayout more = (LinearLayout) itemView.findViewById(R.id.fragment_home_forth_tv_radio_all);
-                public  TextView title = (TextView) itemView.findViewById(R.id.fragment_home_forth_tv_radio_title);
+                public PlayMusicSimpleDraweeView fragment_home_forth_iv_radio_book_play_two2 = itemView.findViewById(R.id.fragment_home_forth_iv_radio_book_play_two2);
+                public SimpleDraweeView radioStarPic = itemView.findViewById(R.id.fragment_home_forth_iv_radio_star_pic);
+                public  LinearLayout more = itemView.findViewById(R.id.fragment_home_forth_tv_radio_all);
+                public  TextView title = itemView.findViewById(R.id.fragment_home_forth_tv_radio_title);
             }
 
 
@@ -1028,8 +1028,8 @@ public class HomeSecondDataBean {
                     super(parent, R.layout.fragment_home_sevened);
                 }
 
-                public PlayMusicSimpleDraweeView fragment_home_sevened_iv_salon_book_play = (PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_sevened_iv_salon_book_play);
-                public LinearLayout more = (LinearLayout) itemView.findViewById(R.id.fragment_home_sevened_tv_salon_books_all);
+                public PlayMusicSimpleDraweeView fragment_home_sevened_iv_salon_book_play = itemView.findViewById(R.id.fragment_home_sevened_iv_salon_book_play);
+                public LinearLayout more = itemView.findViewById(R.id.fragment_home_sevened_tv_salon_books_all);
             }
 
 

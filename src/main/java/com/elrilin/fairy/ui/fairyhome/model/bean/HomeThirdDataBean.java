@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrilin.fairy.R;
 import com.elrilin.fairy.base.freedom.FreedomBean;
@@ -113,7 +112,7 @@ public class HomeThirdDataBean {
                         // Focus point (0.5, 0) keeps the horizontal centre and the top edge of the
                         // picture in view when the image is cropped to fit the card.
                         PointF focusPoint = new PointF(0.5f, 0f);
-                        ((GenericDraweeHierarchy) vh.image.getHierarchy()).setActualImageFocusPoint(focusPoint);
+                        vh.image.getHierarchy().setActualImageFocusPoint(focusPoint);
                         vh.image.setImageURI(bean.getPic());
                         
                         vh.itemView.setOnClickListener(new View.OnClickListener() {
@@ -147,8 +146,8 @@ public class HomeThirdDataBean {
                 // The view ids looked up below must exist in this layout, or title and image are
                 // null and binding throws.
                 super(parent,R.layout.fragment_home_fairycard_layout);
-                title = (TextView) itemView.findViewById(R.id.fragment_home_tv_fairycard);
-                image = (SimpleDraweeView) itemView.findViewById(R.id.fragment_home_iv_fairycard);
+                title = itemView.findViewById(R.id.fragment_home_tv_fairycard);
+                image = itemView.findViewById(R.id.fragment_home_iv_fairycard);
             }
         }
     }
