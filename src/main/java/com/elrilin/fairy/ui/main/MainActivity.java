@@ -254,7 +254,7 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
 
 
         // Each selection builds a fresh transaction over all three fragments. A position outside
-        // 0–2 only runs the three b calls.
+        // 0–2 only runs the three hide calls.
         homeBnvBottom.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
