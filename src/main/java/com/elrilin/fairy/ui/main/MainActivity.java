@@ -166,7 +166,7 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
         // null until then.
         ButterKnife.bind(this);
         mainView = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
-        homeBnvBottom.setMode(1).setBackgroundStyle(1);
+        homeBnvBottom.setMode(BottomNavigationBar.MODE_FIXED).setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         homeBnvBottom.setActiveColor(R.color.purple);
 
         // A missing extra falls back to 11, which hits the default branch: home tab, no dialog. 0

@@ -28,7 +28,7 @@ public class PermissionsActivity extends AppCompatActivity {
 
     // Not 0: that is RESULT_CANCELED, which the back key returns.
     public static final int RESULT_GRANTED = RESULT_OK;
-    public static final int RESULT_REFUSED = 1;
+    public static final int RESULT_REFUSED = RESULT_FIRST_USER;
 
     private PermissionChecker permissionChecker;
     private boolean checkOnResume;
