@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrilin.fairy.R;
 import com.elrilin.fairy.base.CActivity;
 import com.elrilin.fairy.utils.ImageLoader;
