@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.elrilin.fairy.R;
+import com.elrilin.fairy.base.BaseType;
 import com.elrilin.fairy.base.CActivity;
 import com.elrilin.fairy.base.freedom.FreedomCallback;
 import com.elrilin.fairy.base.freedom.ViewHolderManager;
@@ -153,11 +154,11 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
         // Published before any view lookup, so getInstance can return this object while initView
         // is still running.
         instance = this;
-        versionDialog = (IVersionDialog) findViewById(R.id.versionDialog);
+        versionDialog = findViewById(R.id.versionDialog);
 
         registSuccessDialog = findViewById(R.id.registsuccess_dialog);
-        cancelButton = (TextView) registSuccessDialog.findViewById(R.id.tv_cancel);
-        sureButton = (TextView) registSuccessDialog.findViewById(R.id.tv_sure);
+        cancelButton = registSuccessDialog.findViewById(R.id.tv_cancel);
+        sureButton = registSuccessDialog.findViewById(R.id.tv_sure);
 
         StatusBarUtils.setTranslucentForFragment(this, 0, null);
         StatusBarUtils.adjustStatusBar(MainActivity.this);
@@ -165,7 +166,7 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
         // null until then.
         ButterKnife.bind(this);
         mainView = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
-        homeBnvBottom.setMode(1).setBackgroundStyle(1);
+        homeBnvBottom.setMode(BottomNavigationBar.MODE_FIXED).setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         homeBnvBottom.setActiveColor(R.color.purple);
 
         // A missing extra falls back to 11, which hits the default branch: home tab, no dialog. 0
@@ -174,7 +175,7 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
 
         switch (openType) {
             //先显示首页，然后再弹注册成功的dialog
-            case 0:
+            case BaseType.HOME_OPEB_TYPE_RESGIT:
                 showRegistSuccess = true;
 
                 // Tab positions follow the order items are added: 0 首页, 1 听书, 2 我的. The tab
@@ -253,7 +254,7 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
 
 
         // Each selection builds a fresh transaction over all three fragments. A position outside
-        // 0–2 only runs the three b calls.
+        // 0–2 only runs the three hide calls.
         homeBnvBottom.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
@@ -359,7 +360,7 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
                 break;
 
             //未登录时切到我的，非会员时去开通会员
-            case 13:
+            case BaseType.INTENT_TYPE_RADIO_VIP_BTN:
 
                 // A session id of 0 means not logged in, so the user is sent to the Mine tab
                 // instead.
@@ -372,8 +373,8 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
                     // HomeMatinViewHolder.
                     if (UserStore.getInstance().getUser().getLevel() == 0) {
                         ToastUtils.showToast("成为超级小仙女收听");
-                        Intent intent1 = new Intent(this, MyVipActivity.class);
-                        startActivity(intent1);
+                        Intent intent = new Intent(this, MyVipActivity.class);
+                        startActivity(intent);
                     } else {
                         ((HomeSecondDataBean.DataBean.MatinBean.HomeMatinViewHolder) holder)
                                 .fragment_home_second_iv_matin_book_play_one.play();
@@ -390,7 +391,7 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
         // type 2 opens the same VoiceBookActivity with no checks.
         switch (pageType) {
 
-            case 1:
+            case BaseType.INTENT_TYPE_RADIO_VIP:
                 sessionid = UserStore.getInstance().getUser().getSessionid();
                 if (sessionid == 0) {
                     showMineTab();
@@ -406,12 +407,12 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
                 }
                 break;
 
-            case 2:
+            case BaseType.INTENT_TYPE_RADIO:
                 intent = new Intent(this, VoiceBookActivity.class).putExtra("cate", name).putExtra("id", sort);
                 startActivity(intent);
                 break;
 
-            case 3:
+            case BaseType.INTENT_TYPE_ANGLE:
                 intent = new Intent(this, TodayAngleDetailActivity.class).putExtra("id", sort);
                 startActivity(intent);
                 break;

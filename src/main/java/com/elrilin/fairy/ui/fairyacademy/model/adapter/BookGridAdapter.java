@@ -51,8 +51,7 @@ public class BookGridAdapter extends RecyclerView.Adapter {
 
     public void bindDetail(@NonNull BookGridAdapter.DetailViewHolder holder, int position) {
         final RightBean.DataBean.BookListBean book = bookList.get(position);
-        String name = book.getTitle();
-        holder.nameView.setText(name);
+        holder.nameView.setText(book.getTitle());
         holder.infoView.setText(book.getInfo1());
         RequestOptions options = new RequestOptions()
                 .placeholder(R.mipmap.xnjplaceholder)
@@ -114,10 +113,10 @@ public class BookGridAdapter extends RecyclerView.Adapter {
         public DetailViewHolder(View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(R.id.fairy_academy_details_tv_bookname);
-            playView = (PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fairy_academy_details_iv_play);
-            infoView = (TextView) itemView.findViewById(R.id.fairy_academy_details_tv_bookinfol);
-            coverView = (ImageView) itemView.findViewById(R.id.fairy_academy_details_iv_bookicon);
+            nameView = itemView.findViewById(R.id.fairy_academy_details_tv_bookname);
+            playView = itemView.findViewById(R.id.fairy_academy_details_iv_play);
+            infoView = itemView.findViewById(R.id.fairy_academy_details_tv_bookinfol);
+            coverView = itemView.findViewById(R.id.fairy_academy_details_iv_bookicon);
         }
 
     }

@@ -52,26 +52,25 @@ public class ClassifyAdapter extends RecyclerView.Adapter {
 
         FairyAcademyBean.DataBean.CateBean cateBean = academyBean.getData().getCate().get(position);
 
-        final int p = position;
         holder.titleView.setText(cateBean.getTitle());
-        if (selectedPosition == p) {
-            holder.view.setVisibility(View.VISIBLE);
+        if (selectedPosition == position) {
+            holder.selectedView.setVisibility(View.VISIBLE);
             holder.titleView.setTextColor(Color.parseColor("#FFC3ABEA"));
         } else {
             // INVISIBLE rather than GONE keeps the indicator's space, so row layout does not shift
             // when the selection moves.
-            holder.view.setVisibility(View.INVISIBLE);
+            holder.selectedView.setVisibility(View.INVISIBLE);
             holder.titleView.setTextColor(Color.parseColor("#000000"));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedPosition = p;
+                selectedPosition = position;
                 // Rebinds every row so the previously selected row loses its highlight.
                 notifyDataSetChanged();
                 // Appending "" turns the id into a String, whatever type getId returns.
-                String id = academyBean.getData().getCate().get(p).getId() + "";
-                listener.onCategorySelected(id, academyBean.getData().getCate().get(p).getShow_type());
+                String id = academyBean.getData().getCate().get(position).getId() + "";
+                listener.onCategorySelected(id, academyBean.getData().getCate().get(position).getShow_type());
             }
         });
     }
@@ -96,13 +95,13 @@ public class ClassifyAdapter extends RecyclerView.Adapter {
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
-        public View view;
+        public View selectedView;
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.fairy_academy_cate_tv_title);
-            view = itemView.findViewById(R.id.fairy_academy_cate_v_selected);
+            titleView = itemView.findViewById(R.id.fairy_academy_cate_tv_title);
+            selectedView = itemView.findViewById(R.id.fairy_academy_cate_v_selected);
         }
 
     }

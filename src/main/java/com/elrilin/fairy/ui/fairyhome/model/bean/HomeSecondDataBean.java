@@ -254,23 +254,23 @@ public class HomeSecondDataBean {
                 /**
                  * This is the only play view of the three that is public.
                  */
-                public PlayMusicSimpleDraweeView fragment_home_second_iv_matin_book_play_one = (PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_one);
-                private final PlayMusicSimpleDraweeView fragment_home_second_iv_matin_book_play_two = (PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_two);
-                private final PlayMusicSimpleDraweeView fragment_home_second_iv_matin_book_play_three = (PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_three);
-                private final SimpleDraweeView cover=(SimpleDraweeView) itemView.findViewById(R.id.fragment_home_second_iv_matin_star_pic);
-                private final TextView titleOne=(TextView) itemView.findViewById(R.id.fragment_home_second_iv_matin_book_name_one);
-                private final TextView titleTwo=(TextView) itemView.findViewById(R.id.fragment_home_second_iv_matin_book_name_two);
-                private final TextView titleThree=(TextView) itemView.findViewById(R.id.fragment_home_second_iv_matin_book_name_three);
+                public PlayMusicSimpleDraweeView fragment_home_second_iv_matin_book_play_one = itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_one);
+                private final PlayMusicSimpleDraweeView fragment_home_second_iv_matin_book_play_two = itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_two);
+                private final PlayMusicSimpleDraweeView fragment_home_second_iv_matin_book_play_three = itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_three);
+                private final SimpleDraweeView cover=itemView.findViewById(R.id.fragment_home_second_iv_matin_star_pic);
+                private final TextView titleOne=itemView.findViewById(R.id.fragment_home_second_iv_matin_book_name_one);
+                private final TextView titleTwo=itemView.findViewById(R.id.fragment_home_second_iv_matin_book_name_two);
+                private final TextView titleThree=itemView.findViewById(R.id.fragment_home_second_iv_matin_book_name_three);
                 /**
                  * Uses the same id as fragment_home_second_iv_matin_book_play_one, so it is that
                  * same view typed as ImageView.
                  */
-                private final ImageView bookPlayOne=(ImageView) itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_one);
-                private final LinearLayout more=(LinearLayout) itemView.findViewById(R.id.fragment_home_second_tv_matin_all);
-                private final TextView fragment_home_second_tv_matin_book_type_one=(TextView) itemView.findViewById(R.id.fragment_home_second_tv_matin_book_type_one);
-                private final TextView fragment_home_second_tv_matin_book_type_two=(TextView) itemView.findViewById(R.id.fragment_home_second_tv_matin_book_type_two);
-                private final TextView fragment_home_second_tv_matin_book_type_three=(TextView) itemView.findViewById(R.id.fragment_home_second_tv_matin_book_type_three);
-                private final TextView fragment_home_second_tv_matin_star=(TextView) itemView.findViewById(R.id.fragment_home_second_tv_matin_star);
+                private final ImageView bookPlayOne=itemView.findViewById(R.id.fragment_home_second_iv_matin_book_play_one);
+                private final LinearLayout more=itemView.findViewById(R.id.fragment_home_second_tv_matin_all);
+                private final TextView fragment_home_second_tv_matin_book_type_one=itemView.findViewById(R.id.fragment_home_second_tv_matin_book_type_one);
+                private final TextView fragment_home_second_tv_matin_book_type_two=itemView.findViewById(R.id.fragment_home_second_tv_matin_book_type_two);
+                private final TextView fragment_home_second_tv_matin_book_type_three=itemView.findViewById(R.id.fragment_home_second_tv_matin_book_type_three);
+                private final TextView fragment_home_second_tv_matin_star=itemView.findViewById(R.id.fragment_home_second_tv_matin_star);
             }
 
             /**
@@ -514,13 +514,13 @@ public class HomeSecondDataBean {
                 public HomeAngleViewHolder(ViewGroup parent) {
                     super(parent, R.layout.fragment_home_third_layout);
                 }
-                public SimpleDraweeView angle_pic=(SimpleDraweeView) itemView.findViewById(R.id.fragment_home_third_iv_angle_photo);
-                public LinearLayout more=(LinearLayout) itemView.findViewById(R.id.fragment_home_third_tv_angel_all);
-                public TextView titleOne=(TextView) itemView.findViewById(R.id.fragment_home_third_iv_angel_book_title_one);
-                public TextView titleTwo=(TextView) itemView.findViewById(R.id.fragment_home_third_iv_angel_book_title_two);
-                public TextView angleName=(TextView) itemView.findViewById(R.id.fragment_home_third_iv_angle_name);
-                public PlayMusicSimpleDraweeView fragment_home_third_iv_angel_book_play_two=(PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_third_iv_angel_book_play_two);
-                public PlayMusicSimpleDraweeView fragment_home_third_iv_angel_book_play_one=(PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_third_iv_angel_book_play_one);
+                public SimpleDraweeView angle_pic=itemView.findViewById(R.id.fragment_home_third_iv_angle_photo);
+                public LinearLayout more=itemView.findViewById(R.id.fragment_home_third_tv_angel_all);
+                public TextView titleOne=itemView.findViewById(R.id.fragment_home_third_iv_angel_book_title_one);
+                public TextView titleTwo=itemView.findViewById(R.id.fragment_home_third_iv_angel_book_title_two);
+                public TextView angleName=itemView.findViewById(R.id.fragment_home_third_iv_angle_name);
+                public PlayMusicSimpleDraweeView fragment_home_third_iv_angel_book_play_two=itemView.findViewById(R.id.fragment_home_third_iv_angel_book_play_two);
+                public PlayMusicSimpleDraweeView fragment_home_third_iv_angel_book_play_one=itemView.findViewById(R.id.fragment_home_third_iv_angel_book_play_one);
             }
 
             /**
@@ -660,8 +660,8 @@ public class HomeSecondDataBean {
                     super(parent, R.layout.fragment_home_fifth_layout);
                 }
 
-                public RecyclerView RecyclerBooks = (RecyclerView) itemView.findViewById(R.id.fragment_home_fifth_rv_books);
-                public LinearLayout more = (LinearLayout) itemView.findViewById(R.id.fragment_home_fifth_tv_read_all2);
+                public RecyclerView recyclerBooks = itemView.findViewById(R.id.fragment_home_fifth_rv_books);
+                public LinearLayout more = itemView.findViewById(R.id.fragment_home_fifth_tv_read_all2);
 
 
             }
@@ -683,12 +683,12 @@ public class HomeSecondDataBean {
                         // Horizontal orientation makes the books scroll sideways inside a
                         // vertically scrolling home list.
                         linearlayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                        holder.RecyclerBooks.setLayoutManager(linearlayoutManager);
+                        holder.recyclerBooks.setLayoutManager(linearlayoutManager);
                         List<ReadBean.StarReadBean> star_read = bean.getStar_read();
                         // The list is handed to the adapter as returned by the getter, so a null
                         // star_read reaches StarReadAdapter unchanged.
                         StarReadAdapter starReadAdapter = new StarReadAdapter(star_read, MyApp.getContext());
-                        holder.RecyclerBooks.setAdapter(starReadAdapter);
+                        holder.recyclerBooks.setAdapter(starReadAdapter);
 
                         // Here the whole row, not the "more" view, carries the click with code 9.
                         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -789,8 +789,8 @@ public class HomeSecondDataBean {
                     super(parent, R.layout.fragment_sixed_layout);
                 }
 
-                public RecyclerView rv_booklist = (RecyclerView) itemView.findViewById(R.id.fragment_home_sixed_rv_books);
-                public LinearLayout more = (LinearLayout) itemView.findViewById(R.id.fragment_home_sixed_tv_books_all2);
+                public RecyclerView rv_booklist = itemView.findViewById(R.id.fragment_home_sixed_rv_books);
+                public LinearLayout more = itemView.findViewById(R.id.fragment_home_sixed_tv_books_all2);
 
             }
 
@@ -900,10 +900,10 @@ public class HomeSecondDataBean {
                 public HomeRadioViewHolder(ViewGroup parent) {
                     super(parent, R.layout.fragment_home_forth_layout);
                 }
-                public PlayMusicSimpleDraweeView fragment_home_forth_iv_radio_book_play_two2 = (PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_forth_iv_radio_book_play_two2);
-                public SimpleDraweeView radioMasterName = (SimpleDraweeView) itemView.findViewById(R.id.fragment_home_forth_iv_radio_star_pic);
-                public  LinearLayout more = (LinearLayout) itemView.findViewById(R.id.fragment_home_forth_tv_radio_all);
-                public  TextView title = (TextView) itemView.findViewById(R.id.fragment_home_forth_tv_radio_title);
+                public PlayMusicSimpleDraweeView fragment_home_forth_iv_radio_book_play_two2 = itemView.findViewById(R.id.fragment_home_forth_iv_radio_book_play_two2);
+                public SimpleDraweeView radioStarPic = itemView.findViewById(R.id.fragment_home_forth_iv_radio_star_pic);
+                public  LinearLayout more = itemView.findViewById(R.id.fragment_home_forth_tv_radio_all);
+                public  TextView title = itemView.findViewById(R.id.fragment_home_forth_tv_radio_title);
             }
 
 
@@ -920,10 +920,9 @@ public class HomeSecondDataBean {
                         // The title is set only when the bean is non-null. The lines after this
                         // block read bean again.
                         if (bean!=null){
-                            String periods = bean.periods;
                             // Formats the episode title around the periods text. For example,
                             // periods "12" and title "Hi" give "第12话:Hi".
-                            holder.title.setText("第"+periods+"话:"+bean.title);
+                            holder.title.setText("第"+bean.periods+"话:"+bean.title);
                         }
                         // The row click passes the holder and code 8, while the title click below
                         // sends the episode id instead.
@@ -1029,8 +1028,8 @@ public class HomeSecondDataBean {
                     super(parent, R.layout.fragment_home_sevened);
                 }
 
-                public PlayMusicSimpleDraweeView fragment_home_sevened_iv_salon_book_play = (PlayMusicSimpleDraweeView) itemView.findViewById(R.id.fragment_home_sevened_iv_salon_book_play);
-                public LinearLayout more = (LinearLayout) itemView.findViewById(R.id.fragment_home_sevened_tv_salon_books_all);
+                public PlayMusicSimpleDraweeView fragment_home_sevened_iv_salon_book_play = itemView.findViewById(R.id.fragment_home_sevened_iv_salon_book_play);
+                public LinearLayout more = itemView.findViewById(R.id.fragment_home_sevened_tv_salon_books_all);
             }
 
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrilin.fairy.R;
 import com.elrilin.fairy.base.freedom.FreedomBean;
@@ -103,19 +102,18 @@ public class HomeThirdDataBean {
                     // The position indexes the list handed to initBindView, so that list and the
                     // adapter's item order must match; a null entry at p leaves only the font
                     // applied.
-                    DataBean mData = (DataBean) list.get(p);
+                    DataBean bean = (DataBean) list.get(p);
                     // The typeface is loaded from assets again on every bind; the file path must
                     // match the asset name exactly, including the upper-case extension.
                     Typeface fromAsset = Typeface.createFromAsset(MyApp.getContext().getAssets(), "fonts/kaiti.TTF");
                     vh.title.setTypeface(fromAsset);
-                    if (mData!=null){
-                        String class_name = mData.getClass_name();
-                        vh.title.setText(class_name);
+                    if (bean!=null){
+                        vh.title.setText(bean.getClass_name());
                         // Focus point (0.5, 0) keeps the horizontal centre and the top edge of the
                         // picture in view when the image is cropped to fit the card.
-                        PointF myPoint = new PointF(0.5f, 0f);
-                        ((GenericDraweeHierarchy) vh.image.getHierarchy()).setActualImageFocusPoint(myPoint);
-                        vh.image.setImageURI(mData.getPic());
+                        PointF focusPoint = new PointF(0.5f, 0f);
+                        vh.image.getHierarchy().setActualImageFocusPoint(focusPoint);
+                        vh.image.setImageURI(bean.getPic());
                         
                         vh.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -148,8 +146,8 @@ public class HomeThirdDataBean {
                 // The view ids looked up below must exist in this layout, or title and image are
                 // null and binding throws.
                 super(parent,R.layout.fragment_home_fairycard_layout);
-                title = (TextView) itemView.findViewById(R.id.fragment_home_tv_fairycard);
-                image = (SimpleDraweeView) itemView.findViewById(R.id.fragment_home_iv_fairycard);
+                title = itemView.findViewById(R.id.fragment_home_tv_fairycard);
+                image = itemView.findViewById(R.id.fragment_home_iv_fairycard);
             }
         }
     }
