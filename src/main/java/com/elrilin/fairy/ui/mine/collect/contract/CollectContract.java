@@ -29,7 +29,7 @@ public interface CollectContract {
     /**
      * Empty results (showNoData) are reported apart from failures (showLoadFailed).
      */
-    interface View2 extends IView {
+    interface View extends IView {
         void showNoData(String msg);
 
         void showRemoveSuccess(String msg);

@@ -22,7 +22,7 @@ public interface CollectListContract {
     /**
      * Views tell an empty list (showNoData) apart from a failed load.
      */
-    interface View2 extends IView {
+    interface View extends IView {
         void showNoData(String msg);
 
         void showCollects(List<CollectBean> data);

@@ -10,11 +10,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class CollectListPresenter extends BasePresenter<CollectListContract.View2> implements CollectListContract.Presenter {
+public class CollectListPresenter extends BasePresenter<CollectListContract.View> implements CollectListContract.Presenter {
     private CollectListModel model;
     Gson gson = new Gson();
 
-    public CollectListPresenter(CollectListContract.View2 view) {
+    public CollectListPresenter(CollectListContract.View view) {
         super(view);
     }
 

@@ -10,11 +10,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class CollectPresenter extends BasePresenter<CollectContract.View2> implements CollectContract.Presenter {
+public class CollectPresenter extends BasePresenter<CollectContract.View> implements CollectContract.Presenter {
     private CollectModel model;
     Gson gson = new Gson();
 
-    public CollectPresenter(CollectContract.View2 view) {
+    public CollectPresenter(CollectContract.View view) {
         super(view);
     }
 

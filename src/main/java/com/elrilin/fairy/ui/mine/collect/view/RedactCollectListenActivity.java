@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 听书界面 的 编辑收藏界面
  */
-public class RedactCollectListenActivity extends BaseActivity implements CollectContract.View2 {
+public class RedactCollectListenActivity extends BaseActivity implements CollectContract.View {
     @BindView(R.id.activity_redact_collect_listen_toolbar_title)
     TextView activityRedactCollectListenToolbarTitle;
     @BindView(R.id.activity_redact_collect_listen_toolbar)

@@ -35,7 +35,7 @@ import java.util.List;
 /*
  * 电台收藏--编辑页面
  * */
-public class RedactStationActivity extends BaseActivity implements CollectContract.View2 {
+public class RedactStationActivity extends BaseActivity implements CollectContract.View {
 
     @BindView(R.id.text)
     TextView text;

@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 编辑收藏书籍的界面
  */
-public class RedactTodayActivity extends BaseActivity implements CollectContract.View2 {
+public class RedactTodayActivity extends BaseActivity implements CollectContract.View {
 
 
     @BindView(R.id.activity_redact_today_toolbar_title)

@@ -31,7 +31,7 @@ import java.util.List;
  * 听书的fragment
  */
 @SuppressLint("InflateParams")
-public class MineCollectListenBookFragment extends BaseFragment implements CollectListContract.View2{
+public class MineCollectListenBookFragment extends BaseFragment implements CollectListContract.View{
     @BindView(R.id.noResult_iv_info)
     TextView noResultIvInfo;
     @BindView(R.id.noResult)

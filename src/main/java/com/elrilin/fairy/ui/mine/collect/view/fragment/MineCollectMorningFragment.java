@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("InflateParams")
-public class MineCollectMorningFragment extends BaseFragment implements CollectListContract.View2{
+public class MineCollectMorningFragment extends BaseFragment implements CollectListContract.View{
     @BindView(R.id.noResult_iv_info)
     TextView noResultIvInfo;
     @BindView(R.id.noResult)

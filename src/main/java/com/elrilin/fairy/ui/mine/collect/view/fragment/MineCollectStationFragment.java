@@ -33,7 +33,7 @@ import java.util.List;
  * the start) and from a second listener (append the next batch).
  */
 @SuppressLint("InflateParams")
-public class MineCollectStationFragment extends BaseFragment implements CollectListContract.View2 {
+public class MineCollectStationFragment extends BaseFragment implements CollectListContract.View {
 
     @BindView(R.id.noResult_iv_info)
     TextView noResultIvInfo;

@@ -33,7 +33,7 @@ import java.util.List;
  * and the second listener appends further items.
  */
 @SuppressLint("InflateParams")
-public class MineCollectTodayFragment extends BaseFragment implements CollectListContract.View2 {
+public class MineCollectTodayFragment extends BaseFragment implements CollectListContract.View {
     @BindView(R.id.noResult_iv_info)
     TextView noResultIvInfo;
     @BindView(R.id.noResult)
