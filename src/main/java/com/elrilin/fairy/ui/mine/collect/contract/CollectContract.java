@@ -21,9 +21,9 @@ public interface CollectContract {
             void onResult(MessageBean bean);
         }
 
-        void removeCollect(String id, String type, ResultCallback callback);
+        void removeCollect(String type, String ids, ResultCallback callback);
 
-        void loadCollects(String token, int page, ListCallback callback);
+        void loadCollects(String type, int offset, ListCallback callback);
     }
 
     /**
@@ -42,9 +42,9 @@ public interface CollectContract {
     }
 
     interface Presenter {
-        void removeCollect(String id, String type);
+        void removeCollect(String type, String ids);
 
-        void loadCollects(String token, int page);
+        void loadCollects(String type, int offset);
     }
 
 

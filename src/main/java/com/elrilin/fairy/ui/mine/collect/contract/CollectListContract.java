@@ -16,7 +16,7 @@ public interface CollectListContract {
             void onResult(MessageBean<Object> bean);
         }
 
-        void loadCollects(String token, int page, Callback callback);
+        void loadCollects(String type, int offset, Callback callback);
     }
 
     /**
@@ -32,7 +32,7 @@ public interface CollectListContract {
 
     interface Presenter {
 
-        void loadCollects(String token, int page);
+        void loadCollects(String type, int offset);
     }
 
 

@@ -13,11 +13,11 @@ import rx.schedulers.Schedulers;
 public class CollectListModel implements CollectListContract.Model {
 
     @Override
-    public void loadCollects(String token, int page, final Callback callback) {
+    public void loadCollects(String type, int offset, final Callback callback) {
         ApiClient
                 .getInstance(MyApp.getContext())
                 .createService(ApiService.class)
-                .getStored(token, page)
+                .getStored(type, offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MessageBean>() {

@@ -16,11 +16,11 @@ import rx.schedulers.Schedulers;
  */
 public class CollectModel implements CollectContract.Model {
     @Override
-    public void removeCollect(String id, String type, final ResultCallback callback) {
+    public void removeCollect(String type, String ids, final ResultCallback callback) {
         ApiClient
                 .getInstance(MyApp.getContext())
                 .createService(ApiService.class)
-                .cancelCollection(id, type)
+                .cancelCollection(type, ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MessageBean>() {
@@ -49,11 +49,11 @@ public class CollectModel implements CollectContract.Model {
     }
 
     @Override
-    public void loadCollects(String token, int page, final ListCallback callback) {
+    public void loadCollects(String type, int offset, final ListCallback callback) {
         ApiClient
                 .getInstance(MyApp.getContext())
                 .createService(ApiService.class)
-                .getStored(token, page)
+                .getStored(type, offset)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

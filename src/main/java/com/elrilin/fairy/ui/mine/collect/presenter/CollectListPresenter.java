@@ -25,8 +25,8 @@ public class CollectListPresenter extends BasePresenter<CollectListContract.View
 
 
     @Override
-    public void loadCollects(String token, int page) {
-        model.loadCollects(token, page, new CollectListContract.Model.Callback() {
+    public void loadCollects(String type, int offset) {
+        model.loadCollects(type, offset, new CollectListContract.Model.Callback() {
             @Override
             public void onResult(MessageBean<Object> bean) {
                 if (bean.getCode() == 10000) {

@@ -24,8 +24,8 @@ public class CollectPresenter extends BasePresenter<CollectContract.View> implem
     }
 
     @Override
-    public void removeCollect(String id, String type) {
-        model.removeCollect(id, type, new CollectContract.Model.ResultCallback() {
+    public void removeCollect(String type, String ids) {
+        model.removeCollect(type, ids, new CollectContract.Model.ResultCallback() {
             @Override
             public void onResult(MessageBean bean) {
                 String mes = bean.getMes();
@@ -41,8 +41,8 @@ public class CollectPresenter extends BasePresenter<CollectContract.View> implem
     }
 
     @Override
-    public void loadCollects(String token, int page) {
-        model.loadCollects(token, page, new CollectContract.Model.ListCallback() {
+    public void loadCollects(String type, int offset) {
+        model.loadCollects(type, offset, new CollectContract.Model.ListCallback() {
             @Override
             public void onResult(MessageBean<Object> bean) {
                 if (bean.getCode() == 10000) {
