@@ -132,13 +132,13 @@ public class RedactMorningActivity extends BaseActivity implements CollectContra
         //adapter设置删除数据选择监听
         adapter.setListener(new RedactDownloadMorningAdapter.OnSelectionChangedListener() {
             @Override
-            public void onSelectionChanged(int mode, HashMap<Integer, Integer> checkedDeleteIds) {
+            public void onSelectionChanged(int selectedCount, HashMap<Integer, Integer> checkedDeleteIds) {
                 checkedItems = checkedDeleteIds;
-                if (mode == 0) {
+                if (selectedCount == 0) {
                     delete.setText("删除");
                     deleteMode = 0;
                 } else {
-                    delete.setText("删除(" + mode + ")");
+                    delete.setText("删除(" + selectedCount + ")");
                     deleteMode = 1;
                 }
             }
