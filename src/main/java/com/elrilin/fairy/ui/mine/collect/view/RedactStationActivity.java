@@ -40,9 +40,9 @@ public class RedactStationActivity extends BaseActivity implements CollectContra
     @BindView(R.id.text)
     TextView text;
     @BindView(R.id.activity_redact_today_toolbar_title)
-    TextView activityRedactCollectListenToolbarTitle;
+    TextView activityRedactTodayToolbarTitle;
     @BindView(R.id.activity_redact_today_toolbar)
-    Toolbar activityRedactCollectListenToolbar;
+    Toolbar activityRedactTodayToolbar;
     @BindView(R.id.view5)
     View view5;
     @BindView(R.id.noResult_iv_info)
@@ -56,7 +56,7 @@ public class RedactStationActivity extends BaseActivity implements CollectContra
     @BindView(R.id.view6)
     View view6;
     @BindView(R.id.activity_redact_today_ll_layout)
-    LinearLayout activityRedactCollectListenLlLayout;
+    LinearLayout activityRedactTodayLlLayout;
     @BindView(R.id.delete)
     TextView delete;
     private ToolbarUtil toolbarutil;

@@ -39,9 +39,9 @@ public class RedactTodayActivity extends BaseActivity implements CollectContract
 
 
     @BindView(R.id.activity_redact_today_toolbar_title)
-    TextView activityRedactCollectListenToolbarTitle;
+    TextView activityRedactTodayToolbarTitle;
     @BindView(R.id.activity_redact_today_toolbar)
-    Toolbar activityRedactCollectListenToolbar;
+    Toolbar activityRedactTodayToolbar;
     @BindView(R.id.noResult_iv_info)
     TextView noResultIvInfo;
     @BindView(R.id.noResult)
@@ -51,7 +51,7 @@ public class RedactTodayActivity extends BaseActivity implements CollectContract
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.activity_redact_today_ll_layout)
-    LinearLayout activityRedactCollectListenLlLayout;
+    LinearLayout activityRedactTodayLlLayout;
     @BindView(R.id.text)
     TextView text;
     @BindView(R.id.view5)

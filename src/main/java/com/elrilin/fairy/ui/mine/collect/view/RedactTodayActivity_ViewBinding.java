@@ -34,15 +34,15 @@ public class RedactTodayActivity_ViewBinding implements Unbinder {
 
     View view;
     target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
-    target.activityRedactCollectListenToolbarTitle = Utils.findRequiredViewAsType(source, R.id.activity_redact_today_toolbar_title, "field 'activityRedactCollectListenToolbarTitle'", TextView.class);
-    target.activityRedactCollectListenToolbar = Utils.findRequiredViewAsType(source, R.id.activity_redact_today_toolbar, "field 'activityRedactCollectListenToolbar'", Toolbar.class);
+    target.activityRedactTodayToolbarTitle = Utils.findRequiredViewAsType(source, R.id.activity_redact_today_toolbar_title, "field 'activityRedactTodayToolbarTitle'", TextView.class);
+    target.activityRedactTodayToolbar = Utils.findRequiredViewAsType(source, R.id.activity_redact_today_toolbar, "field 'activityRedactTodayToolbar'", Toolbar.class);
     target.view5 = Utils.findRequiredView(source, R.id.view5, "field 'view5'");
     target.noResultIvInfo = Utils.findRequiredViewAsType(source, R.id.noResult_iv_info, "field 'noResultIvInfo'", TextView.class);
     target.noResult = Utils.findRequiredViewAsType(source, R.id.noResult, "field 'noResult'", LinearLayout.class);
     target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.view6 = Utils.findRequiredView(source, R.id.view6, "field 'view6'");
-    target.activityRedactCollectListenLlLayout = Utils.findRequiredViewAsType(source, R.id.activity_redact_today_ll_layout, "field 'activityRedactCollectListenLlLayout'", LinearLayout.class);
+    target.activityRedactTodayLlLayout = Utils.findRequiredViewAsType(source, R.id.activity_redact_today_ll_layout, "field 'activityRedactTodayLlLayout'", LinearLayout.class);
     // The delete view is both a field and a click target, so it is looked up once and cast.
     view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onViewClicked'");
     target.delete = Utils.castView(view, R.id.delete, "field 'delete'", TextView.class);
@@ -75,15 +75,15 @@ public class RedactTodayActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.text = null;
-    target.activityRedactCollectListenToolbarTitle = null;
-    target.activityRedactCollectListenToolbar = null;
+    target.activityRedactTodayToolbarTitle = null;
+    target.activityRedactTodayToolbar = null;
     target.view5 = null;
     target.noResultIvInfo = null;
     target.noResult = null;
     target.recycleView = null;
     target.refreshLayout = null;
     target.view6 = null;
-    target.activityRedactCollectListenLlLayout = null;
+    target.activityRedactTodayLlLayout = null;
     target.delete = null;
 
     // Listeners are removed so the views no longer keep the activity reachable after it is
