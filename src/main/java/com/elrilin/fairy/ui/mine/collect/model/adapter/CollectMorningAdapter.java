@@ -47,8 +47,7 @@ public class CollectMorningAdapter extends RecyclerView.Adapter{
     public ViewHolder createHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_morning, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        final ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -56,8 +55,7 @@ public class CollectMorningAdapter extends RecyclerView.Adapter{
         bindHolder((ViewHolder) viewHolder, i);
     }
 
-    public void bindHolder(@NonNull ViewHolder holder, int i) {
-        final int position = i;
+    public void bindHolder(@NonNull ViewHolder holder, int position) {
         // 获取该位置数据
         final CollectBean bean = list.get(position);
 

@@ -79,8 +79,7 @@ public class RedactCollectStationAdapter extends RecyclerView.Adapter{
         // next line sets width to match parent and height to wrap content.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_station_itom, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        final ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -88,9 +87,7 @@ public class RedactCollectStationAdapter extends RecyclerView.Adapter{
         bindHolder((ViewHolder) viewHolder, i);
     }
 
-    public void bindHolder(@NonNull ViewHolder holder, int i) {
-        final int position = i;
-
+    public void bindHolder(@NonNull ViewHolder holder, int position) {
         final CollectBean bean = list.get(position);
         holder.title.setText(bean.title);
 
@@ -129,9 +126,9 @@ public class RedactCollectStationAdapter extends RecyclerView.Adapter{
 
         // Each bind shows the row as the selection map holds it, so a tapped row keeps its state
         // when it is recycled. For a selected row the listener gets the current selectedCount.
-        holder.checkBox.setChecked(selectedIds.containsKey(i));
-        if (selectedIds.containsKey(i)) {
-            selectedIds.put(i, list.get(i).id);
+        holder.checkBox.setChecked(selectedIds.containsKey(position));
+        if (selectedIds.containsKey(position)) {
+            selectedIds.put(position, list.get(position).id);
             selectionListener.onSelectionChanged(selectedCount, selectedIds);
         }
     }

@@ -68,8 +68,7 @@ public class RedactCollectTodayAdapter extends RecyclerView.Adapter{
         // wrap-content height.
         View view = LayoutInflater.from(context).inflate(R.layout.activity_redact_today_item, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        final ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -77,15 +76,13 @@ public class RedactCollectTodayAdapter extends RecyclerView.Adapter{
         bindHolder((ViewHolder) viewHolder, i);
     }
 
-    public void bindHolder(@NonNull ViewHolder holder, int i) {
-        final int position = i;
+    public void bindHolder(@NonNull ViewHolder holder, int position) {
         final CollectBean bean = list.get(position);
         holder.title.setText(bean.title);
-        long l = bean.time;
         // dateText is a field shared by all rows. If formatting throws, this row shows the text
         // left by the last successful format, or null if none has succeeded yet.
         try {
-            dateText = DateUtils.formatTimestamp(l,"yyyy-MM-dd");
+            dateText = DateUtils.formatTimestamp(bean.time,"yyyy-MM-dd");
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -111,9 +108,9 @@ public class RedactCollectTodayAdapter extends RecyclerView.Adapter{
 
         // Each bind shows the row as the selection map holds it, so a tapped row keeps its state
         // when it is recycled. For a selected row the listener gets the current selectedCount.
-        holder.checkBox.setChecked(selectedIds.containsKey(i));
-        if (selectedIds.containsKey(i)) {
-            selectedIds.put(i, list.get(i).id);
+        holder.checkBox.setChecked(selectedIds.containsKey(position));
+        if (selectedIds.containsKey(position)) {
+            selectedIds.put(position, list.get(position).id);
             selectionListener.onSelectionChanged(selectedCount, selectedIds);
         }
     }

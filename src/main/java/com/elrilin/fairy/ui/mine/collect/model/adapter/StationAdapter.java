@@ -45,8 +45,7 @@ public class StationAdapter extends RecyclerView.Adapter{
     public ViewHolder createHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_station, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        final ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -56,9 +55,7 @@ public class StationAdapter extends RecyclerView.Adapter{
     }
 
     @SuppressLint("SetTextI18n")
-    public void bindHolder(@NonNull ViewHolder holder, int i) {
-        final int position = i;
-
+    public void bindHolder(@NonNull ViewHolder holder, int position) {
         final CollectBean bean = list.get(position);
 
         // Reset on every bind, so a recycled holder does not keep another row's icon.
