@@ -21,15 +21,15 @@ public interface CollectContract {
             void onResult(MessageBean bean);
         }
 
-        void removeCollect(String id, String type, ResultCallback callback);
+        void removeCollect(String type, String ids, ResultCallback callback);
 
-        void loadCollects(String token, int page, ListCallback callback);
+        void loadCollects(String type, int offset, ListCallback callback);
     }
 
     /**
      * Empty results (showNoData) are reported apart from failures (showLoadFailed).
      */
-    interface View2 extends IView {
+    interface View extends IView {
         void showNoData(String msg);
 
         void showRemoveSuccess(String msg);
@@ -42,9 +42,9 @@ public interface CollectContract {
     }
 
     interface Presenter {
-        void removeCollect(String id, String type);
+        void removeCollect(String type, String ids);
 
-        void loadCollects(String token, int page);
+        void loadCollects(String type, int offset);
     }
 
 

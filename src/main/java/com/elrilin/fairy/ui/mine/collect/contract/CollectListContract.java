@@ -16,13 +16,13 @@ public interface CollectListContract {
             void onResult(MessageBean<Object> bean);
         }
 
-        void loadCollects(String token, int page, Callback callback);
+        void loadCollects(String type, int offset, Callback callback);
     }
 
     /**
      * Views tell an empty list (showNoData) apart from a failed load.
      */
-    interface View2 extends IView {
+    interface View extends IView {
         void showNoData(String msg);
 
         void showCollects(List<CollectBean> data);
@@ -32,7 +32,7 @@ public interface CollectListContract {
 
     interface Presenter {
 
-        void loadCollects(String token, int page);
+        void loadCollects(String type, int offset);
     }
 
 

@@ -10,11 +10,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class CollectListPresenter extends BasePresenter<CollectListContract.View2> implements CollectListContract.Presenter {
+public class CollectListPresenter extends BasePresenter<CollectListContract.View> implements CollectListContract.Presenter {
     private CollectListModel model;
     Gson gson = new Gson();
 
-    public CollectListPresenter(CollectListContract.View2 view) {
+    public CollectListPresenter(CollectListContract.View view) {
         super(view);
     }
 
@@ -25,8 +25,8 @@ public class CollectListPresenter extends BasePresenter<CollectListContract.View
 
 
     @Override
-    public void loadCollects(String token, int page) {
-        model.loadCollects(token, page, new CollectListContract.Model.Callback() {
+    public void loadCollects(String type, int offset) {
+        model.loadCollects(type, offset, new CollectListContract.Model.Callback() {
             @Override
             public void onResult(MessageBean<Object> bean) {
                 if (bean.getCode() == 10000) {

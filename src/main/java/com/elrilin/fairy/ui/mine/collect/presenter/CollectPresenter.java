@@ -10,11 +10,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class CollectPresenter extends BasePresenter<CollectContract.View2> implements CollectContract.Presenter {
+public class CollectPresenter extends BasePresenter<CollectContract.View> implements CollectContract.Presenter {
     private CollectModel model;
     Gson gson = new Gson();
 
-    public CollectPresenter(CollectContract.View2 view) {
+    public CollectPresenter(CollectContract.View view) {
         super(view);
     }
 
@@ -24,8 +24,8 @@ public class CollectPresenter extends BasePresenter<CollectContract.View2> imple
     }
 
     @Override
-    public void removeCollect(String id, String type) {
-        model.removeCollect(id, type, new CollectContract.Model.ResultCallback() {
+    public void removeCollect(String type, String ids) {
+        model.removeCollect(type, ids, new CollectContract.Model.ResultCallback() {
             @Override
             public void onResult(MessageBean bean) {
                 String mes = bean.getMes();
@@ -41,8 +41,8 @@ public class CollectPresenter extends BasePresenter<CollectContract.View2> imple
     }
 
     @Override
-    public void loadCollects(String token, int page) {
-        model.loadCollects(token, page, new CollectContract.Model.ListCallback() {
+    public void loadCollects(String type, int offset) {
+        model.loadCollects(type, offset, new CollectContract.Model.ListCallback() {
             @Override
             public void onResult(MessageBean<Object> bean) {
                 if (bean.getCode() == 10000) {

@@ -35,14 +35,14 @@ import java.util.List;
 /*
  * 晨读收藏--编辑页面
  * */
-public class RedactMorningActivity extends BaseActivity implements CollectContract.View2 {
+public class RedactMorningActivity extends BaseActivity implements CollectContract.View {
 
     @BindView(R.id.text)
     TextView text;
     @BindView(R.id.activity_redact_today_toolbar_title)
-    TextView activityRedactCollectListenToolbarTitle;
+    TextView activityRedactTodayToolbarTitle;
     @BindView(R.id.activity_redact_today_toolbar)
-    Toolbar activityRedactCollectListenToolbar;
+    Toolbar activityRedactTodayToolbar;
     @BindView(R.id.view5)
     View view5;
     @BindView(R.id.noResult_iv_info)
@@ -56,7 +56,7 @@ public class RedactMorningActivity extends BaseActivity implements CollectContra
     @BindView(R.id.view6)
     View view6;
     @BindView(R.id.activity_redact_today_ll_layout)
-    LinearLayout activityRedactCollectListenLlLayout;
+    LinearLayout activityRedactTodayLlLayout;
     @BindView(R.id.delete)
     TextView delete;
     private ToolbarUtil toolbarutil;
@@ -132,13 +132,13 @@ public class RedactMorningActivity extends BaseActivity implements CollectContra
         //adapter设置删除数据选择监听
         adapter.setListener(new RedactDownloadMorningAdapter.OnSelectionChangedListener() {
             @Override
-            public void onSelectionChanged(int mode, HashMap<Integer, Integer> checkedDeleteIds) {
+            public void onSelectionChanged(int selectedCount, HashMap<Integer, Integer> checkedDeleteIds) {
                 checkedItems = checkedDeleteIds;
-                if (mode == 0) {
+                if (selectedCount == 0) {
                     delete.setText("删除");
                     deleteMode = 0;
                 } else {
-                    delete.setText("删除(" + mode + ")");
+                    delete.setText("删除(" + selectedCount + ")");
                     deleteMode = 1;
                 }
             }

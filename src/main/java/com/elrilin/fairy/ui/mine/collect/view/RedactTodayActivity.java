@@ -35,13 +35,13 @@ import java.util.List;
 /**
  * 编辑收藏书籍的界面
  */
-public class RedactTodayActivity extends BaseActivity implements CollectContract.View2 {
+public class RedactTodayActivity extends BaseActivity implements CollectContract.View {
 
 
     @BindView(R.id.activity_redact_today_toolbar_title)
-    TextView activityRedactCollectListenToolbarTitle;
+    TextView activityRedactTodayToolbarTitle;
     @BindView(R.id.activity_redact_today_toolbar)
-    Toolbar activityRedactCollectListenToolbar;
+    Toolbar activityRedactTodayToolbar;
     @BindView(R.id.noResult_iv_info)
     TextView noResultIvInfo;
     @BindView(R.id.noResult)
@@ -51,7 +51,7 @@ public class RedactTodayActivity extends BaseActivity implements CollectContract
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.activity_redact_today_ll_layout)
-    LinearLayout activityRedactCollectListenLlLayout;
+    LinearLayout activityRedactTodayLlLayout;
     @BindView(R.id.text)
     TextView text;
     @BindView(R.id.view5)
