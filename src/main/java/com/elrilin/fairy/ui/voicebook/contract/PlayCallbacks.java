@@ -14,6 +14,6 @@ public interface PlayCallbacks {
 
     interface PlayerView {
 
-        void updateProgerssView(long progress, long duration);
+        void updateProgressView(long progress, long duration);
     }
 }

@@ -10,19 +10,19 @@ public interface VoiceBookContract {
 
     interface VoiceBookPresenter {
 
-        void loadDetail(int id, String accessToken);
+        void loadDetail(int id, String cate);
 
-        void collect(int voiceBookId, String accessToken);
+        void collect(int voiceBookId, String cate);
 
-        void cancelCollect(int voiceBookId, String accessToken);
+        void cancelCollect(int voiceBookId, String cate);
 
-        void love(int voiceBookId, String accessToken);
+        void love(int voiceBookId, String cate);
 
-        void cancelLove(int voiceBookId, String accessToken);
+        void cancelLove(int voiceBookId, String cate);
 
         void listenBook(int voiceBookId);
 
-        void download(int voiceBookId, String accessToken);
+        void download(int voiceBookId, String cate);
     }
 
     interface VoiceBookView {

@@ -10,12 +10,12 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class EventReporter {
     /**
-     * Fire-and-forget: action and count are sent as given, and the response and any error are
+     * Fire-and-forget: action, type and bookId are sent as given, and the response and any error are
      * discarded.
      */
-    public static void report(String voiceBookId, int action, int count) {
+    public static void report(String action, int type, int bookId) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.shareNum(voiceBookId, action, count).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
+        service.shareNum(action, type, bookId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -35,6 +35,6 @@ public class PlayPresenter implements PlayCallbacks.PlayStateListener, ProgressL
      */
     @Override
     public void onProgress(long progress, long duration) {
-        view.updateProgerssView(progress, duration);
+        view.updateProgressView(progress, duration);
     }
 }

@@ -28,9 +28,9 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
      * Every response goes to the view whatever its code; checking the code is left to the view.
      */
     @Override
-    public void loadDetail(int id, String accessToken) {
+    public void loadDetail(int id, String cate) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.getVoiceBookDetail(id, accessToken).subscribeOn(Schedulers.io())
+        service.getVoiceBookDetail(id, cate).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MessageBean<VoiceBookBean>>() {
                     @Override
@@ -53,9 +53,9 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
     }
 
     @Override
-    public void collect(int voiceBookId, String accessToken) {
+    public void collect(int voiceBookId, String cate) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.collect(voiceBookId, accessToken).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+        service.collect(voiceBookId, cate).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MessageBean>() {
                     @Override
@@ -85,9 +85,9 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
     }
 
     @Override
-    public void cancelCollect(int voiceBookId, String accessToken) {
+    public void cancelCollect(int voiceBookId, String cate) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.cancelCollect(voiceBookId, accessToken).subscribeOn(Schedulers.io())
+        service.cancelCollect(voiceBookId, cate).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MessageBean>() {
                     @Override
@@ -117,9 +117,9 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
 
 
     @Override
-    public void love(int voiceBookId, String accessToken) {
+    public void love(int voiceBookId, String cate) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.love(voiceBookId, accessToken).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+        service.love(voiceBookId, cate).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MessageBean>() {
                     @Override
@@ -148,9 +148,9 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
     }
 
     @Override
-    public void cancelLove(int voiceBookId, String accessToken) {
+    public void cancelLove(int voiceBookId, String cate) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.cancelLove(voiceBookId, accessToken).subscribeOn(Schedulers.io())
+        service.cancelLove(voiceBookId, cate).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MessageBean>() {
                     @Override
@@ -208,9 +208,9 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
     }
 
     @Override
-    public void download(int voiceBookId, String accessToken) {
+    public void download(int voiceBookId, String cate) {
         ApiService service = ApiClient.getInstance(MyApp.getContext()).createService(ApiService.class);
-        service.download(voiceBookId, accessToken).subscribeOn(Schedulers.io())
+        service.download(voiceBookId, cate).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MessageBean>() {
                     @Override

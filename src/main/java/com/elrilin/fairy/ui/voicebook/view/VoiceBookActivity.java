@@ -65,7 +65,7 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
     private VoiceBookBean voiceBook;
     /**
      * Mirrors the player state from PlayStatusEvent and MusicPlayer.isPlaying(); the play button
-     * passes it to startPlay, so true means the next tap pauses.
+     * passes it to playOrPause, so true means the next tap pauses.
      */
     private boolean isPlaying;
     private boolean isPrepared;
@@ -82,7 +82,7 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
     private int collection;
     /**
      * Built only in onVoiceBookLoaded; it stays null until the presenter delivers data, and
-     * startPlay(false) does nothing before then.
+     * playOrPause(false) does nothing before then.
      */
     private Music music;
 
@@ -171,7 +171,7 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
         fragmentVoicebookSbBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // This also fires for the setProgress calls in updateProgerssView, so seekPosition
+                // This also fires for the setProgress calls in updateProgressView, so seekPosition
                 // keeps tracking playback when the user is not dragging.
                 seekPosition = progress;
             }
@@ -300,14 +300,14 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void StatusChangedEvent(PlayStatusEvent event) {
+    public void onPlayStatus(PlayStatusEvent event) {
         Log.i(TAG, "StatusChangedEvent:  " + event.isComplete() + "  " + event.isPlaying());
         isPlaying = event.isPlaying();
 
-        // Any stop (completion, audition end, a pause from elsewhere) goes through startPlay(true),
+        // Any stop (completion, audition end, a pause from elsewhere) goes through playOrPause(true),
         // which resets the button icon and stops the cover rotation.
         if (!event.isPlaying()) {
-            startPlay(true);
+            playOrPause(true);
         }
     }
 
@@ -368,7 +368,7 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
                     // The like count is parsed back from the label, so the label must hold a plain
                     // integer. Before any data loads it holds the layout text, and parseInt may
                     // throw.
-                    int i = Integer.parseInt(tv_love.getText().toString());
+                    int loveCount = Integer.parseInt(tv_love.getText().toString());
                     if (islove == 0) {
                         presenter.love(id, cate);
                         fragmentVoicebookIvBookFabulous.setImageResource(R.mipmap.btn_book_fabulous_seletead);
@@ -376,7 +376,7 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
                             // This line is overwritten at once by the next setText, which shows
                             // the parsed count plus one.
                             tv_love.setText(tv_love.getText().toString() + "1");
-                            tv_love.setText(i + 1 + "");
+                            tv_love.setText(loveCount + 1 + "");
                         }
                         islove = 1;
                     } else {
@@ -384,7 +384,7 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
                         islove = 0;
                         fragmentVoicebookIvBookFabulous.setImageResource(R.mipmap.btn_book_fabulous);
                         if (voiceBook != null)
-                            tv_love.setText(i - 1 + "");
+                            tv_love.setText(loveCount - 1 + "");
                     }
                 }
                 break;
@@ -394,7 +394,7 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
             case R.id.fragment_voicebook_iv_book_playbig:
                 // Passing the current state toggles it: while playing, the tap pauses, and
                 // otherwise it plays.
-                startPlay(isPlaying);
+                playOrPause(isPlaying);
                 break;
             case R.id.btn_into_vip:
                 sessionid = UserStore.getInstance().getUser().getSessionid();
@@ -450,8 +450,8 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
 
     // true pauses playback, false plays the current music
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    private void startPlay(boolean flag) {
-        if (flag) {
+    private void playOrPause(boolean pause) {
+        if (pause) {
             // Both branches post to the view's queue, so the player call runs after the current UI
             // work, even when called from a callback.
             fragmentVoicebookIvBookPlaybig.post(new Runnable() {
@@ -483,7 +483,7 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    private void statePlay() {
+    private void showPlayingState() {
         // Only refreshes the UI to the playing state. It never starts the player, so it is used
         // when this item is already playing.
         if (isPlaying) {
@@ -501,7 +501,7 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
     }
 
     @Override
-    public void updateProgerssView(long progress, long duration) {
+    public void updateProgressView(long progress, long duration) {
         if (fragmentVoicebookTvStart != null) {
             final String currentPositionTime = TimeFormatter.formatSeconds((int) (progress / 1000));
             fragmentVoicebookTvStart.post(new Runnable() {
@@ -571,15 +571,15 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
         // When nothing is playing, this starts the loaded item. When another item is playing, it
         // is replaced. Only when the same id and cate are already playing is the UI just synced.
         isPlaying = MusicPlayer.isPlaying();
-        Music music1 = MusicPlayer.getCurrentMusic();
+        Music playingMusic = MusicPlayer.getCurrentMusic();
         if (!isPlaying) {
-            startPlay(isPlaying);
+            playOrPause(isPlaying);
         } else {
             // getCurrentMusic is assumed to be non-null whenever isPlaying is true.
-            if ((music1.getId() == music.getId()) && (music1.getCate().equals(music.getCate()))) {
-                statePlay();
+            if ((playingMusic.getId() == music.getId()) && (playingMusic.getCate().equals(music.getCate()))) {
+                showPlayingState();
             } else {
-                startPlay(false);
+                playOrPause(false);
             }
         }
 
