@@ -165,7 +165,7 @@ public class MusicPlayerService extends Service {
         startProgressTimer();
         registerReceivers();//注册广播
         // initComponents must come before createNotification, which reads
-        // notifier.getMediaSession(). It must also come before initPlayer, which needs
+        // notifier.getSessionToken(). It must also come before initPlayer, which needs
         // playerHandler.
         initComponents();//初始化组件
         listenPhoneState();//监听电话
@@ -270,7 +270,7 @@ public class MusicPlayerService extends Service {
             mediaStyleEnabled = true;
             notificationBuilder.setVisibility(1);
             android.support.v4.media.app.NotificationCompat.MediaStyle style = new android.support.v4.media.app.NotificationCompat.MediaStyle()
-                    .setMediaSession(notifier.getMediaSession())
+                    .setMediaSession(notifier.getSessionToken())
                     .setShowActionsInCompactView(0, 1);
             notificationBuilder.setStyle(style);
         }
@@ -623,7 +623,7 @@ public class MusicPlayerService extends Service {
             player.start();
             playing = true;
             broadcastAction(PLAY_STATE_ACTION);
-            remoteControl.updatePlaybackState();
+            remoteControl.requestAudioFocus();
             playerHandler.removeMessages(MSG_FADE_OUT);
             playerHandler.sendEmptyMessage(MSG_FADE_IN);
             setPlaybackFlag(true);
@@ -701,7 +701,7 @@ public class MusicPlayerService extends Service {
             // new track's audition limit.
             saveCurrentState();
             notifier.updateMetadata(currentMusic);
-            remoteControl.updatePlaybackState();
+            remoteControl.requestAudioFocus();
             setPlaybackFlag(false);
             Intent intent = new Intent(
                     AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION);

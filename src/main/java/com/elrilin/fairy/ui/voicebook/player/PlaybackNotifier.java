@@ -58,7 +58,7 @@ public class PlaybackNotifier {
         });
     }
 
-    public MediaSessionCompat.Token getMediaSession() {
+    public MediaSessionCompat.Token getSessionToken() {
         return mediaSession.getSessionToken();
     }
 

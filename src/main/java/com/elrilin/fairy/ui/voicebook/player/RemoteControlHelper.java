@@ -19,7 +19,7 @@ public class RemoteControlHelper implements AudioManager.OnAudioFocusChangeListe
         this.audioManager = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    public void updatePlaybackState() {
+    public void requestAudioFocus() {
         if (service.isPlaying()) {
             audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
