@@ -75,14 +75,14 @@ public class ImageLoader {
                 if (callback != null && image != null && !image.isRecycled()) {
                     // copy here, while the pipeline still holds the bitmap, then deliver the copy
                     // on the main thread
-                    final Bitmap immutable = copyBitmap(image);
+                    final Bitmap copy = copyBitmap(image);
                     submitTask(() -> {
-                        if (immutable != null && !immutable.isRecycled()) {
+                        if (copy != null && !copy.isRecycled()) {
                             // Delivery is posted back to the main thread; a failed or recycled
                             // copy produces no callback.
-                            deliverResult(immutable, uri, callback);
+                            deliverResult(copy, uri, callback);
                         }
-                        return immutable;
+                        return copy;
                     });
                 }
             }
@@ -120,8 +120,8 @@ public class ImageLoader {
         }, UiThreadImmediateExecutorService.getInstance());
     }
 
-    private <T> Future<T> submitTask(Callable<T> runnable) {
-        return executor.submit(runnable);
+    private <T> Future<T> submitTask(Callable<T> task) {
+        return executor.submit(task);
     }
 
     private <T> void deliverResult(T t, Uri uri, ImageCallback<T> callback) {

@@ -25,7 +25,7 @@ public class PlayCompletePopup extends PopupWindow {
     private View view;
     private ImageView shareButton;
     private Context context;
-    private ImageView iv_close;
+    private ImageView closeButton;
     private boolean shared = false;
 
     public PlayCompletePopup(@NonNull Context context, View anchor) {
@@ -50,7 +50,7 @@ public class PlayCompletePopup extends PopupWindow {
                 popupWindow.dismiss();
             }
         });
-        iv_close.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
@@ -62,7 +62,7 @@ public class PlayCompletePopup extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.view_pupopwindow_play_complete, null);
         shareButton = (ImageView) view.findViewById(R.id.iv_share);
-        iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        closeButton = (ImageView) view.findViewById(R.id.iv_close);
     }
 
     private void show(View anchor) {
