@@ -236,15 +236,15 @@ public class ShareHelper implements WbShareCallback, IWXAPIEventHandler {
         // value keeps full size. E.g. a 600x400 bitmap with ratio 0 gives scale 0.25 and a 150x100
         // thumbnail.
         if (ratio == 0) {
-            scale = (float) 150 / (float) bitmap.getWidth();
+            scale = (float) 150 / bitmap.getWidth();
         }
 
         if (ratio == 1) {
-            scale = (float) 300 / (float) bitmap.getWidth();
+            scale = (float) 300 / bitmap.getWidth();
         }
 
         if (ratio == 3) {
-            scale = (float) 200 / (float) bitmap.getWidth();
+            scale = (float) 200 / bitmap.getWidth();
         }
 
         // Height uses the same scale, so aspect ratio is kept.
@@ -275,15 +275,15 @@ public class ShareHelper implements WbShareCallback, IWXAPIEventHandler {
         float scale = 1;
         // Same ratio-to-width rule as the Moments variant above.
         if (ratio == 0) {
-            scale = (float) 150 / (float) bitmap.getWidth();
+            scale = (float) 150 / bitmap.getWidth();
         }
 
         if (ratio == 1) {
-            scale = (float) 300 / (float) bitmap.getWidth();
+            scale = (float) 300 / bitmap.getWidth();
         }
 
         if (ratio == 3) {
-            scale = (float) 200 / (float) bitmap.getWidth();
+            scale = (float) 200 / bitmap.getWidth();
         }
 
         width = (int) (scale * bitmap.getWidth());

@@ -61,8 +61,8 @@ public class PlayCompletePopup extends PopupWindow {
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.view_pupopwindow_play_complete, null);
-        shareButton = (ImageView) view.findViewById(R.id.iv_share);
-        closeButton = (ImageView) view.findViewById(R.id.iv_close);
+        shareButton = view.findViewById(R.id.iv_share);
+        closeButton = view.findViewById(R.id.iv_close);
     }
 
     private void show(View anchor) {

@@ -57,10 +57,10 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.view_pupopwindow_share, null);
-        weChatCircleLayout = (LinearLayout) view.findViewById(R.id.ll_weichat_circle);
-        weChatLayout = (LinearLayout) view.findViewById(R.id.ll_weichat);
-        weiboLayout = (LinearLayout) view.findViewById(R.id.ll_weibo);
-        cancelButton = (TextView) view.findViewById(R.id.tv_cancel);
+        weChatCircleLayout = view.findViewById(R.id.ll_weichat_circle);
+        weChatLayout = view.findViewById(R.id.ll_weichat);
+        weiboLayout = view.findViewById(R.id.ll_weibo);
+        cancelButton = view.findViewById(R.id.tv_cancel);
     }
 
     private void show(View anchor) {

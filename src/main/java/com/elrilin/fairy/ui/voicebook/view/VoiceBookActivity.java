@@ -291,7 +291,7 @@ public class VoiceBookActivity extends PlayBaseActivity implements PlayCallbacks
                 } else {
                     // Between 10 and 250 the raw scroll offset is used directly as the alpha, so
                     // the header fades in linearly. For example, 128 gives about half opacity.
-                    fragmentVoicebookRlHeadLayout.setBackgroundColor(Color.argb((int) yDis, 195, 171, 234));
+                    fragmentVoicebookRlHeadLayout.setBackgroundColor(Color.argb(yDis, 195, 171, 234));
                     fragmentVoicebookTvHead.setVisibility(View.GONE);
                 }
             }
