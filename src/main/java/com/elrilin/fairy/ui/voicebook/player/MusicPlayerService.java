@@ -26,6 +26,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.media.session.MediaButtonReceiver;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -262,13 +263,13 @@ public class MusicPlayerService extends Service {
                 .setWhen(startTime)
                 .addAction(R.mipmap.btn_book_close, "", createServicePendingIntent(NOTIFY_PLAY_STATE_ACTION))
                 .addAction(R.mipmap.btn_book_stop_small, "", createServicePendingIntent(NOTIFY_CLOSE_ACTION))
-                .setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(this, 1L));
+                .setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_STOP));
         if (AppConfig.isCompactNotification()) {
             notificationBuilder.setShowWhen(false);
         }
         if (AppConfig.isMediaStyleEnabled()) {
             mediaStyleEnabled = true;
-            notificationBuilder.setVisibility(1);
+            notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             android.support.v4.media.app.NotificationCompat.MediaStyle style = new android.support.v4.media.app.NotificationCompat.MediaStyle()
                     .setMediaSession(notifier.getSessionToken())
                     .setShowActionsInCompactView(0, 1);
@@ -295,7 +296,7 @@ public class MusicPlayerService extends Service {
     private String createNotificationChannel() {
         // Channels exist only from API 26. Both branches return the same ID so the builder
         // receives one value on every version.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ONE_ID = "music_fairy";
             String CHANNEL_ONE_NAME = "仙女集";
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ONE_ID,
@@ -392,24 +393,24 @@ public class MusicPlayerService extends Service {
     {
         switch (action)
         {
-            case "com.elrilin.fairy.play_complete":
+            case PLAY_COMPLETE_ACTION:
                 notifier.updateNotification();
                 // Only the completion case passes true as the fourth argument.
                 EventBus.getDefault().post(new PlayStatusEvent(isPlayerReady(), false,
                         getCurrentMusic(), true, auditionEnded));
                 break;
-            case "com.elrilin.fairy.metachanged":
+            case META_CHANGED_ACTION:
                 EventBus.getDefault().post(new MusicHolder(currentMusic));
                 break;
             // The loading action posts no event.
-            case "com.elrilin.fairy.play_state_loading":
+            case PLAY_STATE_LOADING_ACTION:
                 break;
-            case "com.elrilin.fairy.play_state":
+            case PLAY_STATE_ACTION:
                 notifier.updateNotification();
                 EventBus.getDefault().post(new PlayStatusEvent(isPlayerReady(), isPlaying(),
                         getCurrentMusic(), false, auditionEnded));
                 break;
-            case "com.elrilin.fairy.play_audition_end":
+            case PLAY_AUDITION_END_ACTION:
                 EventBus.getDefault().post(new PlayStatusEvent(isPlayerReady(), isPlaying(),
                         getCurrentMusic(), false, auditionEnded));
                 break;
