@@ -176,9 +176,8 @@ public class MusicPlayerService extends Service {
     }
 
     private void startProgressTimer() {
-        Timer timer = new Timer();
-        progressTimer = timer;
-        timer.schedule(new TimerTask() {
+        progressTimer = new Timer();
+        progressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // This runs on the Timer thread, not the main thread. It starts at creation and
