@@ -7,6 +7,7 @@ import com.elrilin.fairy.ui.fairyacademy.model.FairyAcademyModelImpl;
 import com.elrilin.fairy.ui.fairyacademy.model.bean.FairyAcademyBean;
 import com.elrilin.fairy.ui.fairyacademy.model.bean.RightBean;
 import com.elrilin.fairy.ui.fairyacademy.view.AcademyView;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.google.gson.Gson;
 
 public class AcademyPresenter extends BasePresenter<AcademyView> {
@@ -49,11 +50,11 @@ public class AcademyPresenter extends BasePresenter<AcademyView> {
         model.requestBooks(id, page, new FairyAcademyModel.MessageCallback() {
             @Override
             public void onMessage(MessageBean messageBean) {
-                if (messageBean.getCode() == 10000) {
+                if (messageBean.getCode() == ApiCode.SUCCESS) {
                     // re-read the generic response as the typed book list
                     RightBean rightBean = gson.fromJson(gson.toJson(messageBean), RightBean.class);
                     view.showBooks(rightBean);
-                } else if (messageBean.getCode() == 10001) {
+                } else if (messageBean.getCode() == ApiCode.NO_DATA) {
                     view.showError(messageBean.getMes());
                 }
             }

@@ -9,6 +9,7 @@ import com.elrilin.fairy.ui.fairyhome.model.bean.HomeFirstDataBean;
 import com.elrilin.fairy.ui.fairyhome.model.bean.HomeSecondDataBean;
 import com.elrilin.fairy.ui.fairyhome.model.bean.HomeThirdDataBean;
 import com.elrilin.fairy.ui.fairyhome.view.HomeView;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.google.gson.Gson;
 
 /**
@@ -65,13 +66,13 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onMessage(MessageBean messageBean) {
                 // Code 10000 shows the advert and 10001 shows the server message; any other code
                 // is dropped with no view update.
-                if (messageBean.getCode() == 10000) {
+                if (messageBean.getCode() == ApiCode.SUCCESS) {
 
                     // The untyped data is written to JSON and read back to change it into
                     // AdvertBean.DataBean.
                     AdvertBean.DataBean data = gson.fromJson(gson.toJson(messageBean.getData()), AdvertBean.DataBean.class);
                     view.showAdvert(data);
-                } else if (messageBean.getCode() == 10001) {
+                } else if (messageBean.getCode() == ApiCode.NO_DATA) {
                     view.showMessage(messageBean.getMes());
                 }
             }

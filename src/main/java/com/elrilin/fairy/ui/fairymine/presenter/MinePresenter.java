@@ -7,6 +7,7 @@ import com.elrilin.fairy.ui.fairymine.model.MineModelImpl;
 import com.elrilin.fairy.ui.fairymine.model.bean.MineMyBean;
 import com.elrilin.fairy.ui.fairymine.view.MineView;
 import com.elrilin.fairy.utils.UserStore;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.google.gson.Gson;
 
 /**
@@ -36,7 +37,7 @@ public class MinePresenter extends BasePresenter<MineView>{
                 // Read before the code check so a 10005 reply only counts as expiry when a session
                 // was actually held; with sessionid 0 it is ignored.
                 long sessionid = UserStore.getInstance().getUser().getSessionid();
-                if (code == 10000) {
+                if (code == ApiCode.SUCCESS) {
                     // Data arrives as an untyped Object, so it is serialised back to JSON and
                     // parsed again to get a typed DataBean.
                     MineMyBean.DataBean data = gson.fromJson(gson.toJson(bean.getData()), MineMyBean.DataBean.class);

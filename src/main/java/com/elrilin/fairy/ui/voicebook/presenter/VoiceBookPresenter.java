@@ -7,6 +7,7 @@ import com.elrilin.fairy.ui.voicebook.view.VoiceBookActivity;
 import com.elrilin.fairy.utils.MyApp;
 import com.elrilin.fairy.utils.api.ApiClient;
 import com.elrilin.fairy.utils.api.ApiService;
+import com.elrilin.fairy.zlf.api.ApiCode;
 
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
@@ -74,7 +75,7 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
                     private void handle(MessageBean data) {
                         // Code 10000 goes to view.onError, and 10005, 10006 or 10008 go to
                         // onNeedLogin; any other code is dropped without a callback.
-                        if (data.getCode() == 10000)
+                        if (data.getCode() == ApiCode.SUCCESS)
                             view.onError(data);
 
                         else if (data.getCode() == 10005 || data.getCode() == 10008 || data.getCode() == 10006) {
@@ -106,7 +107,7 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
                     private void handle(MessageBean data) {
                         // Same mapping as collect: 10000 goes to onError and the three login codes
                         // go to onNeedLogin.
-                        if (data.getCode() == 10000)
+                        if (data.getCode() == ApiCode.SUCCESS)
                             view.onError(data);
                         else if (data.getCode() == 10005 || data.getCode() == 10008 || data.getCode() == 10006) {
                             view.onNeedLogin(data);
@@ -138,7 +139,7 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
                     private void handle(MessageBean data) {
                         // Same mapping as collect: 10000 goes to onError and the three login codes
                         // go to onNeedLogin.
-                        if (data.getCode() == 10000)
+                        if (data.getCode() == ApiCode.SUCCESS)
                             view.onError(data);
                         else if (data.getCode() == 10005 || data.getCode() == 10008 || data.getCode() == 10006) {
                             view.onNeedLogin(data);
@@ -169,7 +170,7 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
                     private void handle(MessageBean data) {
                         // Same mapping as collect: 10000 goes to onError and the three login codes
                         // go to onNeedLogin.
-                        if (data.getCode() == 10000)
+                        if (data.getCode() == ApiCode.SUCCESS)
                             view.onError(data);
                         else if (data.getCode() == 10005 || data.getCode() == 10008 || data.getCode() == 10006) {
                             view.onNeedLogin(data);
@@ -229,7 +230,7 @@ public class VoiceBookPresenter implements VoiceBookContract.VoiceBookPresenter 
                     private void handle(MessageBean data) {
                         // Here code 10000 reaches onDownloadSuccess rather than onError; the login
                         // codes are handled as in the other methods.
-                        if (data.getCode() == 10000) {
+                        if (data.getCode() == ApiCode.SUCCESS) {
                             view.onDownloadSuccess(data);
                         } else if (data.getCode() == 10005 || data.getCode() == 10008 || data.getCode() == 10006) {
                             view.onNeedLogin(data);

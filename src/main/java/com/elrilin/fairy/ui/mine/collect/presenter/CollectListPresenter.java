@@ -5,6 +5,7 @@ import com.elrilin.fairy.base.MessageBean;
 import com.elrilin.fairy.ui.mine.collect.contract.CollectListContract;
 import com.elrilin.fairy.ui.mine.collect.model.CollectListModel;
 import com.elrilin.fairy.ui.mine.collect.model.bean.CollectBean;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -29,14 +30,14 @@ public class CollectListPresenter extends BasePresenter<CollectListContract.View
         model.loadCollects(type, offset, new CollectListContract.Model.Callback() {
             @Override
             public void onResult(MessageBean<Object> bean) {
-                if (bean.getCode() == 10000) {
+                if (bean.getCode() == ApiCode.SUCCESS) {
                     // Round-tripping through JSON with a TypeToken turns the untyped payload into
                     // a List of CollectBean.
                     List<CollectBean> data = gson.fromJson(gson.toJson(bean.getData())
                             , new TypeToken<List<CollectBean>>() {
                             }.getType());
                     view.showCollects(data);
-                } else if (bean.getCode() == 10001) {
+                } else if (bean.getCode() == ApiCode.NO_DATA) {
                     view.showNoData(bean.getMes());
                 } else {
                     view.showLoadFailed(bean.getMes());

@@ -6,6 +6,7 @@ import com.elrilin.fairy.ui.mine.user.login.contract.LoginContract;
 import com.elrilin.fairy.ui.mine.user.login.model.LoginModelImpl;
 import com.elrilin.fairy.ui.mine.user.login.model.bean.LoginSuccessBean;
 import com.elrilin.fairy.ui.mine.user.login.model.bean.RegistSuccessBean;
+import com.elrilin.fairy.zlf.api.ApiCode;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -41,7 +42,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             @Override
             public void onResult(MessageBean<Object> messageBean) {
                 int code = messageBean.getCode();
-                if (code == 10000) {
+                if (code == ApiCode.SUCCESS) {
                     // The data arrives as a generic Object, so it is serialized back to JSON and
                     // parsed into the typed bean.
                     LoginSuccessBean.DataBean dataBean = gson.fromJson(gson.toJson(messageBean.getData()), LoginSuccessBean.DataBean.class);
@@ -61,7 +62,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             @Override
             public void onResult(MessageBean messageBean) {
                 int code = messageBean.getCode();
-                if (code == 10000) {
+                if (code == ApiCode.SUCCESS) {
                     view.onRegisterStepOneSuccess(messageBean);
                 } else if (code == 10004) {
                     view.onRegisterStepOnePhoneInvalid(messageBean);
@@ -85,7 +86,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             @Override
             public void onResult(MessageBean<Object> messageBean) {
                 int code = messageBean.getCode();
-                if (code == 10000) {
+                if (code == ApiCode.SUCCESS) {
                     RegistSuccessBean.DataBean data = gson.fromJson(gson.toJson(messageBean.getData()),
                             RegistSuccessBean.DataBean.class);
                     view.onRegisterSuccess(data);
@@ -104,7 +105,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             @Override
             public void onResult(MessageBean messageBean) {
                 int code = messageBean.getCode();
-                if (code == 10000) {
+                if (code == ApiCode.SUCCESS) {
                     view.onCheckSuccess(messageBean);
                 } else if (code == 10003) {
                     view.onCheckInvalid(messageBean);
@@ -120,7 +121,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
         model.submitSmsCode(phone, code, new LoginContract.LoginModel.CheckCallback() {
             @Override
             public void onResult(MessageBean messageBean) {
-                if (messageBean.getCode() == 10000) {
+                if (messageBean.getCode() == ApiCode.SUCCESS) {
                     // forgetPassword sends the new password to the forgotten-password request.
                     forgetPassword(phone, password);
                 } else {
@@ -136,7 +137,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             @Override
             public void onResult(MessageBean messageBean) {
                 int code = messageBean.getCode();
-                if (code == 10000) {
+                if (code == ApiCode.SUCCESS) {
                     // 登录成功
                     LoginSuccessBean.DataBean userData = gson.fromJson(gson.toJson(messageBean.getData()), LoginSuccessBean.DataBean.class);
                     view.onPhoneLoginSuccess(userData);
@@ -160,7 +161,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             @Override
             public void onResult(MessageBean messageBean) {
                 int code = messageBean.getCode();
-                if (code == 10000) {
+                if (code == ApiCode.SUCCESS) {
                     LoginSuccessBean.DataBean userData = gson.fromJson(gson.toJson(messageBean.getData()), LoginSuccessBean.DataBean.class);
                     view.onOpenIdLoginSuccess(userData);
                 } else if (code == 11000) {
