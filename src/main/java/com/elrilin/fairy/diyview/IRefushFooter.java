@@ -55,7 +55,7 @@ public class IRefushFooter extends com.scwang.smartrefresh.layout.internal.Inter
         //设置组件
         View arrowView = mArrowView;
         View progressView = mProgressView;
-        com.scwang.smartrefresh.layout.util.DensityUtil scrollHeaderInternal = new com.scwang.smartrefresh.layout.util.DensityUtil();
+        com.scwang.smartrefresh.layout.util.DensityUtil density = new com.scwang.smartrefresh.layout.util.DensityUtil();
 
         mTitleText.setTextColor(0xff666666);
         mTitleText.setText(isInEditMode() ? loadingText : pullingText);
@@ -64,7 +64,7 @@ public class IRefushFooter extends com.scwang.smartrefresh.layout.internal.Inter
         TypedArray ta = context.obtainStyledAttributes(attrs, com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
-        lpProgress.rightMargin = ta.getDimensionPixelSize(4, scrollHeaderInternal.dip2px(20.0F));
+        lpProgress.rightMargin = ta.getDimensionPixelSize(4, density.dip2px(20.0F));
         lpArrow.rightMargin = lpProgress.rightMargin;
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
