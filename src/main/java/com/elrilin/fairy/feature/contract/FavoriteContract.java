@@ -3,10 +3,10 @@ package com.elrilin.fairy.feature.contract;
 public class FavoriteContract {
 
     public interface FavoriteActionCallback {
-        void onFavoriteRemoved(String id);
-        void onFavoriteUpdated(String id, int auxId);
-        void onFavoriteAdded(String id, int auxId);
-        void onFavoriteCleared();
+        void saveImage(String url);
+        void cancelLove(String className, int bookId);
+        void love(String className, int id);
+        void share();
     }
 
 

@@ -55,12 +55,12 @@ public class LovePresenter implements FavoriteContract.FavoriteActionCallback, A
     }
 
     @Override
-    public void onFavoriteAdded(String className, int id) {
+    public void love(String className, int id) {
         ApiClient.request(ApiClient.getApi().loveBook(className, id), this, 0);
     }
 
     @Override
-    public void onFavoriteUpdated(String className, int bookId) {
+    public void cancelLove(String className, int bookId) {
         ApiClient.request(ApiClient.getApi().cancelLove(className, bookId), this, 1);
     }
 
@@ -68,12 +68,12 @@ public class LovePresenter implements FavoriteContract.FavoriteActionCallback, A
      * No request is sent here; the view is told at once that the share succeeded.
      */
     @Override
-    public void onFavoriteCleared() {
+    public void share() {
         view.getShareSuccess();
     }
 
     @Override
-    public void onFavoriteRemoved(String url) {
+    public void saveImage(String url) {
         // The media folder under the public DCIM directory is created if it does not exist, and
         // mkdirs fails quietly if it cannot.
         String fileFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/仙女集媒体库";
