@@ -9,8 +9,8 @@ public class AdvertContract {
         void onLoadError();
     }
 
-    public interface AdvertClosedCallback {
-        void onClosed();
+    public interface AdvertActionCallback {
+        void loadAdvert();
     }
 
 }

@@ -11,7 +11,7 @@ public class BookDetailContract {
     }
 
     public interface BookDetailCallback {
-        void onPageChanged(int page, int count);
+        void loadBookList(int id, int no);
     }
 
 }

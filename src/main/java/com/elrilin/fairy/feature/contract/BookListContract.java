@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class BookListContract {
 
     public interface BookListPageCallback {
-        void onPageRequested(int page);
+        void onPageRequested(int no);
     }
 
     public interface BookListLoadCallback {

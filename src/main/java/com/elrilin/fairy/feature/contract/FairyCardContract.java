@@ -7,15 +7,15 @@ import java.util.ArrayList;
 public class FairyCardContract {
 
     public interface FairyCardLoadCallback {
-        void onLoadStart();
+        void onCardListError();
         void onCardListLoaded(ArrayList<FairyCardEntity> cards);
         void onCardLoaded(FairyCardEntity card);
         void onLoadError();
     }
 
     public interface FairyCardActionCallback {
-        void onCardSelected(int card);
-        void onCardChanged(int card, int count);
+        void loadCard(int id);
+        void loadCardList(int cate, int no);
     }
 
 }

@@ -12,7 +12,7 @@ public class FairyMorningContract {
     }
 
     public interface FairyMorningActionCallback {
-        void onMorningSelected(int morning);
+        void loadMornings(int no);
     }
 
 }

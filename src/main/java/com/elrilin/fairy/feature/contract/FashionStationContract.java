@@ -12,7 +12,7 @@ public class FashionStationContract {
     }
 
     public interface FashionStationActionCallback {
-        void onStationSelected(int page);
+        void loadStations(int no);
     }
 
 }

@@ -12,7 +12,7 @@ public class SceneBookContract {
     }
 
     public interface SceneBookActionCallback {
-        void onSceneBookChanged(int page, int count);
+        void loadSceneBooks(int scene, int no);
     }
 
 }

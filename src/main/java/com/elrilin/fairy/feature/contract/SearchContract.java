@@ -23,13 +23,13 @@ public class SearchContract {
         void onLoadError();
     }
 
-    public interface SearchHistoryCallback {
-        void onHistoryItemSelected(String item);
-        void onHistoryEmpty();
+    public interface HotSearchActionCallback {
+        void loadSearchLike(String key);
+        void loadHotSearch();
     }
 
     public interface SearchRequestCallback {
-        void onSearchRequested(String key, int id, int type);
+        void onSearchRequested(String key, int no, int type);
     }
 
 }

@@ -15,8 +15,8 @@ public class SearchTagContract {
     }
 
     public interface SearchTagActionCallback {
-        void onTagChanged(String tag, int page);
-        void onTagSelected(String tag);
+        void loadStarReads(String key, int no);
+        void loadTags(String key);
     }
 
 }

@@ -12,7 +12,7 @@ public class StarReadContract {
     }
 
     public interface StarReadActionCallback {
-        void onStarReadSelected(int articleId);
+        void loadStarReads(int no);
     }
 
 }

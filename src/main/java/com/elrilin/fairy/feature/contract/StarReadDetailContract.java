@@ -10,7 +10,7 @@ public class StarReadDetailContract {
     }
 
     public interface StarReadDetailActionCallback {
-        void onStarReadDetailChanged(int page, int count);
+        void loadStarRead(int id, int no);
     }
 
 }

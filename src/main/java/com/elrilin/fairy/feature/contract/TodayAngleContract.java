@@ -12,7 +12,7 @@ public class TodayAngleContract {
     }
 
     public interface TodayAngleActionCallback {
-        void onTodayAngleSelected(int list);
+        void loadTodayAngles(int no);
     }
 
 }

@@ -10,7 +10,7 @@ public class TodayAngleDetailContract {
     }
 
     public interface TodayAngleDetailActionCallback {
-        void onDetailItemSelected(int detail);
+        void loadTodayAngle(int id);
     }
 
 }

@@ -9,7 +9,7 @@ public class VersionContract {
     }
 
     public interface VersionCheckCallback {
-        void onVersionCheckStart();
+        void checkVersion();
     }
 
 }

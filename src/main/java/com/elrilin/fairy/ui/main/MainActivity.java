@@ -103,7 +103,7 @@ public class MainActivity extends CActivity implements FreedomCallback, VersionC
     @Override
     protected void initData() {
 
-        presenter.onVersionCheckStart();
+        presenter.checkVersion();
 
         if (showRegistSuccess) {
             registSuccessDialog.setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ public class SplashActivity extends CActivity implements AdvertContract.AdvertLo
     @Override
     protected void initData() {
 
-        presenter.onClosed();
+        presenter.loadAdvert();
 
         ImageLoader.loadResource(splashImage, R.mipmap.splash);
 

@@ -8,9 +8,9 @@ import com.elrilin.fairy.feature.contract.AdvertContract;
 import com.google.gson.Gson;
 
 /**
- * Requests the advert when its contract reports that something was closed.
+ * Requests the advert when its view calls loadAdvert.
  */
-public class AdvertPresenter implements AdvertContract.AdvertClosedCallback, ApiClient.ApiCallback {
+public class AdvertPresenter implements AdvertContract.AdvertActionCallback, ApiClient.ApiCallback {
 
     private AdvertContract.AdvertLoadCallback view;
 
@@ -37,7 +37,7 @@ public class AdvertPresenter implements AdvertContract.AdvertClosedCallback, Api
     }
 
     @Override
-    public void onClosed() {
+    public void loadAdvert() {
         ApiClient.request(ApiClient.getApi().getAdvert(), this, 0);
     }
 

@@ -35,7 +35,7 @@ public class BookListDetailPresenter implements BookDetailContract.BookDetailCal
     }
 
     @Override
-    public void onPageChanged(int id, int no) {
+    public void loadBookList(int id, int no) {
         ApiClient.request(ApiClient.getApi().getBookList(id, no), this, 0);
     }
 }

@@ -21,8 +21,8 @@ public class FairyCardPresenter implements FairyCardContract.FairyCardActionCall
 
     @Override
     public void onSuccess(BaseEntity<Object> baseEntity, int type) {
-        // Type 0 is a card list page from onCardChanged, and type 1 is a single card from
-        // onCardSelected.
+        // Type 0 is a card list page from loadCardList, and type 1 is a single card from
+        // loadCard.
         switch (type) {
             case 0:
                 if (baseEntity.code == ApiCode.SUCCESS) {
@@ -46,11 +46,11 @@ public class FairyCardPresenter implements FairyCardContract.FairyCardActionCall
 
     @Override
     public void onFailure(Throwable e, int type) {
-        // A failed list request calls onLoadStart, not onLoadError. Only a failed single-card
+        // A failed list request calls onCardListError, not onLoadError. Only a failed single-card
         // request reports an error.
         switch (type) {
             case 0:
-                view.onLoadStart();
+                view.onCardListError();
                 break;
             case 1:
                 view.onLoadError();
@@ -59,12 +59,12 @@ public class FairyCardPresenter implements FairyCardContract.FairyCardActionCall
     }
 
     @Override
-    public void onCardChanged(int cate, int no) {
+    public void loadCardList(int cate, int no) {
         ApiClient.request(ApiClient.getApi().getCardDetail(cate, no), this, 0);
     }
 
     @Override
-    public void onCardSelected(int id) {
+    public void loadCard(int id) {
         ApiClient.request(ApiClient.getApi().getCardOne(id), this, 1);
     }
 }

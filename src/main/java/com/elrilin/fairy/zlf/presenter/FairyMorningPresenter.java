@@ -35,7 +35,7 @@ public class FairyMorningPresenter implements FairyMorningContract.FairyMorningA
     }
 
     @Override
-    public void onMorningSelected(int no) {
+    public void loadMornings(int no) {
         ApiClient.request(ApiClient.getApi().getMatinIndex(no), this, 0);
     }
 }

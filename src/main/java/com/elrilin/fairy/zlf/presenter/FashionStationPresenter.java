@@ -35,7 +35,7 @@ public class FashionStationPresenter implements FashionStationContract.FashionSt
     }
 
     @Override
-    public void onStationSelected(int no) {
+    public void loadStations(int no) {
         ApiClient.request(ApiClient.getApi().getRadioIndex(no), this, 0);
     }
 }

@@ -10,7 +10,7 @@ import com.elrilin.fairy.feature.manager.AppUtils;
 
 import java.util.ArrayList;
 
-public class HotSearchPresenter implements SearchContract.SearchHistoryCallback, ApiClient.ApiCallback {
+public class HotSearchPresenter implements SearchContract.HotSearchActionCallback, ApiClient.ApiCallback {
 
     private SearchContract.HotSearchContractView view;
 
@@ -75,12 +75,12 @@ public class HotSearchPresenter implements SearchContract.SearchHistoryCallback,
      * This request fills both the hot group and the history group.
      */
     @Override
-    public void onHistoryEmpty() {
+    public void loadHotSearch() {
         ApiClient.request(ApiClient.getApi().getHotSearch(), this, 0);
     }
 
     @Override
-    public void onHistoryItemSelected(String key) {
+    public void loadSearchLike(String key) {
         ApiClient.request(ApiClient.getApi().searchIndexLike(key), this, 1);
     }
 

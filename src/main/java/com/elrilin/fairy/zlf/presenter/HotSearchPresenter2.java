@@ -56,13 +56,13 @@ public class HotSearchPresenter2 implements SearchTagContract.SearchTagActionCal
     }
 
     @Override
-    public void onTagSelected(String tagId) {
+    public void loadTags(String tagId) {
         // Id 0 routes the reply to the tag branch in onSuccess.
         ApiClient.request(ApiClient.getApi().searchReadLike(tagId), this, 0);
     }
 
     @Override
-    public void onTagChanged(String tagId, int pageIndex) {
+    public void loadStarReads(String tagId, int pageIndex) {
         // Id 1 routes the reply to the star-read branch; pageIndex is passed through unchanged.
         ApiClient.request(ApiClient.getApi().searchRead(tagId, pageIndex), this, 1);
     }

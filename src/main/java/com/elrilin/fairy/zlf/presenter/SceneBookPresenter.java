@@ -35,7 +35,7 @@ public class SceneBookPresenter implements SceneBookContract.SceneBookActionCall
     }
 
     @Override
-    public void onSceneBookChanged(int scene, int no) {
+    public void loadSceneBooks(int scene, int no) {
         ApiClient.request(ApiClient.getApi().getSceneBooks(scene, no), this, 0);
     }
 }

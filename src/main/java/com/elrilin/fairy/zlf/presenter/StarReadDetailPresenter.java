@@ -34,7 +34,7 @@ public class StarReadDetailPresenter implements StarReadDetailContract.StarReadD
     }
 
     @Override
-    public void onStarReadDetailChanged(int id, int no) {
+    public void loadStarRead(int id, int no) {
         ApiClient.request(ApiClient.getApi().getStarRead(id, no), this, 0);
     }
 }

@@ -35,7 +35,7 @@ public class StarReadListPresenter implements StarReadContract.StarReadActionCal
     }
 
     @Override
-    public void onStarReadSelected(int no) {
+    public void loadStarReads(int no) {
         ApiClient.request(ApiClient.getApi().getReadIndex(no), this, 0);
     }
 }

@@ -33,7 +33,7 @@ public class TodayAngleListPresenter implements TodayAngleContract.TodayAngleAct
     }
 
     @Override
-    public void onTodayAngleSelected(int pageNum) {
+    public void loadTodayAngles(int pageNum) {
         ApiClient.request(ApiClient.getApi().getAngelIndex(pageNum), this, 0);
     }
 }

@@ -34,7 +34,7 @@ public class TodayAnglePresenter implements TodayAngleDetailContract.TodayAngleD
     }
 
     @Override
-    public void onDetailItemSelected(int id) {
+    public void loadTodayAngle(int id) {
         // This presenter issues only one request, so the id is never checked.
         ApiClient.request(ApiClient.getApi().getAngelBooks(id), this, 0);
     }

@@ -47,7 +47,7 @@ public class VersionPresenter implements VersionContract.VersionCheckCallback, A
     }
 
     @Override
-    public void onVersionCheckStart() {
+    public void checkVersion() {
         ApiClient.request(ApiClient.getApi().getVersion(), this, 0);
     }
 }

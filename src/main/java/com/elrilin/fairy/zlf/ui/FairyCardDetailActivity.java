@@ -85,7 +85,7 @@ public class FairyCardDetailActivity extends BaseActivity2 implements FairyCardA
         adapter.setClickListener(this);
         recyclerView.setAdapter(adapter);
         // The first load sends pageIndex 0, which here works as an offset.
-        presenter.onCardChanged(type, pageIndex);
+        presenter.loadCardList(type, pageIndex);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class FairyCardDetailActivity extends BaseActivity2 implements FairyCardA
                 // Resetting to 0 before the request makes the reply replace the list instead of
                 // appending to it.
                 pageIndex = 0;
-                presenter.onCardChanged(type, pageIndex);
+                presenter.loadCardList(type, pageIndex);
             }
         });
 
@@ -107,7 +107,7 @@ public class FairyCardDetailActivity extends BaseActivity2 implements FairyCardA
                 // pageIndex only marks this as a load-more, while the request sends the current
                 // item count as the offset, e.g. 20 cards loaded means offset 20.
                 pageIndex = pageIndex+1;
-                presenter.onCardChanged(type, list.size());
+                presenter.loadCardList(type, list.size());
             }
         });
 
@@ -169,7 +169,7 @@ public class FairyCardDetailActivity extends BaseActivity2 implements FairyCardA
         if(pageIndex == 0){
             // 首次加载时默认展示第一张卡片
             if(!pullRefreshing && list.size() > 0){
-                presenter.onCardSelected(list.get(0).id);
+                presenter.loadCard(list.get(0).id);
             }
             this.list.clear();
             if(list.size()>0){
@@ -195,7 +195,7 @@ public class FairyCardDetailActivity extends BaseActivity2 implements FairyCardA
     }
 
     @Override
-    public void onLoadStart() {
+    public void onCardListError() {
         // Stops both the refresh and load-more animations.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -213,6 +213,6 @@ public class FairyCardDetailActivity extends BaseActivity2 implements FairyCardA
 
     @Override
     public void onFairyCardClick(FairyCardEntity card) {
-        presenter.onCardSelected(card.id);
+        presenter.loadCard(card.id);
     }
 }

@@ -62,7 +62,7 @@ public class FairyMorningActivity extends BaseActivity2 implements FairyMorningC
         adapter = new FairyMorningAdapter(this, list);
         recyclerView.setAdapter(adapter);
         // The first load sends 0, which serves as both page number and offset.
-        presenter.onMorningSelected(pageIndex);
+        presenter.loadMornings(pageIndex);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class FairyMorningActivity extends BaseActivity2 implements FairyMorningC
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting first makes onMorningListLoaded clear the list instead of appending.
                 pageIndex = 0;
-                presenter.onMorningSelected(pageIndex);
+                presenter.loadMornings(pageIndex);
             }
         });
 
@@ -82,7 +82,7 @@ public class FairyMorningActivity extends BaseActivity2 implements FairyMorningC
                 // The request sends the current item count as the offset, while pageIndex only
                 // marks this as a load-more, e.g. 10 items loaded means offset 10.
                 pageIndex = pageIndex+1;
-                presenter.onMorningSelected(list.size());
+                presenter.loadMornings(list.size());
             }
         });
     }

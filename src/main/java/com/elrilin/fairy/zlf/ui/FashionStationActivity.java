@@ -64,7 +64,7 @@ public class FashionStationActivity extends BaseActivity2 implements FashionStat
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FashionStationAdapter(this, list);
         recyclerView.setAdapter(adapter);
-        presenter.onStationSelected(pageIndex);
+        presenter.loadStations(pageIndex);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class FashionStationActivity extends BaseActivity2 implements FashionStat
                 // Clearing the flag lets load-more work again after a refresh.
                 noMoreData = false;
                 pageIndex = 0;
-                presenter.onStationSelected(pageIndex);
+                presenter.loadStations(pageIndex);
             }
         });
         recyclerView.addOnScrollListener(new LoadMoreListener(){
@@ -101,7 +101,7 @@ public class FashionStationActivity extends BaseActivity2 implements FashionStat
                     pageIndex = pageIndex + 1;
                     // The request sends the current item count as the offset; pageIndex only marks
                     // the reply as one to append.
-                    presenter.onStationSelected(list.size());
+                    presenter.loadStations(list.size());
                 }
             }
         });

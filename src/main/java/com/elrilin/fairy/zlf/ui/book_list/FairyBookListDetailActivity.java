@@ -84,14 +84,14 @@ public class FairyBookListDetailActivity extends BaseActivity2 implements BookDe
     @Override
     protected void setData() {
         infoView.setTypeface(AppUtils.getTypeface());
-        // The id is read before the first request, because every onPageChanged call needs it.
+        // The id is read before the first request, because every loadBookList call needs it.
         id = getIntent().getIntExtra("id",-1);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BookListDetailAdapter(this,list);
         recyclerView.setAdapter(adapter);
         // The first request uses pageIndex 0, so onDetailLoaded fills the header from
         // entity.booklist and replaces the list.
-        presenter.onPageChanged(id,pageIndex);
+        presenter.loadBookList(id,pageIndex);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class FairyBookListDetailActivity extends BaseActivity2 implements BookDe
             public void onRefresh() {
                 noMoreData = false;
                 pageIndex = 0;
-                presenter.onPageChanged(id,pageIndex);
+                presenter.loadBookList(id,pageIndex);
             }
         });
 
@@ -122,7 +122,7 @@ public class FairyBookListDetailActivity extends BaseActivity2 implements BookDe
                     pageIndex += 1;
                     // The offset is the number of books already shown, not pageIndex. pageIndex
                     // going above 0 only makes the reply append.
-                    presenter.onPageChanged(id,list.size());
+                    presenter.loadBookList(id,list.size());
                 }
             }
         });

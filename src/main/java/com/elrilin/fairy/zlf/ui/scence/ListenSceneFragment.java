@@ -77,7 +77,7 @@ public class ListenSceneFragment extends BaseFragment implements SceneBookContra
         // The loading view is shown only for the first load. onSceneBookLoaded hides it on the
         // first page, and onLoadError hides it on any error.
         loadingView.show();
-        presenter.onSceneBookChanged(id,pageIndex);
+        presenter.loadSceneBooks(id,pageIndex);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ListenSceneFragment extends BaseFragment implements SceneBookContra
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 0;
-                presenter.onSceneBookChanged(id,pageIndex);
+                presenter.loadSceneBooks(id,pageIndex);
             }
         });
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
@@ -95,7 +95,7 @@ public class ListenSceneFragment extends BaseFragment implements SceneBookContra
                 pageIndex += 1;
                 // The count of rows already held is sent as the offset. pageIndex is only used to
                 // mark the reply as a later page.
-                presenter.onSceneBookChanged(id,list.size());
+                presenter.loadSceneBooks(id,list.size());
             }
         });
     }

@@ -116,7 +116,7 @@ public class HomeSearchActivity extends BaseActivity2 implements SearchTagAdapte
 
         // Loads the hot list once at start. afterTextChanged loads it again whenever the box is
         // cleared.
-        hotSearchPresenter.onHistoryEmpty();
+        hotSearchPresenter.loadHotSearch();
 
         aboutSearch.setLayoutManager(new LinearLayoutManager(this));
         aboutSearchAdapter = new SearchTagAdapter(this);
@@ -175,14 +175,14 @@ public class HomeSearchActivity extends BaseActivity2 implements SearchTagAdapte
                     // on every tab as it is shown.
                     keyMap.clear();
                     hotSearch.setVisibility(View.VISIBLE);
-                    hotSearchPresenter.onHistoryEmpty();
+                    hotSearchPresenter.loadHotSearch();
                 } else {
                     hotSearch.setVisibility(View.GONE);
                     aboutSearch.setVisibility(View.VISIBLE);
 
                     // Any non-empty text asks for suggestions. The search itself only runs on
                     // submit or when a tag is chosen.
-                    hotSearchPresenter.onHistoryItemSelected(s.toString());
+                    hotSearchPresenter.loadSearchLike(s.toString());
                 }
             }
         });

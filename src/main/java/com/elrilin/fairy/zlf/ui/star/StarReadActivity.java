@@ -82,7 +82,7 @@ public class StarReadActivity extends BaseActivity2 implements StarReadContract.
         recyclerView.setAdapter(adapter);
 
         // The first load runs with pageIndex 0, so its result replaces the empty list.
-        presenter.onStarReadSelected(pageIndex);
+        presenter.loadStarReads(pageIndex);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class StarReadActivity extends BaseActivity2 implements StarReadContract.
                 // Resetting to 0 makes the callback clear the old items instead of appending to
                 // them.
                 pageIndex = 0;
-                presenter.onStarReadSelected(pageIndex);
+                presenter.loadStarReads(pageIndex);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -110,7 +110,7 @@ public class StarReadActivity extends BaseActivity2 implements StarReadContract.
                 // before.
                 pageIndex ++ ;
                 // the number of loaded items is passed as the offset
-                presenter.onStarReadSelected(list.size());
+                presenter.loadStarReads(list.size());
             }
         });
     }

@@ -76,7 +76,7 @@ public class StarReadDetailActivity extends BaseActivity2 implements StarReadDet
         adapter = new StarReadDetailAdapter(this,list);
         recyclerView.setAdapter(adapter);
 
-        presenter.onStarReadDetailChanged(id,pageIndex);
+        presenter.loadStarRead(id,pageIndex);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class StarReadDetailActivity extends BaseActivity2 implements StarReadDet
                 // A refresh starts over, so load-more has to be allowed again.
                 noMore = false;
                 pageIndex = 0;
-                presenter.onStarReadDetailChanged(id,pageIndex);
+                presenter.loadStarRead(id,pageIndex);
             }
         });
         recyclerView.addOnScrollListener(new LoadMoreListener() {
@@ -112,7 +112,7 @@ public class StarReadDetailActivity extends BaseActivity2 implements StarReadDet
                 if(!noMore){
                     pageIndex ++ ;
                     // the number of loaded items is passed as the offset
-                    presenter.onStarReadDetailChanged(id,list.size());
+                    presenter.loadStarRead(id,list.size());
                 }
             }
         });

@@ -145,7 +145,7 @@ public class StarReadSearchActivity extends BaseActivity2 implements SearchTagAd
                 // the text empties the suggestions but leaves the list visible.
                 if (!AppUtils.isEmpty(editable.toString())) {
                     aboutSearch.setVisibility(View.VISIBLE);
-                    presenter.onTagSelected(editable.toString());
+                    presenter.loadTags(editable.toString());
                 } else {
                     if (aboutSearchAdapter != null) {
                         aboutSearchAdapter.setList(new ArrayList<SearchTagEntity>());
@@ -160,7 +160,7 @@ public class StarReadSearchActivity extends BaseActivity2 implements SearchTagAd
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageIndex = 0;
                 // Refresh re-runs the stored query from offset 0.
-                presenter.onTagChanged(searchText,pageIndex);
+                presenter.loadStarReads(searchText,pageIndex);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -168,7 +168,7 @@ public class StarReadSearchActivity extends BaseActivity2 implements SearchTagAd
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageIndex ++ ;
                 // the number of loaded items is passed as the offset
-                presenter.onTagChanged(searchText,list.size());
+                presenter.loadStarReads(searchText,list.size());
             }
         });
     }
@@ -185,7 +185,7 @@ public class StarReadSearchActivity extends BaseActivity2 implements SearchTagAd
             adapter.notifyDataSetChanged();
             // Hides the suggestions so the results grid is visible.
             aboutSearch.setVisibility(View.GONE);
-            presenter.onTagChanged(searchText,pageIndex);
+            presenter.loadStarReads(searchText,pageIndex);
         }
     }
 

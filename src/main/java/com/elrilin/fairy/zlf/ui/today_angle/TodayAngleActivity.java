@@ -76,7 +76,7 @@ public class TodayAngleActivity extends BaseActivity2 implements TodayAngleContr
         adapter = new TodayAngleAdapter(this, list);
         recyclerView.setAdapter(adapter);
 
-        presenter.onTodayAngleSelected(page);
+        presenter.loadTodayAngles(page);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class TodayAngleActivity extends BaseActivity2 implements TodayAngleContr
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 0;
-                presenter.onTodayAngleSelected(page);
+                presenter.loadTodayAngles(page);
             }
         });
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
@@ -93,7 +93,7 @@ public class TodayAngleActivity extends BaseActivity2 implements TodayAngleContr
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
                 // loading more uses the current item count as offset
-                presenter.onTodayAngleSelected(list.size());
+                presenter.loadTodayAngles(list.size());
             }
         });
     }

@@ -57,7 +57,7 @@ public class TodayAngleDetailActivity extends BaseActivity2 implements TodayAngl
     @Override
     protected void setData() {
         // When the intent has no "id" extra, -1 goes to the presenter.
-        presenter.onDetailItemSelected(getIntent().getIntExtra("id", -1));
+        presenter.loadTodayAngle(getIntent().getIntExtra("id", -1));
     }
 
     @Override
