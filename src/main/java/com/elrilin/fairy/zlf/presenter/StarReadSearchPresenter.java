@@ -57,14 +57,14 @@ public class StarReadSearchPresenter implements SearchTagContract.SearchTagActio
     }
 
     @Override
-    public void loadTags(String tagId) {
+    public void loadTags(String key) {
         // Id 0 routes the reply to the tag branch in onSuccess.
-        ApiClient.request(ApiClient.getApi().searchReadLike(tagId), this, 0);
+        ApiClient.request(ApiClient.getApi().searchReadLike(key), this, 0);
     }
 
     @Override
-    public void loadStarReads(String tagId, int pageIndex) {
+    public void loadStarReads(String key, int pageIndex) {
         // Id 1 routes the reply to the star-read branch; pageIndex is passed through unchanged.
-        ApiClient.request(ApiClient.getApi().searchRead(tagId, pageIndex), this, 1);
+        ApiClient.request(ApiClient.getApi().searchRead(key, pageIndex), this, 1);
     }
 }
