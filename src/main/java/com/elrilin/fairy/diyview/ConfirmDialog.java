@@ -31,9 +31,9 @@ public class ConfirmDialog {
         this.activity = activity;
         this.anchor = anchor;
         View view = LayoutInflater.from(activity).inflate(R.layout.view_two_pupopwindow_dialog, null);
-        titleView = (TextView) view.findViewById(R.id.tv_title);
-        cancelView = (TextView) view.findViewById(R.id.tv_cancel);
-        sureView = (TextView) view.findViewById(R.id.tv_sure);
+        titleView = view.findViewById(R.id.tv_title);
+        cancelView = view.findViewById(R.id.tv_cancel);
+        sureView = view.findViewById(R.id.tv_sure);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);

@@ -27,7 +27,7 @@ public class IFairyCardDialog extends FrameLayout {
     public IFairyCardDialog(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.dialog_fairy_card, this);
-        image = (SimpleDraweeView) findViewById(R.id.image);
+        image = findViewById(R.id.image);
         findViewById(R.id.outSide).setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

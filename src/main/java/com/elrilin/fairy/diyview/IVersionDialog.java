@@ -44,11 +44,11 @@ public class IVersionDialog extends LinearLayout{
     private void initView() {
         setVisibility(GONE);
         view = LayoutInflater.from(context).inflate(R.layout.dialog_version, this);
-        outsideLayout = (LinearLayout) view.findViewById(R.id.outSide);
-        messageView = (TextView) view.findViewById(R.id.message);
-        content = (TextView) view.findViewById(R.id.content);
-        closeLayout = (LinearLayout) view.findViewById(R.id.close);
-        okView = (TextView) view.findViewById(R.id.ok);
+        outsideLayout = view.findViewById(R.id.outSide);
+        messageView = view.findViewById(R.id.message);
+        content = view.findViewById(R.id.content);
+        closeLayout = view.findViewById(R.id.close);
+        okView = view.findViewById(R.id.ok);
         initListener();
     }
 

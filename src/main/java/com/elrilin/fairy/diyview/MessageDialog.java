@@ -51,8 +51,8 @@ public class MessageDialog extends PopupWindow {
         LayoutInflater mLayoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = mLayoutInflater.inflate(R.layout.view_one_pupopwindow_dialog,null);
-        sureView = (TextView) view.findViewById(R.id.tv_sure);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
+        sureView = view.findViewById(R.id.tv_sure);
+        tv_title = view.findViewById(R.id.tv_title);
     }
 
     public void show(String message,String confirmMessage){

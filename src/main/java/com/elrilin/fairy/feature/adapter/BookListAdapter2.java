@@ -95,11 +95,11 @@ public class BookListAdapter2 extends RecyclerView.Adapter {
 
         private BookListViewHolder(View view) {
             super(view);
-            marginTopView = (TextView) view.findViewById(R.id.marginTop);
-            image = (SimpleDraweeView) view.findViewById(R.id.image);
-            title = (TextView) view.findViewById(R.id.title);
-            countView = (TextView) view.findViewById(R.id.count);
-            description = (TextView) view.findViewById(R.id.description);
+            marginTopView = view.findViewById(R.id.marginTop);
+            image = view.findViewById(R.id.image);
+            title = view.findViewById(R.id.title);
+            countView = view.findViewById(R.id.count);
+            description = view.findViewById(R.id.description);
         }
     }
 

@@ -83,12 +83,12 @@ public class BookListDetailAdapter extends RecyclerView.Adapter {
 
         private BookListDetailViewHolder(View view) {
             super(view);
-            image = (SimpleDraweeView) view.findViewById(R.id.image);
-            title = (TextView) view.findViewById(R.id.title);
-            time = (TextView) view.findViewById(R.id.time);
-            infoView = (TextView) view.findViewById(R.id.info);
-            marginTopView = (TextView) view.findViewById(R.id.marginTop);
-            playIcon = (PlayMusicSimpleDraweeView) view.findViewById(R.id.playIcon);
+            image = view.findViewById(R.id.image);
+            title = view.findViewById(R.id.title);
+            time = view.findViewById(R.id.time);
+            infoView = view.findViewById(R.id.info);
+            marginTopView = view.findViewById(R.id.marginTop);
+            playIcon = view.findViewById(R.id.playIcon);
             // The listener is set once per holder, so the row is looked up via getAdapterPosition
             // at tap time instead of being captured at bind.
             view.setOnClickListener(new View.OnClickListener() {

@@ -114,9 +114,9 @@ public class FairyCardAdapter extends RecyclerView.Adapter {
 
         public FairyCardViewHolder(View view) {
             super(view);
-            marginTopView = (TextView) view.findViewById(R.id.marginTop);
-            image = (SimpleDraweeView) view.findViewById(R.id.image);
-            cardView = (CardView) view.findViewById(R.id.card);
+            marginTopView = view.findViewById(R.id.marginTop);
+            image = view.findViewById(R.id.image);
+            cardView = view.findViewById(R.id.card);
         }
     }
 

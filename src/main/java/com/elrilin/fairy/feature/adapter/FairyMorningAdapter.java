@@ -161,10 +161,10 @@ public class FairyMorningAdapter extends RecyclerView.Adapter {
 
         public FairyMorningViewHolder(View view) {
             super(view);
-            playIcon = (PlayMusicSimpleDraweeView) view.findViewById(R.id.playIcon);
-            title = (TextView) view.findViewById(R.id.title);
-            vip = (TextView) view.findViewById(R.id.vip);
-            time = (TextView) view.findViewById(R.id.time);
+            playIcon = view.findViewById(R.id.playIcon);
+            title = view.findViewById(R.id.title);
+            vip = view.findViewById(R.id.vip);
+            time = view.findViewById(R.id.time);
             // Always overridden by the listener set in bindMorning, so it never runs after a bind.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -84,9 +84,9 @@ public class FashionStationAdapter extends RecyclerView.Adapter {
 
         public FashionStationViewHolder(View view) {
             super(view);
-            playIcon = (PlayMusicSimpleDraweeView) view.findViewById(R.id.playIcon);
-            title = (TextView) view.findViewById(R.id.title);
-            periods = (TextView) view.findViewById(R.id.periods);
+            playIcon = view.findViewById(R.id.playIcon);
+            title = view.findViewById(R.id.title);
+            periods = view.findViewById(R.id.periods);
             // Set once per holder; the item is found by adapter position at tap time, so it
             // follows recycling.
             view.setOnClickListener(new View.OnClickListener() {

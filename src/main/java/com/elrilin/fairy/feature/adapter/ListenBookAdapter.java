@@ -77,9 +77,9 @@ public class ListenBookAdapter extends RecyclerView.Adapter {
 
         public ListenBookViewHolder(View view) {
             super(view);
-            image = (SimpleDraweeView) view.findViewById(R.id.image);
-            title = (TextView) view.findViewById(R.id.title);
-            description = (TextView) view.findViewById(R.id.description);
+            image = view.findViewById(R.id.image);
+            title = view.findViewById(R.id.title);
+            description = view.findViewById(R.id.description);
             // One listener per holder; the entity is resolved at click time, so it stays correct
             // after recycling.
             view.setOnClickListener(new View.OnClickListener() {

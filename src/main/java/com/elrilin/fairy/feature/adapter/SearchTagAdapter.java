@@ -94,7 +94,7 @@ public class SearchTagAdapter extends RecyclerView.Adapter {
 
         private SearchTagViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
+            title = view.findViewById(R.id.title);
         }
     }
 

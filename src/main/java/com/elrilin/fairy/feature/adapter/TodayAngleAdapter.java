@@ -76,10 +76,10 @@ public class TodayAngleAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (SimpleDraweeView) itemView.findViewById(R.id.image);
-            title = (TextView) itemView.findViewById(R.id.title);
-            morning = (TextView) itemView.findViewById(R.id.morning);
-            night = (TextView) itemView.findViewById(R.id.night);
+            image = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.title);
+            morning = itemView.findViewById(R.id.morning);
+            night = itemView.findViewById(R.id.night);
         }
     }
 
