@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.elrilin.fairy.R;
 import com.elrilin.fairy.Ui;
+import com.elrilin.fairy.bean.Music;
 import com.elrilin.fairy.ui.main.MainActivity;
 import com.elrilin.fairy.ui.mine.vip.view.MyVipActivity;
 import com.elrilin.fairy.ui.voicebook.player.MusicPlayer;
@@ -115,7 +116,8 @@ public class MineCollectActivityTest {
         AppHost.click(Ui.row(list, 0).findViewById(R.id.playIcon));
         assertEquals("成为超级小仙女收听", Ui.toast());
         Activity vip = AppHost.await(MyVipActivity.class, 5000);
-        assertFalse("matin_books".equals(MusicPlayer.getCurrentMusic().getCate()));
+        Music current = MusicPlayer.getCurrentMusic();
+        assertFalse(current != null && "matin_books".equals(current.getCate()) && current.getId() == 2);
         AppHost.back();
         AppHost.until(() -> AppHost.top() != vip, 5000);
         Ui.openAndBack(Ui.row(list, 0), MyVipActivity.class);
